@@ -1,0 +1,7 @@
+package com.miui.zeus.pm.loader;
+
+/**
+ * Declares no members.
+ */
+class EmptyPlugin {
+}

@@ -1,0 +1,31 @@
+package com.obraren.vipgift.main.classify;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.obraren.vipgift.business.tracking.EventTracker;
+import com.obraren.vipgift.business.utils.UrlRouter;
+import com.obraren.vipgift.business.view.DelayClickListener;
+
+/**
+ * Click on the zero-buy login button.
+ */
+class ClassifyFragment$11 extends DelayClickListener {
+	final ClassifyFragment fragment;
+
+	ClassifyFragment$11(ClassifyFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDelayClick(View view) {
+		String cardJumpLink = fragment.presenter.getZeroBuyJumpUrl();
+		// With no jump URL the click only records the tracking event.
+		if (!TextUtils.isEmpty(cardJumpLink)) {
+			UrlRouter.jump(cardJumpLink, view.getContext());
+		}
+		EventTracker.getInstance(fragment.loginButton.getContext().getApplicationContext())
+			.recordEvent("icon_zero_buy_unlogin", "", "", "");
+	}
+}

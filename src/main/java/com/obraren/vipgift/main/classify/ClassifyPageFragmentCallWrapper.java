@@ -1,0 +1,24 @@
+package com.obraren.vipgift.main.classify;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.c;
+
+/**
+ * Holds the arguments of one view inflation and passes them to
+ * ClassifyPageFragment.inflateFragmentView.
+ */
+public class ClassifyPageFragmentCallWrapper extends org.aspectj.a.a.a_2 {
+  public ClassifyPageFragmentCallWrapper(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.a;
+    // Reads the stored array in order, not the args given to run.
+    return ClassifyPageFragment.inflateFragmentView((ClassifyPageFragment) state[0], (LayoutInflater) state[1], (ViewGroup) state[2], (Bundle) state[3], (c) state[4]);
+  }
+}

@@ -1,0 +1,20 @@
+package com.obraren.vipgift.main.classify;
+
+import com.obraren.vipgift.main.view.CommonFlowNumView;
+
+class FlowNumResetListener implements CommonFlowNumView.FlowNumCallback {
+    final ClassifyPageFragment fragment;
+
+    FlowNumResetListener(ClassifyPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Resets the tracked offset along with the list, so the flow number restarts at one.
+     */
+    @Override
+    public void onBackToTop() {
+        fragment.scrollY = 0;
+        fragment.recyclerView.scrollToPosition(0);
+    }
+}

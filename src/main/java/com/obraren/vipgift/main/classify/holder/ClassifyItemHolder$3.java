@@ -1,0 +1,21 @@
+package com.obraren.vipgift.main.classify.holder;
+
+import android.view.View;
+
+import com.obraren.vipgift.business.view.DelayClickListener;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
+
+class ClassifyItemHolder$3 extends DelayClickListener {
+   final ClassifyItemHolder holder;
+   final ClassifyInfosBean bean;
+
+   ClassifyItemHolder$3(ClassifyItemHolder holder, ClassifyInfosBean bean) {
+      this.holder = holder;
+      this.bean = bean;
+   }
+
+   @Override
+   public void onDelayClick(View view) {
+      this.holder.trackItemClick(this.bean);
+   }
+}

@@ -1,0 +1,68 @@
+package com.obraren.vipgift.main.login;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class LoginGuideDialog$2
+  implements View.OnClickListener
+{
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  final LoginGuideDialog dialog;
+  
+  LoginGuideDialog$2(LoginGuideDialog paramLoginGuideDialog)
+  {
+    dialog = paramLoginGuideDialog;
+  }
+  
+  // Builds the static join point describing onClick for the click aspect
+  private static void ajc$preClinit()
+  {
+    Factory factory = new Factory("LoginGuideDialog.java", LoginGuideDialog$2.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.login.LoginGuideDialog$2", "android.view.View", "v", "",
+        "void"), 56);
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    try
+    {
+      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      try
+      {
+        dialog.dismiss();
+        // The dialog is dismissed before the login route opens, so a navigation failure still
+        // leaves it closed and then propagates.
+        ARouter.getInstance().build("/account/login/LoginActivity").navigation();
+        return;
+      }
+      finally
+      {
+        // Runs after both steps, even if either throws, so every click reaches the aspect.
+        ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(localJoinPoint);
+      }
+    }
+    catch (Throwable undeclared$)
+    {
+      throw rethrow$(undeclared$);
+    }
+  }
+  
+  // Rethrows any throwable without declaring it as checked
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+  
+  static
+  {
+    // Fills ajc$tjp_0 before the first onClick, which would otherwise pass null to makeJP.
+    ajc$preClinit();
+  }
+}

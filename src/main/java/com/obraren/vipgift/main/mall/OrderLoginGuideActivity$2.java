@@ -1,0 +1,22 @@
+package com.obraren.vipgift.main.mall;
+
+import android.view.View;
+
+import com.obraren.vipgift.business.service.AppFacade;
+import com.obraren.vipgift.business.utils.AppInfoProvider;
+
+class OrderLoginGuideActivity$2 implements View.OnClickListener {
+    final OrderLoginGuideActivity activity;
+
+    OrderLoginGuideActivity$2(OrderLoginGuideActivity orderLoginGuideActivity) {
+        this.activity = orderLoginGuideActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Authorization gets the activity AppInfoProvider reports as current, and this guide
+        // finishes right after.
+        AppFacade.getInstance().getTaobaoService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentActivity(), null);
+        this.activity.finish();
+    }
+}

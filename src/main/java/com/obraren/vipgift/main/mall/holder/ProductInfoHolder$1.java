@@ -1,0 +1,19 @@
+package com.obraren.vipgift.main.mall.holder;
+
+import android.view.View;
+
+class ProductInfoHolder$1 implements View.OnClickListener {
+    final ProductInfoHolder holder;
+
+    ProductInfoHolder$1(ProductInfoHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only shows a message; nothing happens without a callback.
+        if(holder.callback != null) {
+            holder.callback.showMessage("立即领券");
+        }
+    }
+}

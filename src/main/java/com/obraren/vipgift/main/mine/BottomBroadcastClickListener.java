@@ -1,0 +1,27 @@
+package com.obraren.vipgift.main.mine;
+
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+import com.obraren.vipgift.business.statistics.EventTracker;
+import com.obraren.vipgift.business.utils.JumpUtils;
+import com.obraren.vipgift.main.home.bean.HomeItemBean;
+import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
+
+class BottomBroadcastClickListener implements View.OnClickListener {
+    final NewMineFragment fragment;
+    final HomeItemBean bean;
+
+    BottomBroadcastClickListener(NewMineFragment fragment, HomeItemBean bean) {
+        this.fragment = fragment;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String linkUrl = ActionUrlUtils.appendParams(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
+        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_click");
+        EventTracker.getInstance(this.fragment.getContext()).track("bottom_tips_layer", "");
+        JumpUtils.jump(linkUrl, this.fragment.getContext());
+    }
+}

@@ -1,0 +1,35 @@
+package com.obraren.vipgift.main.mine;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.business.statistics.EventTracker;
+import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
+import com.obraren.vipgift.main.login.LoginDialog;
+import com.obraren.vipgift.main.mine.model.NewUserTaskBean;
+
+class NewUserTaskClickListener implements View.OnClickListener {
+    final NewMineFragment fragment;
+    final NewUserTaskBean task;
+
+    NewUserTaskClickListener(NewMineFragment fragment, NewUserTaskBean task) {
+        this.fragment = fragment;
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EventTracker.getInstance(this.fragment.getContext()).track("mine_item", String.valueOf(this.task.getTaskId()));
+        String linkUrl;
+        if (this.task.getRedirectUrl().contains("newUserTask?operateType=1&checkLogin=true") && !this.fragment.accountService.isLogin(this.fragment.getContext().getApplicationContext())) {
+            LoginDialog loginDialog = new LoginDialog(this.fragment.getContext());
+            loginDialog.setContent("绑定微信即得0.5元", "登录后才可以去绑定");
+            loginDialog.show();
+        } else {
+            linkUrl = ActionUrlUtils.appendParams(this.task.getRedirectUrl(), "" + this.fragment.tabValue);
+            ARouter.getInstance().build(Uri.parse(linkUrl)).withDouble("point", this.task.getPoint()).withInt("pointType", this.task.getPointType()).navigation();
+        }
+
+    }
+}

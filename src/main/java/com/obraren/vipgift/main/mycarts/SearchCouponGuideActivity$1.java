@@ -1,0 +1,56 @@
+package com.obraren.vipgift.main.mycarts;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/*package*/ class SearchCouponGuideActivity$1 implements View.OnClickListener {
+    final SearchCouponGuideActivity activity;
+    /**
+     * Static part of the click join point. It is created once in the static initializer below and
+     * reused for every click.
+     */
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        createJoinPoints();
+    }
+
+    private static void createJoinPoints() {
+        Factory factory = new Factory("SearchCouponGuideActivity.java", SearchCouponGuideActivity$1.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.SearchCouponGuideActivity$1", "android.view.View", "v", "", "void"), 50);
+    }
+
+    SearchCouponGuideActivity$1(SearchCouponGuideActivity act) {
+        activity = act;
+    }
+
+    /**
+     * Closes the guide. The analytics hook sits in finally, so the click is logged even if
+     * finish() fails.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
+            try {
+                activity.finish();
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickPoint);
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Throws the given throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked under erasure, which is what lets a checked exception escape
+        // undeclared.
+        throw (T) thrown;
+    }
+
+}
