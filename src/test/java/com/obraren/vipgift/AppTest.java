@@ -1,0 +1,71 @@
+package com.obraren.vipgift;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for every test: the stand-in server on a free port of this machine (the
+ * app's server setting points at it), ARouter's route tables (GUIDE §2), and the statics reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startHost() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("vipgift.server", server.baseUrl());
+        ARouterTestSupport.registerRouteTables();
+        ARouter.openDebug();
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopHost() {
+        ARouter.getInstance().destroy();
+        if (server != null) server.stop();
+        System.clearProperty("vipgift.server");
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers arrive from its threads). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Registers a subscriber for the test; unregistered after it. */
+    protected <T> T subscribe(T subscriber) {
+        EventBus.getDefault().register(subscriber);
+        subscribers.add(subscriber);
+        return subscriber;
+    }
+
+    private final java.util.List<Object> subscribers = new java.util.ArrayList<>();
+
+    @After
+    public void unsubscribe() {
+        for (Object s : subscribers) EventBus.getDefault().unregister(s);
+    }
+}
