@@ -219,6 +219,19 @@ public final class StubServer {
         return out;
     }
 
+    /** The seed products (seed/products.json), shared by the areas; "img" is a path on this server. */
+    public final JSONArray products = seed("products").getJSONArray("products");
+    public final JSONArray categories = seed("products").getJSONArray("categories");
+
+    /** The seed product with that id (or sourceId), or null. */
+    public JSONObject product(String id) {
+        for (int i = 0; i < products.size(); i++) {
+            JSONObject p = products.getJSONObject(i);
+            if (p.getString("id").equals(id) || p.getString("sourceId").equals(id)) return p;
+        }
+        return null;
+    }
+
     /** Fails with 401 unless the call is signed in. */
     public static JSONObject needUser(Req req) {
         if (req.user == null) throw new Fail(401, "not signed in");
