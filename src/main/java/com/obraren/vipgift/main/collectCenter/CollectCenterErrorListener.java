@@ -27,7 +27,7 @@ class CollectCenterErrorListener implements Response.ErrorListener {
                 presenter.finishLoading();
                 presenter.setNoMoreData(false);
                 ToastUtils.showToastRes(presenter.view.getContext(), R.string.network_error_common);
-                presenter.view.showError();
+                presenter.view.onLoadFailed();
             }
         });
     }

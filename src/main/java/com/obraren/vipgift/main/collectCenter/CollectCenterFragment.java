@@ -259,14 +259,14 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
         mRefreshLayout.a(this);
         mErrorView.setRefreshListener(new CollectCenterFragment$3(this));
 
-        mFlowNumView.setListener(new FlowNumListener(this));
+        mFlowNumView.setScrollToTopListener(new FlowNumListener(this));
         mRecyclerView.addOnScrollListener(new CollectScrollListener(this));
     }
 
     /**
      * 显示双流量位置
      */
-    private void updateFlowNumber(int state) {
+    void updateFlowNumber(int state) {
         // A negative state shows back-to-top. Otherwise the counter shows "last seen / total" in
         // items, not in rows.
         if (state < 0) {

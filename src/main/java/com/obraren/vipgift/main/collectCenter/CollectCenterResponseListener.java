@@ -45,17 +45,17 @@ class CollectCenterResponseListener implements Response.Listener<JSONObject> {
                     CollectCenterInfo data = bean.getData();
                     if (data == null || data.getList() == null || data.getList().isEmpty()) {
                         presenter.setNoMoreData(true);
-                        presenter.view.showEmpty();
+                        presenter.view.onCollectDataLoaded(bean);
                     } else {
                         if (data.getCurrentPage() >= data.getTotalPage()) {
                             presenter.setNoMoreData(true);
                         }
-                        presenter.view.showContent(bean.getData());
+                        presenter.view.onCollectDataLoaded(bean);
                     }
                 } else {
                     presenter.setNoMoreData(false);
                     ToastUtils.showToast(presenter.view.getContext(), bean.getErrMsg());
-                    presenter.view.showError();
+                    presenter.view.onLoadFailed();
                 }
             }
         });

@@ -29,7 +29,7 @@ class ProductListResponseListener implements Response.Listener<JsonParams> {
         ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                presenter.view.setRecommendData(productList);
+                presenter.view.onClassifyDataLoaded(productList);
             }
         });
     }
