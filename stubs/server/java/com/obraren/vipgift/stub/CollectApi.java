@@ -13,9 +13,11 @@ import java.util.List;
  */
 final class CollectApi implements StubServer.Api {
     /** quMall: one page of the user's collected products. */
-    static final int COLLECT_LIST = 30501;
+    static final int COLLECT_LIST = 30801;
     /** quMall: switches the collect state of one product (sourceId). */
-    static final int CHANGE_COLLECT = 30502;
+    static final int CHANGE_COLLECT = 30802;
+    /** quMall: the ads placed in a tab's lists (seed/collect.json). */
+    static final int TAB_ADS = 30803;
 
     @Override
     public void register(StubServer server) {
@@ -41,14 +43,19 @@ final class CollectApi implements StubServer.Api {
             JSONObject p = server.product(req.param("sourceId"));
             if (p == null) throw new StubServer.Fail(404, "no such product");
             JSONArray collected = collected(user);
-            boolean collect = !isCollected(collected, p);
+            boolean collect = !collected.removeIf(id -> p == server.product(String.valueOf(id)));
             if (collect) {
                 collected.add(0, p.get("id"));
-            } else {
-                collected.removeIf(id -> p.getString("id").equals(String.valueOf(id)));
             }
             return new JSONObject().fluentPut("errCode", 0)
                     .fluentPut("data", new JSONObject().fluentPut("isCollection", collect));
+        });
+        server.fun(TAB_ADS, req -> {
+            JSONArray ads = new JSONArray();
+            for (Object o : StubServer.seed("collect").getJSONArray("ads")) {
+                if (((JSONObject) o).getIntValue("tabId") == req.intParam("tabId", 0)) ads.add(o);
+            }
+            return new JSONObject().fluentPut("errCode", 0).fluentPut("data", ads);
         });
     }
 
@@ -60,13 +67,6 @@ final class CollectApi implements StubServer.Api {
             user.put("collected", ids);
         }
         return ids;
-    }
-
-    static boolean isCollected(JSONArray collected, JSONObject product) {
-        for (Object id : collected) {
-            if (product.getString("id").equals(String.valueOf(id))) return true;
-        }
-        return false;
     }
 
     /** A seed product in the form the app's ProductInfo reads. */

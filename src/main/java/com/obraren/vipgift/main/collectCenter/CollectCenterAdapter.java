@@ -180,7 +180,7 @@ public class CollectCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof CommonFooterHolder) {
             ((CommonFooterHolder) holder).setFooterState(loadMoreState);
         } else {
-            ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(topicTitle);
+            ((TextView) holder.itemView).setText(topicTitle);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.udesk.R;
+import com.obraren.vipgift.main.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
 /**
  * 收藏中心页面
  */
-public class CollectCenterFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.c, CollectCenterView {
+public class CollectCenterFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, CollectCenterView {
     /**
      * 进入收藏中心的tab的value
      */
@@ -74,16 +74,16 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
 
     QuanLinearLayoutManager layoutManager;
 
-    @BindView(R.color.udesk_color_im_time_text1)
+    @BindView(R.id.title_bar)
     SuperCommonActionbar mTitleBar;
 
-    @BindView(R.color.udesk_edit_input_msg_cololr1)
+    @BindView(R.id.loading_layout)
     View mLoadingLayout;
 
-    @BindView(R.color.udesk_edit_input_msg_cololr2)
+    @BindView(R.id.animationView)
     View mProgressView;
 
-    @BindView(R.color.udesk_edit_input_hint_msg_cololr1)
+    @BindView(R.id.error_view)
     CommonErrorView mErrorView;
 
     @BindView(com.obraren.vipgift.main.R.id.main_fragment_collect_notification_tips)
@@ -91,13 +91,13 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
     @BindView(com.obraren.vipgift.main.R.id.main_fragment_collect_tv)
     TextView mTvOpenSettingPage;
 
-    @BindView(com.obraren.vipgift.main.R.color.abc_tint_edittext)
+    @BindView(com.obraren.vipgift.main.R.id.refresh_layout)
     SwipeToLoadLayout mRefreshLayout;
 
-    @BindView(com.obraren.vipgift.main.R.color.background_floating_material_dark)
+    @BindView(com.obraren.vipgift.main.R.id.swipe_target)
     RecyclerView mRecyclerView;
 
-    @BindView(com.obraren.vipgift.main.R.color.design_tint_password_toggle)
+    @BindView(com.obraren.vipgift.main.R.id.flow_num_view)
     CommonFlowNumView mFlowNumView;
 
     int loadState;
@@ -256,7 +256,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
 
         mProgressView.setAnimation(AnimationUtils.loadAnimation(getContext(), com.obraren.vipgift.business.R.anim.business_loading_dialog_anim));
         mProgressView.getAnimation().start();
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
         mErrorView.setRefreshListener(new CollectCenterFragment$3(this));
 
         mFlowNumView.setScrollToTopListener(new FlowNumListener(this));
@@ -504,7 +504,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
      * The classify list is cleared now, and products are replaced when page 1 arrives.
      */
     @Override
-    public void k_() {
+    public void onRefresh() {
         if (presenter != null) {
             showLoading();
             //刷新,回到初始值
@@ -606,8 +606,8 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
      * 停止刷新
      */
     private void stopRefreshing() {
-        if ((mRefreshLayout != null) && (mRefreshLayout.c())) {
-            mRefreshLayout.d(false);
+        if ((mRefreshLayout != null) && (mRefreshLayout.isRefreshing())) {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 

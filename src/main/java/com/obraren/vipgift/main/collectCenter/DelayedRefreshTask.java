@@ -14,7 +14,7 @@ class DelayedRefreshTask implements Runnable {
     @Override
     public void run() {
         if (!fragment.isDestroyed()) {
-            fragment.k_();
+            fragment.onRefresh();
         }
     }
 }

@@ -109,9 +109,9 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
      */
     public static int countdownState = 993;
 
-    @BindView(R.color.design_error)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(cn.udesk.R.color.udesk_color_im_time_text1)
+    @BindView(R.id.title_bar)
     View mTitleBar;
     @BindView(2131625142)
     ImageView mMessageIcon;
