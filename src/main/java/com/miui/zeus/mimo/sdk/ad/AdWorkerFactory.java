@@ -73,7 +73,7 @@ public class AdWorkerFactory {
     }
 
     // 构建贴片视频
-    public static PlasterAdApi createPlasterVideoWorker(Context context, String appKey, AdType type) throws Exception {
+    public static VideoAd createPlasterVideoWorker(Context context, String appKey, AdType type) throws Exception {
         // appKey is passed on unchecked. Only AD_PLASTER_VIDEO yields a worker; any other type
         // returns null.
         if (context == null) {
@@ -101,7 +101,7 @@ public class AdWorkerFactory {
     }
 
     // 构建激励视频
-    public static RewardedAdApi createRewardedVideoWorker(Context context, String appKey, AdType type)
+    public static RewardedVideoAd createRewardedVideoWorker(Context context, String appKey, AdType type)
             throws Exception {
         // appKey is passed on unchecked. Only AD_REWARDED_VIDEO yields a worker; any other type
         // returns null.

@@ -250,7 +250,7 @@ public final class SliderContainer extends FrameLayout {
     }
 
     // 切换广告
-    private void switchAd() {
+    void switchAd() {
         // Destroy the shown ad before promoting the pending one. After this, pendingAd stays null
         // until the next successful load.
         try {

@@ -2,7 +2,7 @@ package com.miui.zeus.mimo.sdk.listener;
 
 /**
  * Progress notices for a plugin operation, from start through pause and resume to finish or
- * failure.
+ * failure, and the dismissal or failure of the ad it shows.
  */
 public interface PluginStateCallback {
     void onStart();
@@ -11,4 +11,6 @@ public interface PluginStateCallback {
     void onPause();
     void onResume();
     void onFinish();
+    void onAdDismissed();
+    void onAdFailed(String reason);
 }

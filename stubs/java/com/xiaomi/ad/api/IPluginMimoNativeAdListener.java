@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Mimo ad plugin (com.xiaomi.ad), an ad service that is not rebuilt here: it
+ * loads no real ad. Its native ads "load" a plain view after a moment, or fail when the system
+ * property mimo.ad.fill is "false", and raise the events that the SDK's listeners handle.
+ */
+package com.xiaomi.ad.api;
+
+public interface IPluginMimoNativeAdListener {
+    void onAdLoadFailed() throws Exception;
+
+    void onAdLoadSucceeded() throws Exception;
+
+    void onAdLoadSucceeded(int count) throws Exception;
+
+    void onAdLoadSucceeded(int count, String id) throws Exception;
+
+    void onAdImpressed() throws Exception;
+
+    void onAdClicked() throws Exception;
+
+    void onAdClosed() throws Exception;
+
+    void onOtherEvent(int what) throws Exception;
+
+    void onnStimulateSuccess() throws Exception;
+}
