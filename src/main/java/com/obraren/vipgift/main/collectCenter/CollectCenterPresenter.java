@@ -5,7 +5,9 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.obraren.vipgift.base.orderjson.JsonParams;
 import com.obraren.vipgift.business.ad.bean.AdInfo;
+import com.obraren.vipgift.main.home.bean.HomeDataBean;
 import com.obraren.vipgift.main.legendary.CouponListRequest;
 import com.obraren.vipgift.main.mall.MallDataRequester;
 
@@ -77,7 +79,25 @@ public class CollectCenterPresenter {
      * 本 tab 的首页数据, 其中有话题模块。
      */
     public void loadTopicModule() {
-        // TODO
+        try {
+            topicRequester.requestHomePage(tabId, false, new Response.Listener<JsonParams>() {
+                @Override
+                public void onResponse(JsonParams response) {
+                    if (view != null) {
+                        view.onHomeDataLoaded(JSON.parseObject(response.toString(), HomeDataBean.class));
+                    }
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    if (view != null) {
+                        view.onLoadFailed();
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

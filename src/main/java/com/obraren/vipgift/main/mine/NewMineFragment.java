@@ -25,11 +25,11 @@ import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.account.LoginEvent;
 import com.obraren.vipgift.business.ad.AdController;
-import com.obraren.vipgift.business.event.MinePageEvent;
+import com.obraren.vipgift.business.event.MePageEvent;
 import com.obraren.vipgift.business.event.NetworkChangeEvent;
 import com.obraren.vipgift.business.event.PushEvent;
 import com.obraren.vipgift.business.fragment.BaseInitFragment;
-import com.obraren.vipgift.business.layer.LayerDataController;
+import com.obraren.vipgift.business.layer.CommonCoverLayerDialog;
 import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.business.layer.bean.LayerItemBean;
 import com.obraren.vipgift.business.utils.LogUtils;
@@ -41,7 +41,7 @@ import com.obraren.vipgift.main.home.bean.HomeDataBean;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import com.obraren.vipgift.main.mall.bean.ShopDataBean;
-import com.obraren.vipgift.main.mine.contract.MinePageView;
+import com.obraren.vipgift.main.mine.contract.MineDataView;
 import com.obraren.vipgift.main.mine.event.MineRedDotEvent;
 import com.obraren.vipgift.main.mine.model.AdvertisingInfoBean;
 import com.obraren.vipgift.main.mine.model.MineMenuBean;
@@ -69,7 +69,7 @@ import org.json.JSONObject;
 /**
  * "我的" 模块
  */
-public class NewMineFragment extends BaseInitFragment implements MinePageView {
+public class NewMineFragment extends BaseInitFragment implements MineDataView {
     private String tag = getClass().getSimpleName();
     /**
      * Banner 在条目列表中的插入位置
@@ -205,7 +205,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     private int minutes;
     private int seconds;
     private String toastContent;
-    private LayerManager layerManager;
+    private CommonCoverLayerDialog layerManager;
     private boolean showToast = true;
     private static final String KEY_TAB_NET = "key_tab_net";
 
@@ -243,7 +243,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     }
 
     @Override
-    protected View inflateContentView() {
+    protected View createContentView() {
         return LayoutInflater.from(getActivity()).inflate(R.layout.main_fragment_mine, null);
     }
 
@@ -251,8 +251,8 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     protected void initViews() {
         bindViews();
         iconViewStub = (ViewStub) rootView.findViewById(R.id.commonIconViewStub);
-        layerManager = new LayerManager(getContext());
-        layerManager.setTabId(tabValue);
+        layerManager = new CommonCoverLayerDialog(getContext());
+        layerManager.setLayerType(tabValue);
 
         advClose.setOnClickListener(new AdvCloseClickListener(this));
 
@@ -306,7 +306,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
         refreshAccountState();
-        presenter = new MinePresenter(getContext(), this, tag);
+        presenter = new MinePresenter(getContext(), this);
 
         advertisingList = new ArrayList<>();
 
@@ -315,7 +315,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
 
         if (tabNet) {
             TaskController.getInstance(getContext()).checkSignIn();
-            presenter.requestPageData();
+            presenter.loadMinePageData();
         }
     }
 
@@ -334,7 +334,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
             return;
         }
 
-        LayerDataController.getInstance(getContext()).loadLayers(tabValue, new LayerLoadCallback(this));
+        LayerManager.getInstance(getContext()).loadLayers(tabValue, new LayerLoadCallback(this));
 
     }
 
@@ -381,14 +381,14 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
         if (iconView == null) {
             //iconView初始化
             iconView = (CommonIconView) iconViewStub.inflate();
-            iconView.setTabId(tabValue);
+            iconView.setIconPosition(tabValue);
         }
 
         for (LayerItemBean itemBean : layerItemBeanList) {
             if (itemBean.getIconType() == 0) {
-                iconView.showTopIcon(itemBean);
+                iconView.setLeftIcon(itemBean);
             } else if (itemBean.getIconType() == 1) {
-                iconView.showBottomIcon(itemBean);
+                iconView.setRightIcon(itemBean);
             }
         }
     }
@@ -418,12 +418,12 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
             mineSpPrefs.clear();
             mineSpPrefs.putString("hot_point_date_key", currentDate);
             mineSpPrefs.commit();
-            presenter.requestPageData();
+            presenter.loadMinePageData();
             //跨天发出广播处理
             EventBus.getDefault().post(new MineRedDotEvent(1));
         }
         if (tabNet && visible) {
-            presenter.requestPageData();
+            presenter.loadMinePageData();
         }
     }
 
@@ -447,19 +447,19 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
         visible = true;
 
         if (null != layerManager) {
-            layerManager.setHidden(false);
+            layerManager.tryShow(false);
         }
 
         AdController.getInstance(getActivity()).showTabAd(1002);
     }
 
     @Override
-    public void onHomeData(HomeDataBean data) {
+    public void showHomeData(HomeDataBean data) {
 
     }
 
     @Override
-    public void onMinePageData(MinePageDataBean data) {
+    public void showMinePageData(MinePageDataBean data) {
         if (!isDestroyed) {
             ThreadUtils.runInUiThread(new MinePageDataRunnable(this, data));
         }
@@ -489,14 +489,14 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     }
 
     @Override
-    public void onShopData(ShopDataBean data) {
+    public void showShopData(ShopDataBean data) {
         if (!isDestroyed) {
             ThreadUtils.runInUiThread(new ShopDataRunnable(this, data));
         }
     }
 
     @Override
-    public void onClassifyData(List<ClassifyInfosBean> classifyInfosBeans) {
+    public void showClassifyInfos(List<ClassifyInfosBean> classifyInfosBeans) {
 
     }
 
@@ -687,7 +687,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
 
     public void refreshMinePage() {
         if (null != presenter) {
-            presenter.requestPageData();
+            presenter.loadMinePageData();
         }
     }
 
@@ -877,7 +877,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMePageEvent(MinePageEvent mePageEvent) {
+    public void handleMePageEvent(MePageEvent mePageEvent) {
         switch (mePageEvent.getWhat()) {
             case 1:
                 if (null == presenter) {
@@ -888,7 +888,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
                 }
 
                 LogUtils.log("mine getData WHAT_REFRESH_PAGE");
-                presenter.requestPageData();
+                presenter.loadMinePageData();
                 break;
             default:
                 break;

@@ -32,6 +32,7 @@ import com.obraren.vipgift.business.fragment.BaseInitFragment;
 import com.obraren.vipgift.business.layer.CommonCoverLayerDialog;
 import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.business.layer.bean.LayerItemBean;
+import com.obraren.vipgift.business.layer.bean.LayerModuleBean;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
@@ -213,8 +214,8 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
         cartsCache = PreferenceHelper.getCartsPreference(getContext());
 
         coverLayerDialog = new CommonCoverLayerDialog(getContext());
-        coverLayerDialog.setTabId(tabId);
-        coverLayerDialog.setPageTitle(pageTitle);
+        coverLayerDialog.setLayerType(tabId);
+        coverLayerDialog.setPageSource(pageTitle);
 
         // The spacer takes the status bar height so the fading title sits below the status bar.
         mMineEmptyView.getLayoutParams().height = AppInfoUtils.getStatusBarHeight(getContext());
@@ -357,17 +358,19 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
 
     //获取遮盖层的配置信息
     private void loadCoverLayers() {
-        // Layers are fetched only for network-backed tabs. refreshAdapter is ignored and only the
-        // icons are used.
+        // Layers are fetched only for network-backed tabs. Only the icons (type 17 modules) are
+        // used.
         if (loadFromNet) {
-            LayerManager.getInstance(getContext()).loadLayers(tabId, new LayerManager.OnCoverLayerListener() {
+            LayerManager.getInstance(getContext()).loadLayers(tabId, new LayerManager.LayerCallback() {
                 @Override
-                public void refreshAdapter(List<HomeModuleBean> list) {
+                public void onLayerLoaded(List<LayerModuleBean> layerModules) {
+                    for (LayerModuleBean module : layerModules) {
+                        if (module.getType() == 17) showLayerIcons(module.getItems());
+                    }
                 }
 
                 @Override
-                public void showCommonIcons(List<LayerItemBean> items) {
-                    showLayerIcons(items);
+                public void onLayerFailed() {
                 }
             });
         }
@@ -382,14 +385,14 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
         // calls.
         if (commonIconView == null) {
             commonIconView = (CommonIconView) mCommonIconViewStub.inflate();
-            commonIconView.setTabId(tabId);
+            commonIconView.setIconPosition(tabId);
         }
         for (LayerItemBean item : items) {
             // Icon types other than 0 and 1 are skipped.
             if (item.getIconType() == 0) {
-                commonIconView.showNormalIcon(item);
+                commonIconView.setLeftIcon(item);
             } else if (item.getIconType() == 1){
-                commonIconView.showSpecialIcon(item);
+                commonIconView.setRightIcon(item);
             }
         }
     }
@@ -415,7 +418,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
         StatusBarUtils.setLightMode(getActivity(), true);
 
         // coverLayerDialog is null until initViews has run.
-        if (coverLayerDialog != null) coverLayerDialog.setHidden(false);
+        if (coverLayerDialog != null) coverLayerDialog.tryShow(false);
     }
 
     @Override
@@ -484,7 +487,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
 
                     // getModules() must be non-null. Only module 997 is converted, and only while
                     // the ad list is still empty.
-                    for (HomeModuleBean moduleBean : data.getModules()) {
+                    for (HomeModuleBean moduleBean : data.getModuleList()) {
                         if (moduleBean.getModuleId() == 997) {
                             convertModuleToAds(moduleBean);
                         }

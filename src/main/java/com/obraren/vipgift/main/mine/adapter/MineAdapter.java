@@ -8,19 +8,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mine.model.AdvertisingInfoBean;
 import com.obraren.vipgift.main.mine.model.MineMenuBean;
 import com.obraren.vipgift.main.mine.model.MinePageDataBean;
+import com.obraren.vipgift.main.view.ListLineItem;
+import com.obraren.vipgift.main.view.UserInfoItemView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的页面列表: 用户信息头部 (未登录时为登录入口), 菜单条目, 广告商品列表。
+ * 我的页面列表: 用户信息 (未登录时为登录入口), 菜单条目, 广告商品列表。
  */
 public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_HEADER = 1;
@@ -70,9 +71,15 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_HEADER ? R.layout.main_item_mine_header
-                : viewType == TYPE_MENU ? R.layout.main_item_mine_menu : R.layout.main_item_mine_advertising;
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {
+        View view;
+        if (viewType == TYPE_HEADER) {
+            view = new UserInfoItemView(parent.getContext());
+        } else if (viewType == TYPE_MENU) {
+            view = new ListLineItem(parent.getContext());
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.main_item_mine_advertising, parent, false);
+        }
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
@@ -81,15 +88,25 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View view = holder.itemView;
         int type = getItemViewType(position);
         if (type == TYPE_HEADER) {
-            bindHeader(view);
+            UserInfoItemView userInfo = (UserInfoItemView) view;
+            userInfo.setLoginState(data != null && data.getAccount() != null);
+            if (data != null && data.getAccount() != null) {
+                userInfo.setAccount(data.getAccount());
+                userInfo.setBalance(data.getLastIntegralBalance(), data.getLastBalance());
+            }
         } else if (type == TYPE_MENU) {
             final MineMenuBean menu = getMenus().get(position - 1);
-            ((TextView) view.findViewById(R.id.tv_title)).setText(menu.getTitle());
-            ((TextView) view.findViewById(R.id.tv_sub_title)).setText(menu.getSubTitle());
-            view.findViewById(R.id.red_dot).setVisibility("1".equals(menu.getRedDot()) ? View.VISIBLE : View.GONE);
+            ListLineItem lineItem = (ListLineItem) view;
+            ListLineItem.ItemConfig item = lineItem.getConfig();
+            item.setTitle(menu.getTitle());
+            item.setSubTitle(menu.getSubTitle());
+            item.setSubTitleColor(menu.getSubTitileColor());
+            item.setIconUrl(menu.getHeadImg());
+            item.setShowArrow(true);
+            item.setRedDot(menu.getRedDot());
+            lineItem.applyConfig(item);
             boolean carts = menu.getRedirectUrl() != null && menu.getRedirectUrl().contains("/mycarts/");
             view.findViewById(R.id.iv_coupon_icon).setVisibility(carts && showCouponIcon ? View.VISIBLE : View.GONE);
-            Glide.with(view.getContext()).load(menu.getHeadImg()).into((ImageView) view.findViewById(R.id.iv_icon));
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -108,28 +125,6 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             });
-        }
-    }
-
-    private void bindHeader(View view) {
-        TextView name = view.findViewById(R.id.tv_user_name);
-        TextView balance = view.findViewById(R.id.tv_balance);
-        TextView integral = view.findViewById(R.id.tv_integral);
-        if (data == null || data.getAccount() == null) {
-            name.setText(R.string.mine_click_to_login);
-            balance.setText("0");
-            integral.setText("0");
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ARouter.getInstance().build("/account/login/LoginActivity").navigation();
-                }
-            });
-        } else {
-            name.setText(data.getAccount().getNickName());
-            balance.setText(String.valueOf(data.getLastBalance()));
-            integral.setText(String.valueOf(data.getLastIntegralBalance()));
-            view.setOnClickListener(null);
         }
     }
 }
