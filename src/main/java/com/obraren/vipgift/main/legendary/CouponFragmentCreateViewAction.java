@@ -19,7 +19,7 @@ public class CouponFragmentCreateViewAction extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.a;
+        Object[] state = this.state;
         return LegendaryCouponFragment.createFragmentView((LegendaryCouponFragment)state[0], (LayoutInflater)state[1], (ViewGroup)state[2], (Bundle)state[3], (JoinPoint)state[4]);
     }
 

@@ -21,14 +21,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.udesk.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.c;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackFragmentAppViewScreen;
 import com.obraren.vipgift.base.thread.ThreadHelper;
@@ -88,44 +87,46 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 @SensorsDataTrackFragmentAppViewScreen
-public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, LegendaryView {
+public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnRefreshListener, LegendaryView {
 
     public int tabValue = -1;
 
     public static String fullScreenKey = "key_is_full_screen";
+
+    public static final String KEY_FROM_CLASSIFY = "key_from_classify";
 
     public HomeDataBean homeData;
 
     public AdvertisingModuleBean advertisingModule;
 
     private View rootView;
-    @BindView(com.obraren.vipgift.all.R.color.udesk_custom_dialog_sure_btn_color)
+    @BindView(R2.id.line)
     public View mLine;
-    @BindView(com.obraren.vipgift.main.R.color.abc_tint_edittext)
+    @BindView(R2.id.swipe_layout)
     SwipeToLoadLayout mRefreshLayout;
-    @BindView(R.color.udesk_edit_input_hint_msg_cololr1)
+    @BindView(R2.id.error_view)
     CommonErrorView mErrorView;
-    @BindView(com.obraren.vipgift.main.R.color.design_tint_password_toggle)
+    @BindView(R2.id.layout_flow_num)
     public CommonFlowNumView mFlowNumView;
-    @BindView(R2.id.cdl_top_count_down)
+    @BindView(R2.id.count_down_layout)
     CountDownLayout mCountDownLayout;
-    @BindView(R2.id.background_holder)
+    @BindView(R2.id.legendary_bg_iv)
     public ImageView mBackgroundImageView;
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.legendary_rv)
     public RecyclerView mRecyclerView;
-    @BindView(R2.id.layout_top_tmp)
+    @BindView(R2.id.top_tmp_layout)
     public LinearLayout mTopTmpLayout;
-    @BindView(R2.id.article_tag_bar)
+    @BindView(R2.id.top_article_bar)
     public ArticleTagBar mTopArticleBar;
-    @BindView(R2.id.article_tag_layer)
+    @BindView(R2.id.layer_article_tag)
     public ArticleTagLayer mArticleTagLayer;
     @BindView(R2.id.top_tag_tab_layout)
     public TagTabLayout mTopTagTabLayout;
-    @BindView(R2.id.logined_layout)
+    @BindView(R2.id.layout_logined)
     public FrameLayout mLoginedLayout;
-    @BindView(R2.id.signUpView)
+    @BindView(R2.id.view_signup)
     public SignUpView mSignUpView;
-    @BindView(R2.id.btn_new_user)
+    @BindView(R2.id.btn_float_icon)
     public GifImageView mBtnFloatIcon;
     @BindView(R2.id.taobao_authorize_tips_layout)
     public FrameLayout mTaobaoAuthorizeTipsLayout;
@@ -169,7 +170,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
 
     public boolean pageShowRecorded;
 
-    private boolean tabDataLoaded = false;
+    boolean tabDataLoaded = false;
 
     private boolean needsRefresh = false;
 
@@ -262,6 +263,13 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
         return rootView;
     }
 
+    /**
+     * The body of onCreateView as its around advice (CouponFragmentCreateViewAction) runs it.
+     */
+    static View createFragmentView(LegendaryCouponFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, org.aspectj.lang.JoinPoint joinPoint) {
+        return fragment.onCreateView(inflater, container, savedInstanceState);
+    }
+
     @Override
     public void handleNewIntent(Intent intent) {
         super.handleNewIntent(intent);
@@ -328,7 +336,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     private void initListeners() {
         mFlowNumView.setScrollToTopListener(new ScrollToTopListener(this));
 
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshListener(this);
 
         mErrorView.setRefreshBtnClickListener(new View.OnClickListener() {
             @Override
@@ -462,7 +470,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
                 SensorsDataAPI.sharedInstance().track(TrackEvents.PAGE_LOAD, obj);
             }
             if (!destroyed && !TextUtils.isEmpty(this.homeData.getBgImg())) {
-                m.a(getActivity()).a(this.homeData.getBgImg()).j().a(mBackgroundImageView);
+                Glide.with(getActivity()).load(this.homeData.getBgImg()).dontAnimate().into(mBackgroundImageView);
             }
 
             if (tabValue == 1998 && !fullScreen) {
@@ -581,13 +589,13 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     }
 
     private void stopRefresh() {
-        if (mRefreshLayout != null && mRefreshLayout.c()) {
-            mRefreshLayout.d(false);
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         if (couponPresenter != null) {
             loadingMore = true;
             showLoading();
@@ -753,7 +761,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
                     }
                     break;
                     case 15: {
-                        k_();
+                        onRefresh();
                         couponPresenter.refreshFloatIcon(tabValue);
                     }
                     break;
@@ -767,7 +775,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
         if (event != null) {
             if (!destroyed) {
                 if (needsRefresh) {
-                    k_();
+                    onRefresh();
                 }
             }
         }
@@ -833,9 +841,9 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
                 floatIconType = iconType;
                 this.floatIconStatus = floatIconStatus;
                 if (iconUrl.toLowerCase().endsWith(".gif")) {
-                    m.c(getContext()).a(iconUrl).p().j().b(DiskCacheStrategy.SOURCE).b(new GifIconTarget(this));
+                    Glide.with(getContext()).load(iconUrl).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GifIconTarget(this));
                 } else {
-                    m.c(getContext()).a(iconUrl).a(mBtnFloatIcon);
+                    Glide.with(getContext()).load(iconUrl).into(mBtnFloatIcon);
                 }
                 if (iconType == 0
                         || iconType == 5
@@ -860,7 +868,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
         }
     }
 
-    @OnClick({R2.id.btn_new_user})
+    @OnClick({R2.id.btn_float_icon})
     public void onClickNewUser(View v) {
         if (floatIconType == 0
                 || floatIconType == 5

@@ -40,29 +40,29 @@ public class LegendaryCouponFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRefreshLayout = Utils.b(source, R.id.swipe_layout, "field 'mRefreshLayout'", SwipeToLoadLayout.class);
-        target.mCountDownLayout = Utils.b(source, R.id.count_down_layout, "field 'mCountDownLayout'", CountDownLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.legendary_rv, "field 'mRecyclerView'", RecyclerView.class);
-        target.mErrorView = Utils.b(source, R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
-        target.mTopTmpLayout = Utils.b(source, R.id.top_tmp_layout, "field 'mTopTmpLayout'", LinearLayout.class);
-        target.mTopTagTabLayout = Utils.b(source, R.id.top_tag_tab_layout, "field 'mTopTagTabLayout'", TagTabLayout.class);
-        target.mTopArticleBar = Utils.b(source, R.id.top_article_bar, "field 'mTopArticleBar'", ArticleTagBar.class);
-        target.mArticleTagLayer = Utils.b(source, R.id.layer_article_tag, "field 'mArticleTagLayer'", ArticleTagLayer.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mRefreshLayout'", SwipeToLoadLayout.class);
+        target.mCountDownLayout = Utils.findRequiredViewAsType(source, R.id.count_down_layout, "field 'mCountDownLayout'", CountDownLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.legendary_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mErrorView'", CommonErrorView.class);
+        target.mTopTmpLayout = Utils.findRequiredViewAsType(source, R.id.top_tmp_layout, "field 'mTopTmpLayout'", LinearLayout.class);
+        target.mTopTagTabLayout = Utils.findRequiredViewAsType(source, R.id.top_tag_tab_layout, "field 'mTopTagTabLayout'", TagTabLayout.class);
+        target.mTopArticleBar = Utils.findRequiredViewAsType(source, R.id.top_article_bar, "field 'mTopArticleBar'", ArticleTagBar.class);
+        target.mArticleTagLayer = Utils.findRequiredViewAsType(source, R.id.layer_article_tag, "field 'mArticleTagLayer'", ArticleTagLayer.class);
         // findRequiredView throws, naming mLine, when R.id.line is absent from source.
         target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
-        target.mFlowNumView = Utils.b(source, R.id.layout_flow_num, "field 'mFlowNumView'", CommonFlowNumView.class);
-        target.mSignUpView = Utils.b(source, R.id.view_signup, "field 'mSignUpView'", SignUpView.class);
-        target.mLoginedLayout = Utils.b(source, R.id.layout_logined, "field 'mLoginedLayout'", FrameLayout.class);
+        target.mFlowNumView = Utils.findRequiredViewAsType(source, R.id.layout_flow_num, "field 'mFlowNumView'", CommonFlowNumView.class);
+        target.mSignUpView = Utils.findRequiredViewAsType(source, R.id.view_signup, "field 'mSignUpView'", SignUpView.class);
+        target.mLoginedLayout = Utils.findRequiredViewAsType(source, R.id.layout_logined, "field 'mLoginedLayout'", FrameLayout.class);
         // One lookup serves both the field and the onClickNewUser handler, so the description
         // names both.
         view = Utils.findRequiredView(source, R.id.btn_float_icon, "field 'mBtnFloatIcon' and method 'onClickNewUser'");
-        target.mBtnFloatIcon = Utils.c(view, R.id.btn_float_icon, "field 'mBtnFloatIcon'", GifImageView.class);
+        target.mBtnFloatIcon = Utils.castView(view, R.id.btn_float_icon, "field 'mBtnFloatIcon'", GifImageView.class);
         btnFloatIconView = view;
         // The listener holds target. unbind must clear it, or the view keeps the fragment
         // reachable.
         view.setOnClickListener(new LegendaryCouponFragment_ViewBinding$1(this, target));
-        target.mTaobaoAuthorizeTipsLayout = Utils.b(source, R.id.taobao_authorize_tips_layout, "field 'mTaobaoAuthorizeTipsLayout'", FrameLayout.class);
-        target.mBackgroundImageView = Utils.b(source, R.id.legendary_bg_iv, "field 'mBackgroundImageView'", ImageView.class);
+        target.mTaobaoAuthorizeTipsLayout = Utils.findRequiredViewAsType(source, R.id.taobao_authorize_tips_layout, "field 'mTaobaoAuthorizeTipsLayout'", FrameLayout.class);
+        target.mBackgroundImageView = Utils.findRequiredViewAsType(source, R.id.legendary_bg_iv, "field 'mBackgroundImageView'", ImageView.class);
     }
 
     @Override

@@ -100,6 +100,6 @@ public class LegendarySecondActivity extends BaseActivity {
         // onCreate.
         String time = String.valueOf(getStayDuration());
         EventTracker.getInstance(this).track("show","legendary_second_page","special_topic_show_time","",String.valueOf(tabId),"",time, pathId);
-        EventBus.getDefault().d(new ActivityEvent(14, Integer.valueOf(tabId)));
+        EventBus.getDefault().post(new ActivityEvent(14, Integer.valueOf(tabId)));
     }
 }

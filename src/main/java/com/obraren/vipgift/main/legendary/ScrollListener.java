@@ -26,7 +26,7 @@ class ScrollListener extends RecyclerView.OnScrollListener {
         // Running sum of dy. It stays correct only if every scroll passes through here.
         fragment.flowScrollY += dy;
         if (fragment.title.equals("今日推荐")){
-            EventBus.getDefault().d(new ClassifyTabEvent(10, Integer.valueOf(fragment.flowScrollY)));
+            EventBus.getDefault().post(new ClassifyTabEvent(10, Integer.valueOf(fragment.flowScrollY)));
 
         }
         // scaleFactor is 1 + offset / contentHeight, never below 1. For example, 1500 px scrolled
@@ -35,9 +35,9 @@ class ScrollListener extends RecyclerView.OnScrollListener {
 
         // The refresh layout gets false once more than 5 px has been scrolled, and true otherwise.
         if (fragment.flowScrollY > 5) {
-            fragment.mRefreshLayout.b(false);
+            fragment.mRefreshLayout.setRefreshEnabled(false);
         } else {
-            fragment.mRefreshLayout.b(true);
+            fragment.mRefreshLayout.setRefreshEnabled(true);
         }
 
         if (fragment.layoutManager.findFirstVisibleItemPosition() == 0) {

@@ -29,19 +29,19 @@ public class CommonProductHolder_ViewBinding implements Unbinder {
   public CommonProductHolder_ViewBinding(CommonProductHolder target, View source) {
     this.target = target;
 
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", PriceTextView.class);
-    target.mTvPriceOrigin = Utils.b(source, R.id.tv_price_origin, "field 'mTvPriceOrigin'", TextView.class);
-    target.mTaoLiJinTag = Utils.b(source, R.id.tv_tao_li_jin_tag, "field 'mTaoLiJinTag'", TextView.class);
-    target.mTvNumSale = Utils.b(source, R.id.tv_num_sale, "field 'mTvNumSale'", TextView.class);
-    target.mCouponView = Utils.b(source, R.id.common_coupon_view, "field 'mCouponView'", CommonCouponView.class);
-    target.mTvNumSaleLayout = Utils.b(source, R.id.tv_num_sale_layout, "field 'mTvNumSaleLayout'", FrameLayout.class);
-    target.mIvVideoTag = Utils.b(source, R.id.iv_video_tag, "field 'mIvVideoTag'", ImageView.class);
-    target.mRebateMoneyLayout = Utils.b(source, R.id.rebate_money_layout, "field 'mRebateMoneyLayout'", LinearLayout.class);
-    target.mTvRebateMoney = Utils.b(source, R.id.tv_rebate_money, "field 'mTvRebateMoney'", TextView.class);
-    target.mTvRebateMoneyLeft = Utils.b(source, R.id.tv_rebate_money_left, "field 'mTvRebateMoneyLeft'", TextView.class);
-    target.mTvRebateMoneyRight = Utils.b(source, R.id.tv_rebate_money_right, "field 'mTvRebateMoneyRight'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", PriceTextView.class);
+    target.mTvPriceOrigin = Utils.findRequiredViewAsType(source, R.id.tv_price_origin, "field 'mTvPriceOrigin'", TextView.class);
+    target.mTaoLiJinTag = Utils.findRequiredViewAsType(source, R.id.tv_tao_li_jin_tag, "field 'mTaoLiJinTag'", TextView.class);
+    target.mTvNumSale = Utils.findRequiredViewAsType(source, R.id.tv_num_sale, "field 'mTvNumSale'", TextView.class);
+    target.mCouponView = Utils.findRequiredViewAsType(source, R.id.common_coupon_view, "field 'mCouponView'", CommonCouponView.class);
+    target.mTvNumSaleLayout = Utils.findRequiredViewAsType(source, R.id.tv_num_sale_layout, "field 'mTvNumSaleLayout'", FrameLayout.class);
+    target.mIvVideoTag = Utils.findRequiredViewAsType(source, R.id.iv_video_tag, "field 'mIvVideoTag'", ImageView.class);
+    target.mRebateMoneyLayout = Utils.findRequiredViewAsType(source, R.id.rebate_money_layout, "field 'mRebateMoneyLayout'", LinearLayout.class);
+    target.mTvRebateMoney = Utils.findRequiredViewAsType(source, R.id.tv_rebate_money, "field 'mTvRebateMoney'", TextView.class);
+    target.mTvRebateMoneyLeft = Utils.findRequiredViewAsType(source, R.id.tv_rebate_money_left, "field 'mTvRebateMoneyLeft'", TextView.class);
+    target.mTvRebateMoneyRight = Utils.findRequiredViewAsType(source, R.id.tv_rebate_money_right, "field 'mTvRebateMoneyRight'", TextView.class);
   }
 
   /**
