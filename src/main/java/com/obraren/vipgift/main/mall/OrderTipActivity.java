@@ -27,7 +27,7 @@ public class OrderTipActivity extends BaseActivity{
      */
     @Autowired
     protected boolean fromTaobao;
-    @Autowired
+    @Autowired(name = "isZero")
     protected boolean isZeroYuan;
 
     @Override

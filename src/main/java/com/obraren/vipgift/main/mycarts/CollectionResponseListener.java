@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 class CollectionResponseListener implements Response.Listener<JSONObject> {
-    final CollectionClickListener clickListener;
+    final MyCartsActivity activity;
 
-    CollectionResponseListener(CollectionClickListener myCollectionClickListener) {
-        this.clickListener = myCollectionClickListener;
+    CollectionResponseListener(MyCartsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,9 +35,9 @@ class CollectionResponseListener implements Response.Listener<JSONObject> {
                 // Type 1 means collected and type 2 means not collected. Both are tagged with the
                 // current page's sourceId.
                 if (isCollec) {
-                    EventBus.getDefault().post(new CollectionEvent(1, clickListener.activity.sourceId));
+                    EventBus.getDefault().post(new CollectionEvent(1, activity.sourceId));
                 } else {
-                    EventBus.getDefault().post(new CollectionEvent(2, clickListener.activity.sourceId));
+                    EventBus.getDefault().post(new CollectionEvent(2, activity.sourceId));
                 }
                 // The view state update is posted to the main thread.
                 MainThreadPoster.post(new CollectionStateRunnable(this, isCollec));

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.udesk.R;
+import com.obraren.vipgift.main.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -77,9 +77,9 @@ public class MyCartsActivity extends BaseActivity {
 
     PreferenceHelper preferences;
     SimpleDateFormat dateFormat;
-    @BindView(R.color.udesk_color_im_time_text1)
+    @BindView(R.id.title_bar)
     SuperCommonActionbar mTitleBar;
-    @BindView(R.color.udesk_color_im_text_right1)
+    @BindView(R.id.webview)
     WebView mWebView;
     @BindView(2131624205)
     MyCartsCouponView mMyCartsCouponView;
@@ -130,6 +130,7 @@ public class MyCartsActivity extends BaseActivity {
     double couponSavings;
     double faqProductPrice;
     int loadProgress;
+    int stepIndex;
 
     String sourceId;
     String shopId;
@@ -217,7 +218,7 @@ public class MyCartsActivity extends BaseActivity {
         MallNavigator.openTaobaoCart(this, mWebView, webViewClient, webChromeClient);
     }
 
-    private void publishProduct(ProductInfo product) {
+    final void publishProduct(ProductInfo product) {
         ThreadHelper.execute(new RebateRunnable(this, product));
     }
 
@@ -245,7 +246,7 @@ public class MyCartsActivity extends BaseActivity {
             }
         });
 
-        findViewById(com.obraren.vipgift.main.R.id.btn_close_tips).setOnClickListener(new View.OnClickListener() {
+        findViewById(com.obraren.vipgift.main.R.id.my_carts_btn_close_tips).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String today2 = dateFormat.format(new Date());
@@ -393,7 +394,7 @@ public class MyCartsActivity extends BaseActivity {
      * The tips row takes the place of the search button. hideTips is the only way back to the
      * button.
      */
-    private void showTips(String message, boolean showQuestion) {
+    final void showTips(String message, boolean showQuestion) {
         mTvSearchRebate.setVisibility(View.GONE);
         mTipsLayout.setVisibility(View.VISIBLE);
         mIvQuestion.setVisibility(showQuestion ? View.VISIBLE : View.GONE);

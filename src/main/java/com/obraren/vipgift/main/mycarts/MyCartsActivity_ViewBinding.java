@@ -39,24 +39,24 @@ public class MyCartsActivity_ViewBinding implements Unbinder {
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
     // Fields bound with findRequiredView keep the plain View type; only the AsType lookups check
     // the view's class.
-    target.mProgressBar = Utils.findRequiredView(source, R.id.progress_bar_view, "field 'mProgressBar'");
-    target.mTvSearchRebate = Utils.findRequiredViewAsType(source, R.id.tv_search_rebate, "field 'mTvSearchRebate'", TextView.class);
-    target.mBottomLayout = Utils.findRequiredView(source, R.id.bottom_layout, "field 'mBottomLayout'");
-    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
-    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'mTvTips'", TextView.class);
-    target.mIvQuestion = Utils.findRequiredViewAsType(source, R.id.iv_question, "field 'mIvQuestion'", ImageView.class);
-    target.mLikeLayout = Utils.findRequiredViewAsType(source, R.id.like_layout, "field 'mLikeLayout'", LinearLayout.class);
-    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.iv_like, "field 'mIvLike'", ImageView.class);
-    target.mStepOne = Utils.findRequiredView(source, R.id.layout_step_one, "field 'mStepOne'");
-    target.mStepTwo = Utils.findRequiredView(source, R.id.iv_step_two, "field 'mStepTwo'");
-    target.mStepThree = Utils.findRequiredView(source, R.id.layout_step_three, "field 'mStepThree'");
-    target.mCounponStep = Utils.findRequiredView(source, R.id.iv_coupon_step, "field 'mCounponStep'");
-    target.mLayoutRebateStep = Utils.findRequiredView(source, R.id.layout_rebate_step, "field 'mLayoutRebateStep'");
-    target.mAuthorizeLayout = Utils.findRequiredView(source, R.id.authorize_layout, "field 'mAuthorizeLayout'");
-    target.mTvAuthorize = Utils.findRequiredViewAsType(source, R.id.tv_authorize, "field 'mTvAuthorize'", TextView.class);
-    target.mBtnCloseTips = Utils.findRequiredViewAsType(source, R.id.btn_close_tips, "field 'mBtnCloseTips'", ImageView.class);
-    target.mLayoutTips = Utils.findRequiredViewAsType(source, R.id.layout_tips, "field 'mLayoutTips'", FrameLayout.class);
-    target.mMyCartsCouponView = Utils.findRequiredViewAsType(source, R.id.mycarts_coupon, "field 'mMyCartsCouponView'", MyCartsCouponView.class);
+    target.mProgressBar = Utils.findRequiredView(source, R.id.my_carts_progress_bar, "field 'mProgressBar'");
+    target.mTvSearchRebate = Utils.findRequiredViewAsType(source, R.id.my_carts_tv_search_rebate, "field 'mTvSearchRebate'", TextView.class);
+    target.mBottomLayout = Utils.findRequiredView(source, R.id.my_carts_bottom_layout, "field 'mBottomLayout'");
+    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.my_carts_tips_layout, "field 'mTipsLayout'", LinearLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.my_carts_tv_tips, "field 'mTvTips'", TextView.class);
+    target.mIvQuestion = Utils.findRequiredViewAsType(source, R.id.my_carts_iv_question, "field 'mIvQuestion'", ImageView.class);
+    target.mLikeLayout = Utils.findRequiredViewAsType(source, R.id.my_carts_like_layout, "field 'mLikeLayout'", LinearLayout.class);
+    target.mIvLike = Utils.findRequiredViewAsType(source, R.id.my_carts_iv_like, "field 'mIvLike'", ImageView.class);
+    target.mStepOne = Utils.findRequiredView(source, R.id.my_carts_step_one, "field 'mStepOne'");
+    target.mStepTwo = Utils.findRequiredView(source, R.id.my_carts_step_two, "field 'mStepTwo'");
+    target.mStepThree = Utils.findRequiredView(source, R.id.my_carts_step_three, "field 'mStepThree'");
+    target.mCounponStep = Utils.findRequiredView(source, R.id.my_carts_counpon_step, "field 'mCounponStep'");
+    target.mLayoutRebateStep = Utils.findRequiredView(source, R.id.my_carts_layout_rebate_step, "field 'mLayoutRebateStep'");
+    target.mAuthorizeLayout = Utils.findRequiredView(source, R.id.my_carts_authorize_layout, "field 'mAuthorizeLayout'");
+    target.mTvAuthorize = Utils.findRequiredViewAsType(source, R.id.my_carts_tv_authorize, "field 'mTvAuthorize'", TextView.class);
+    target.mBtnCloseTips = Utils.findRequiredViewAsType(source, R.id.my_carts_btn_close_tips, "field 'mBtnCloseTips'", ImageView.class);
+    target.mLayoutTips = Utils.findRequiredViewAsType(source, R.id.my_carts_layout_tips, "field 'mLayoutTips'", FrameLayout.class);
+    target.mMyCartsCouponView = Utils.findRequiredViewAsType(source, R.id.my_carts_my_carts_coupon_view, "field 'mMyCartsCouponView'", MyCartsCouponView.class);
   }
 
   @Override

@@ -1,0 +1,18 @@
+package com.obraren.vipgift.main.mall;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/** A failed order upload is only logged; a signed-out order is kept locally by MallUtils$3. */
+class JumpTaobaoErrorListener implements Response.ErrorListener {
+    final MallUtils$3 parentTask;
+
+    JumpTaobaoErrorListener(MallUtils$3 parentTask) {
+        this.parentTask = parentTask;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
+    }
+}
