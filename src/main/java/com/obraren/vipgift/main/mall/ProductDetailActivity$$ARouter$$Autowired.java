@@ -24,37 +24,35 @@ public class ProductDetailActivity$$ARouter$$Autowired implements ISyringe {
         substitute.pageId = substitute.getIntent().getIntExtra("pageId", 0);
         substitute.moduleId = substitute.getIntent().getIntExtra("moduleId", 0);
         substitute.productSourceMall = substitute.getIntent().getStringExtra("productSourceMall");
-        // The key is spelled "souceListOrder". Senders must use that exact spelling, or
-        // sourceListOrder stays null.
-        substitute.sourceListOrder = substitute.getIntent().getStringExtra("souceListOrder");
         substitute.productPositionType = substitute.getIntent().getIntExtra("productPositionType", 0);
         substitute.searchKey = substitute.getIntent().getStringExtra("searchKey");
-        substitute.pushTaskLimitTime = substitute.getIntent().getIntExtra("pushTaskLimitTime", 0);
-        substitute.pushTaskPoint = substitute.getIntent().getDoubleExtra("pushTaskPoint", 0.0);
-        substitute.coinId = substitute.getIntent().getIntExtra("coinId", 0);
-        substitute.pushId = substitute.getIntent().getIntExtra("pushId", 0);
         substitute.pathId = substitute.getIntent().getStringExtra("pathId");
         substitute.activityType = substitute.getIntent().getIntExtra("activityType", 0);
         // listType is read from the "activityProductType" key, not from a "listType" key.
         substitute.listType = substitute.getIntent().getIntExtra("activityProductType", 0);
-        substitute.activityEndTime = substitute.getIntent().getLongExtra("activityEndTime", 0L);
-        substitute.limitDesc = substitute.getIntent().getStringExtra("limitDesc");
         substitute.topicId = substitute.getIntent().getIntExtra("topicId", 0);
         substitute.sortedType = substitute.getIntent().getIntExtra("sortedType", 0);
-        substitute.sourceTypeAndValue = substitute.getIntent().getIntExtra("sourceTypeAndValue", 0);
-        substitute.withValue = substitute.getIntent().getLongExtra("withValue", 0L);
-        substitute.proFatherSource = substitute.getIntent().getStringExtra("proFatherSource");
-        substitute.ignoreDetailArouter = substitute.getIntent().getIntExtra("ignoreDetailArouter", 0);
-        substitute.showZeroBar = substitute.getIntent().getBooleanExtra("showZeroBar", false);
+        substitute.productSource = substitute.getIntent().getStringExtra("proFatherSource");
         substitute.orderActivityId = substitute.getIntent().getIntExtra("orderActivityId", 0);
         substitute.searchKeyword = substitute.getIntent().getStringExtra("searchKeyword");
         substitute.searchType = substitute.getIntent().getStringExtra("searchType");
         substitute.searchWay = substitute.getIntent().getStringExtra("searchWay");
         substitute.entranceSequence = substitute.getIntent().getStringExtra("entranceSequence");
         substitute.pushArriveId = substitute.getIntent().getStringExtra("pushArriveId");
-        substitute.externalProductUrl = substitute.getIntent().getStringExtra("externalProductUrl");
         // The key is lowercase "commoditylabel", and Intent extra keys are case-sensitive.
-        substitute.commodityLabel = substitute.getIntent().getStringExtra("commoditylabel");
-        substitute.statisticsBean = substitute.getIntent().getStringExtra("statisticsBean");
+        substitute.recommendSource = substitute.getIntent().getStringExtra("commoditylabel");
+        substitute.statisticsJson = substitute.getIntent().getStringExtra("statisticsBean");
+        substitute.productSourceTag = substitute.getIntent().getStringExtra("productSourceTag");
+        substitute.isSpecialMode = substitute.getIntent().getBooleanExtra("isSpecialMode", false);
+        substitute.promotionId = substitute.getIntent().getIntExtra("promotionId", 0);
+        substitute.promotionPrice = substitute.getIntent().getDoubleExtra("promotionPrice", 0.0);
+        substitute.promotionType = substitute.getIntent().getIntExtra("promotionType", 0);
+        substitute.promotionPosition = substitute.getIntent().getIntExtra("promotionPosition", 0);
+        substitute.rushStartTime = substitute.getIntent().getLongExtra("rushStartTime", 0L);
+        substitute.sourceType = substitute.getIntent().getStringExtra("sourceType");
+        substitute.extraType = substitute.getIntent().getIntExtra("extraType", 0);
+        substitute.remindType = substitute.getIntent().getIntExtra("remindType", 0);
+        substitute.rushTime = substitute.getIntent().getLongExtra("rushTime", 0L);
+        substitute.fallbackUrl = substitute.getIntent().getStringExtra("fallbackUrl");
     }
 }

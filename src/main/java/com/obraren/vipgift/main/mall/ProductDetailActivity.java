@@ -143,6 +143,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     TaoLiJinListAdapter taoLiJinAdapter;
     AccountService accountService;
     boolean isAuthorized;
+    boolean isBound;
     boolean shouldShowTips = true;
     private CoordinatorLayout productLayout;
     @Autowired
@@ -317,7 +318,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         collectText = findViewById(R.id.tv_collect);
         FontUtils.applyFont(collectText);
         shareLayer = findViewById(R.id.product_share_layer);
-        shareLayer.setPageName("\u5546\u54c1\u8be6\u60c5");
+        shareLayer.setPageTitle("\u5546\u54c1\u8be6\u60c5");
         newUserTaskLogo = findViewById(R.id.new_user_browse_task_logo_iv);
         AppInfoUtils.fitStatusBarSpace(this, findViewById(R.id.space_statusbar));
         statusBarSpace = findViewById(R.id.space_statusbar);
@@ -422,7 +423,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         productDetailPresenter = new ProductDetailPresenter(this, this, shopParams.getId(),
                 productSource, pathId, listType, topicId, pathSource, productSourceTag, searchKeyword, searchType,
                 searchWay, entranceSequence, pushArriveId, recommendSource, bean);
-        productDetailPresenter.setSpecialMode(isSpecialMode);
+        productDetailPresenter.setZeroYuanBuy(isSpecialMode);
         productDetailPresenter.setOrderActivityId(orderActivityId);
         productAdapter.setPathInfo(pathId,shopParams.getId());
         loadData();
@@ -468,7 +469,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             public void onClick(View v) {
                 // Acts only once the presenter has a proFatherSource. The empty message type means
                 // no buy-click tracking is sent.
-                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getProFatherSource())) {
+                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getPageName())) {
                     showMessage("");
                 }
             }
@@ -477,7 +478,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         mTaoLiJinGoPageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getProFatherSource())) {
+                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getPageName())) {
                     showMessage("");
                 }
             }
@@ -588,7 +589,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                     return;
                 }
                 if (productInfo != null) {
-                    productDetailPresenter.changeCollectState(productInfo);
+                    productDetailPresenter.loadShopInfo();
                 }
             }
         });
@@ -624,7 +625,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // in comparator order that is marked used and has a URL replaces the shop URL.
             List<TaoLiJinCouponBean> list = new ArrayList<>();
             list.addAll(productAdapter.getTaoLiJinCoupons());
-            Collections.sort(list, new TaoLiJinCouponComparator(this));
+            Collections.sort(list, new CouponPriceComparator(this));
             for (TaoLiJinCouponBean couponBean : list) {
                 if (couponBean.getIsUsed() == 1 && !TextUtils.isEmpty(couponBean.getTljCouponUrl())) {
                     tljCouponUrl = couponBean.getTljCouponUrl();
@@ -647,7 +648,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                     .track("click", "btn_no_coupon",listType == 2 ? "1" : "",
                             shopParams.getId(), "", "", pathId);
             buyWithoutCoupon();
-            productDetailPresenter.trackBuyClick(accountService.isLogin(view.getContext()), listType,
+            productDetailPresenter.trackProductClick(accountService.isLogin(view.getContext()), listType,
                     "\u4e0d\u9886\u5238\u8d2d\u4e70");
         }
     }
@@ -661,12 +662,12 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // remindState back to 1.
             if (state == 1) {
                 remindText.setText("\u53d6\u6d88\u63d0\u9192 \u522b\u63d0\u9192\u6211\u4e86");
-                productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 1);
+                productDetailPresenter.loadCommentsPage(rushTime, DateUtils.formatDate(rushStartTime), 1);
                 remindState = 2;
                 ToastUtils.show(ProductDetailActivity.this, "\u63d0\u9192\u8bbe\u7f6e\u6210\u529f");
             } else if (state == 2) {
                 remindText.setText("\u672a\u5f00\u62a2 \u5f00\u62a2\u63d0\u9192\u6211");
-                productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 0);
+                productDetailPresenter.loadCommentsPage(rushTime, DateUtils.formatDate(rushStartTime), 0);
                 remindState = 1;
                 ToastUtils.show(ProductDetailActivity.this, "\u5df2\u53d6\u6d88\u63d0\u9192");
             }
@@ -738,7 +739,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
     ViewRecordListView viewRecordList;
 
-    private void onCouponUseSelected(TaoLiJinCouponBean couponBean) {
+    public void onCouponUseSelected(TaoLiJinCouponBean couponBean) {
         // An id of "-1" stands for the option without a coupon: it clears any selected coupon URL
         // before buying.
         if (couponBean.getId().equals("-1")) {
@@ -757,14 +758,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 buyWithoutCoupon();
             }
             hideTaoLiJinSelectList();
-            productDetailPresenter.onTaoLiJinUrlSelected();
+            productDetailPresenter.loadCouponRecords();
         } else {
             showLoading();
-            productDetailPresenter.requestTaoLiJinUrl(couponBean);
+            productDetailPresenter.receiveCoupon(couponBean);
         }
 
         // Runs on every selection, whichever branch was taken above.
-        ThreadHelper.runInBackground(new CouponSelectedRunnable(this));
+        ThreadHelper.runInBackground(new ProductDetailTrackRunnable(this));
     }
 
     final void trackCouponSelectedExposure() {
@@ -803,7 +804,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         handler.removeMessages(MSG_RUSH_COUNT);
         handler.removeMessages(MSG_COUPON);
         if (productDetailPresenter != null) {
-            productDetailPresenter.destroy();
+            productDetailPresenter.onDestroy();
         }
 
         if (productInfo != null) {
@@ -850,7 +851,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         super.onResume();
         if (productDetailPresenter != null) {
-            productDetailPresenter.onResume();
+            productDetailPresenter.onStart();
         }
         resumeTimestamp = System.currentTimeMillis();
         // Once browsing has started, every resume restarts the timer, so onPause measures only the
@@ -872,7 +873,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         super.onPause();
         EventBus.getDefault().post(new ProductDetailEvent(3));
         if (productDetailPresenter != null) {
-            productDetailPresenter.onPause();
+            productDetailPresenter.onStop();
         }
         boolean isLogin = accountService.isLogin(this);
         // The product is marked as shown only for logged-in users with no pending refresh. A
@@ -898,10 +899,10 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         // red packet rules, view record. It leaves the page only when none is open.
         if (mTaoLiJinSelectListWrap.getVisibility() == View.VISIBLE) {
             hideTaoLiJinSelectList();
-        } else if (shareLayer.isPosterShowing()) {
-            shareLayer.hidePoster();
-        } else if (shareLayer.isShareShowing()) {
-            shareLayer.hideShare();
+        } else if (shareLayer.isSecondLayerShown()) {
+            shareLayer.hideSecondLayer();
+        } else if (shareLayer.isFirstLayerShown()) {
+            shareLayer.hideFirstLayer();
         } else if (redpacketRuleLayer.isShown()) {
             redpacketRuleLayer.hide();
         } else if (viewRecordList.isShown()) {
@@ -930,7 +931,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         // Recommendations are turned off for activity pages and for listType 1.
         if (activityType > 0 || listType == 1) {
-            productDetailPresenter.setRecommendEnabled(false);
+            productDetailPresenter.setEnabled(false);
         }
         productDetailPresenter.loadProductDetail();
         productDetailPresenter.loadRecommendList();
@@ -962,7 +963,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         shareBuyButton.setVisibility(View.GONE);
 
-        shareLayer.setProductInfo(productInfo);
+        shareLayer.bindProduct(productInfo);
         if (productInfo.getDetailImgList().size() > 0) {
             detailTab.setVisibility(View.VISIBLE);
         }
@@ -970,7 +971,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         productAdapter.setNewUserShare(newUserShareAmount, "");
         productAdapter.setProductInfo(productInfo);
 
-        mAudioBannerViewPager.setData(productInfo.getProductMediaInfo(), productInfo.getBannerImgList());
+        mAudioBannerViewPager.setPreviewData(productInfo.getProductMediaInfo(), productInfo.getBannerImgList());
 
         if (productLayout != null && productLayout.getVisibility() != View.VISIBLE) {
             productLayout.setVisibility(View.VISIBLE);
@@ -1015,9 +1016,9 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
         // Coupons are loaded for every product, passing the login state. Rebate integral is loaded
         // only when the product carries a positive amount.
-        productDetailPresenter.loadTaoLiJinCoupons(accountService.isLogin(this));
+        productDetailPresenter.loadCouponList();
         if (productInfo.getMallRebateIntegral() > 0) {
-            productDetailPresenter.loadRebateIntegral();
+            productDetailPresenter.loadSellerInfo();
         }
         // Runs only for valid products; the next update is scheduled 3 s later through
         // MSG_BUY_TICKER.
@@ -1070,7 +1071,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Override
     public void showMessage(String msgType) {
         if (!TextUtils.isEmpty(msgType)) {
-            productDetailPresenter.trackBuyClick(accountService.isLogin(this), listType, msgType);
+            productDetailPresenter.trackProductClick(accountService.isLogin(this), listType, msgType);
         }
         // The routed shop URL takes priority over the coupon click URL. When shopUrl is empty,
         // productInfo must be non-null. An empty msgType skips the buy-click tracking.
@@ -1089,14 +1090,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             }
         }
         if (productDetailPresenter != null)
-            productDetailPresenter.onGoShopping();
+            productDetailPresenter.loadCouponRecords();
         goShopping();
     }
 
     private void goShopping() {
         // Shopping requires a Taobao session; without one, the Taobao authorization flow runs
         // instead.
-        if (!MallNavigator.isTaobaoLogin(AlibcLogin.getInstance())) {
+        if (!MallNavigator.isTaobaoLoggedIn(AlibcLogin.getInstance())) {
             gotoTaobaoLogin();
         } else {
             startShopping();
@@ -1119,8 +1120,8 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 .withString("shopParams", JSON.toJSONString(shopParams))
                 .withBoolean("showZeroBar", activityType > 0)
                 .withInt("activityType", activityType)
-                .withString("proFatherSource", productDetailPresenter.getProFatherSource())
-                .withString("recommendSourceType",productDetailPresenter.getRecommendSourceType())
+                .withString("proFatherSource", productDetailPresenter.getPageName())
+                .withString("recommendSourceType",productDetailPresenter.getSourceType())
                 .withBoolean("showZeroBar", !isSpecialMode ? activityType > 0 : isSpecialMode)
                 .withInt("orderActivityId", orderActivityId)
                 .withString("searchKeyword",searchKeyword)
@@ -1264,7 +1265,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Override
     public void showTitle(String content, boolean fromDetailHasCoupon) {
         hideLoading();
-        productDetailPresenter.refreshTaoLiJinCoupons();
+        productDetailPresenter.loadReviews();
         // With non-empty content, a toast is shown only when the bind did not come from the detail
         // coupon flow. With empty content, the runnable handles the result.
         if (!TextUtils.isEmpty(content)) {
@@ -1272,7 +1273,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 ToastUtils.show(this, "\u7ed1\u5b9a\u6210\u529f");
             }
         } else {
-            ThreadHelper.runOnUiThread(new BindResultRunnable(this, fromDetailHasCoupon));
+            ThreadHelper.runOnUiThread(new BindFailedRunnable(this, fromDetailHasCoupon));
         }
     }
 
@@ -1289,26 +1290,26 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
     @Override
     public void showNotice(String content) {
-        productDetailPresenter.trackBuyClick(accountService.isLogin(this), listType, content);
+        productDetailPresenter.trackProductClick(accountService.isLogin(this), listType, content);
     }
 
     @Override
     public void showTaoLiJinCoupon(TaoLiJinCouponBean couponBean) {
         if (accountService.isLogin(this)) {
-            productDetailPresenter.trackTaoLiJinClick(couponBean, accountService.isLogin(this), true, true);
+            productDetailPresenter.postCouponEvent(couponBean, accountService.isLogin(this), true, true);
             // With a coupon URL already selected, a replace dialog is shown; otherwise the
             // first-bind dialog. Logged-out users are sent to Taobao authorization.
             if (!TextUtils.isEmpty(tljCouponUrl)) {
                 new AlertDialog.Builder(this)
                         .setMessage("\u4e00\u6b21\u8d2d\u4e70\u53ea\u652f\u6301\u4f7f\u7528\u4e00\u5f20\u6dd8\u793c\u91d1\u5238\uff0c\u7ed1\u5b9a\u591a\u5f20\u6dd8\u793c\u91d1\u5238\u4f1a\u9ed8\u8ba4\u4f7f\u7528\u9762\u989d\u6700\u9ad8\u7684\uff0c\u662f\u5426\u786e\u8ba4\u7ed1\u5b9a\uff1f")
-                        .setNegativeButton("\u6211\u518d\u770b\u770b", new ReplaceBindCancelListener(this))
-                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new ReplaceBindConfirmListener(this, couponBean))
+                        .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
+                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new TaoLiJinCouponClickListener(this, couponBean))
                         .show();
             } else {
                 new AlertDialog.Builder(this)
                         .setMessage("\u6dd8\u793c\u91d1\u5238\u9700\u8981\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528\uff0c\u7ed1\u5b9a\u540e\u6dd8\u793c\u91d1\u5238\u53ea\u53ef\u4f7f\u7528\u4e8e\u672c\u5546\u54c1\uff0c\u7ed1\u5b9a\u540e\u9886\u5238\u8d2d\u4e70\uff0c\u4ed8\u6b3e\u65f6\u53ef\u76f4\u63a5\u62b5\u6263\u73b0\u91d1\u3002")
-                        .setNegativeButton("\u6211\u518d\u770b\u770b", new BindCancelListener(this))
-                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new BindConfirmListener(this, couponBean))
+                        .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
+                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new TaoLiJinCouponClickListener(this, couponBean))
                         .show();
             }
         } else {
@@ -1320,11 +1321,11 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Override
     public void removeTaoLiJinCoupon(TaoLiJinCouponBean couponBean) {
         if (accountService.isLogin(this)) {
-            productDetailPresenter.trackTaoLiJinClick(couponBean, accountService.isLogin(this), false, true);
+            productDetailPresenter.postCouponEvent(couponBean, accountService.isLogin(this), false, true);
             new AlertDialog.Builder(this)
                     .setMessage(String.format(getResources().getString(R.string.tao_li_jin_exchange_dialog_text),
                             String.valueOf(couponBean.getCouponPrice())))
-                    .setNegativeButton("\u6211\u518d\u770b\u770b", new ExchangeCancelClickListener(this))
+                    .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
                     .setPositiveButton("\u786e\u8ba4\u5151\u6362",
                             new ExchangeConfirmClickListener(this, couponBean))
                     .show();
@@ -1338,7 +1339,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     public void showTaoLiJinResult(boolean success, TaoLiJinCouponBean couponBean) {
         if (success) {
             ToastUtils.show(this, "\u5151\u6362\u6210\u529f");
-            productDetailPresenter.bindTaoLiJin(couponBean, true);
+            productDetailPresenter.receiveCouponAndNotify(couponBean, true);
         } else {
             hideLoading();
             ToastUtils.show(this, "\u5151\u6362\u5931\u8d25");
@@ -1423,7 +1424,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         switch (event.getWhat()) {
             // Task event 1001 starts binding the Taobao account.
             case 1001:
-                productDetailPresenter.bindTaobaoAccount();
+                productDetailPresenter.checkAccountAndLoad();
                 break;
             default:
                 break;
@@ -1439,13 +1440,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // Login event 3 notifies the presenter, runs the pending refresh if needed and reloads
             // the collect state.
             case 3:
-                productDetailPresenter.onLoginSuccess();
+                productDetailPresenter.checkAccountAndLoad();
                 if (needRefreshOnLogin) {
                     ShopPageStateManager.getInstance(this).refresh(pendingRefreshId);
                 }
 
                 if (productInfo != null) {
-                    productDetailPresenter.loadCollectState(productInfo.getSourceId());
+                    productDetailPresenter.loadKeywordResult(productInfo.getSourceId());
                 }
                 break;
             default:

@@ -34,21 +34,21 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has another type; the quoted text
         // names the field in that error.
-        target.noTaoLiJinTipsLayout = Utils.findRequiredViewAsType(source, R.id.no_tao_li_jin_tips_layout, "field 'noTaoLiJinTipsLayout'", FrameLayout.class);
+        target.noTaoLiJinTipsLayout = Utils.findRequiredViewAsType(source, R.id.no_coupon_tips_layout, "field 'noTaoLiJinTipsLayout'", FrameLayout.class);
         // Kept as a plain View, so no type check is applied.
-        target.noTaoLiJinTipsLayoutBg = Utils.findRequiredView(source, R.id.no_tao_li_jin_tips_layout_bg, "field 'noTaoLiJinTipsLayoutBg'");
-        target.mTaoLiJinBuyBtn = Utils.findRequiredViewAsType(source, R.id.tv_tao_li_jin_buy_btn, "field 'mTaoLiJinBuyBtn'", TextView.class);
-        target.mTaoLiJinContent = Utils.findRequiredViewAsType(source, R.id.tv_tao_li_jin_layout_content, "field 'mTaoLiJinContent'", TextView.class);
+        target.noTaoLiJinTipsLayoutBg = Utils.findRequiredView(source, R.id.no_coupon_tips_bg, "field 'noTaoLiJinTipsLayoutBg'");
+        target.mTaoLiJinBuyBtn = Utils.findRequiredViewAsType(source, R.id.tao_li_jin_buy_btn, "field 'mTaoLiJinBuyBtn'", TextView.class);
+        target.mTaoLiJinContent = Utils.findRequiredViewAsType(source, R.id.select_tao_li_jin_content, "field 'mTaoLiJinContent'", TextView.class);
         target.mTaoLiJinGoPageBtn = Utils.findRequiredViewAsType(source, R.id.tao_li_jin_go_page_btn, "field 'mTaoLiJinGoPageBtn'", TextView.class);
-        target.mTljRecyclerView = Utils.findRequiredViewAsType(source, R.id.tlj_recycler_view, "field 'mTljRecyclerView'", RecyclerView.class);
-        target.mShowAllListLayout = Utils.findRequiredViewAsType(source, R.id.show_all_list_layout, "field 'mShowAllListLayout'", FrameLayout.class);
+        target.mTljRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_tao_li_jin_select, "field 'mTljRecyclerView'", RecyclerView.class);
+        target.mShowAllListLayout = Utils.findRequiredViewAsType(source, R.id.show_all_tao_li_jin_list, "field 'mShowAllListLayout'", FrameLayout.class);
         target.mTaoLiJinSelectListLayout = Utils.findRequiredViewAsType(source, R.id.tao_li_jin_select_list_layout, "field 'mTaoLiJinSelectListLayout'", LinearLayout.class);
         target.mTaoLiJinSelectListWrap = Utils.findRequiredViewAsType(source, R.id.tao_li_jin_select_list_wrap, "field 'mTaoLiJinSelectListWrap'", FrameLayout.class);
         target.mTaoLiJinSelectListWrapBg = Utils.findRequiredView(source, R.id.tao_li_jin_select_list_wrap_bg, "field 'mTaoLiJinSelectListWrapBg'");
-        target.mTvTaoTiJinNum = Utils.findRequiredViewAsType(source, R.id.tv_tao_li_jin_num, "field 'mTvTaoTiJinNum'", TextView.class);
-        target.mAudioBannerViewPager = Utils.findRequiredViewAsType(source, R.id.audio_banner_view_pager, "field 'mAudioBannerViewPager'", AudioBannerViewPager.class);
-        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mOrderRebateTipBar = Utils.findRequiredViewAsType(source, R.id.bar_order_rebate_tip, "field 'mOrderRebateTipBar'", TextView.class);
+        target.mTvTaoTiJinNum = Utils.findRequiredViewAsType(source, R.id.select_tao_li_jin_title, "field 'mTvTaoTiJinNum'", TextView.class);
+        target.mAudioBannerViewPager = Utils.findRequiredViewAsType(source, R.id.audio_banner_vp, "field 'mAudioBannerViewPager'", AudioBannerViewPager.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mOrderRebateTipBar = Utils.findRequiredViewAsType(source, R.id.tv_order_rebate_tip, "field 'mOrderRebateTipBar'", TextView.class);
     }
     
     @Override

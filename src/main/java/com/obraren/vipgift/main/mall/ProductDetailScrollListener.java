@@ -25,7 +25,7 @@ class ProductDetailScrollListener extends RecyclerView.OnScrollListener {
         // The ratio never drops below 1. For example, 300 over maxCollapseHeight 600 gives 1.5. A
         // maxCollapseHeight of 0 gives Infinity or NaN, not an exception.
         productDetail.discountRatio = Math.max(1, productDetail.dataVersion / (productDetail.maxCollapseHeight * 1.0f) + 1);
-        productDetail.onScrollUpdate();
+        productDetail.onProductListScrolled();
     }
 
     @Override
@@ -38,7 +38,7 @@ class ProductDetailScrollListener extends RecyclerView.OnScrollListener {
         }
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            productDetail.trackPageShow();
+            productDetail.trackCouponSelectedExposure();
 
             // 判断是否应该加载下一页
             int itemCount = productDetail.productLayoutManager.getItemCount();
@@ -46,7 +46,7 @@ class ProductDetailScrollListener extends RecyclerView.OnScrollListener {
             // 20. A currentTab of 0 or -1 stops further loading.
             if (productDetail.productLayoutManager.findLastVisibleItemPosition() >= itemCount - 3
                     && !productDetail.productAdapter.isLoading() && productDetail.currentTab > 0) {
-                productDetail.productDetailPresenter.loadProducts(productDetail.productInfo.getSourceId(), productDetail.currentTab);
+                productDetail.productDetailPresenter.loadProductByPosition(productDetail.productInfo.getSourceId(), productDetail.currentTab);
                 // While the page loads, the footer is set to state 2.
                 productDetail.productAdapter.setFooterState(2);
             }

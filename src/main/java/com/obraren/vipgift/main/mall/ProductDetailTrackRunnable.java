@@ -1,7 +1,7 @@
 package com.obraren.vipgift.main.mall;
 
 /**
- * Opens coupons for the current user, along with the go-page button's text as read when this runs.
+ * Tracks the coupon choice for the current login state, along with the go-page button's text as read when this runs.
  */
 class ProductDetailTrackRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ class ProductDetailTrackRunnable implements Runnable {
 
     @Override
     public void run() {
-        productDetail.productDetailPresenter.openCoupons(productDetail.accountService.getUserId(productDetail), productDetail.listType,
+        productDetail.productDetailPresenter.trackProductClick(productDetail.accountService.isLogin(productDetail), productDetail.listType,
                 String.valueOf(productDetail.mTaoLiJinGoPageBtn.getText()));
     }
 }

@@ -14,6 +14,6 @@ class ShareUrlRunnable implements Runnable {
     public void run() {
         // Stores the URL on productInfo and in the share layer so the two stay the same.
         productDetail.productInfo.setShareUrl(shareUrl);
-        productDetail.shareLayer.setUrl(shareUrl);
+        productDetail.shareLayer.renderShareCache(shareUrl);
     }
 }

@@ -16,12 +16,10 @@ class TaoLiJinCouponClickListener implements android.content.DialogInterface.OnC
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Resets state and removes the coupon before applying it again, so the coupon is
-        // re-applied from a cleared state.
-        productDetail.resetCouponState();
-        productDetail.productDetailPresenter.removeCoupon(coupon);
+        // Binds the coupon to the product; the answer comes back through showTitle.
+        productDetail.showLoading();
         // 重新使用优惠券
-        productDetail.productDetailPresenter.useCoupon(coupon, productDetail.accountService.getUserId(productDetail), true, false);
+        productDetail.productDetailPresenter.receiveCouponAndNotify(coupon, false);
         // The dialog is closed last, after the coupon request has been sent.
         dialog.dismiss();
     }

@@ -1,7 +1,7 @@
 package com.obraren.vipgift.main.mall.detail;
 
 /**
- * Sends null, not an empty list, to onListLoaded, and only while the view is attached.
+ * Sends null, not an empty list, to appendTaoLiJinCoupons, and only while the view is attached.
  */
 class ClearListRunnable implements Runnable {
     final ProductDetailPresenter presenter;
@@ -13,7 +13,7 @@ class ClearListRunnable implements Runnable {
     @Override
     public void run() {
         if (presenter.view != null) {
-            presenter.view.onListLoaded(null);
+            presenter.view.appendTaoLiJinCoupons(null);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.obraren.vipgift.base.thread.ThreadHelper;
 import org.json.JSONObject;
 
 /**
- * isRefresh is passed through unchanged to onDataLoaded on both the data and empty paths.
+ * isRefresh is passed through unchanged to showTitle on both the data and empty paths.
  */
 class DataResponseListener implements com.android.volley.Response.Listener{
     final ProductDetailPresenter presenter;

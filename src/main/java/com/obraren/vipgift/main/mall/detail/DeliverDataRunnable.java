@@ -15,7 +15,7 @@ class DeliverDataRunnable implements Runnable {
     @Override
     public void run() {
         if (parent.presenter.view != null) {
-            parent.presenter.view.onDataLoaded(data, parent.isRefresh);
+            parent.presenter.view.showTitle(data, parent.isRefresh);
         }
     }
 }

@@ -13,7 +13,7 @@ class DeliverFailureRunnable implements Runnable {
     @Override
     public void run() {
         if (parent.presenter.view != null) {
-            parent.presenter.view.onDataLoaded(null, parent.isRefresh);
+            parent.presenter.view.showTitle(null, parent.isRefresh);
         }
     }
 }

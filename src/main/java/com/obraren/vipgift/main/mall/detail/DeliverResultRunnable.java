@@ -15,7 +15,7 @@ class DeliverResultRunnable implements Runnable {
     @Override
     public void run() {
         if (presenter.view != null) {
-            presenter.view.onDataLoaded(null, isRefresh);
+            presenter.view.showTitle(null, isRefresh);
         }
     }
 }

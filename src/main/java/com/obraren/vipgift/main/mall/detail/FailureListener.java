@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.obraren.vipgift.base.thread.ThreadHelper;
 
 /**
- * A network error still reaches the view as onDataLoaded(null, isRefresh), the same as an empty
+ * A network error still reaches the view as showTitle(null, isRefresh), the same as an empty
  * response.
  */
 class FailureListener implements com.android.volley.Response.ErrorListener{

@@ -32,7 +32,7 @@ class HomeModuleResponseListener implements com.android.volley.Response.Listener
                 // Parse errors are not caught here and go back to the caller.
                 List<HomeModuleBean> res = JSON.parseArray(moduleStr, HomeModuleBean.class);
                 if (res.size() > 0) {
-                    presenter.view.showModules(res);
+                    presenter.view.showHomeModules(res);
                 }
             }
         }

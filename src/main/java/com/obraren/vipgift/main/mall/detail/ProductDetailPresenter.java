@@ -53,6 +53,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     private int pageIndex = 0;
     private int pageOffset = 0;
     private StatisticsBean statisticsBean;
+    private int orderActivityId;
 
     Context context;
     MallView view;
@@ -183,6 +184,10 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
     }
 
+    public void setOrderActivityId(int orderActivityId) {
+        this.orderActivityId = orderActivityId;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
@@ -233,6 +238,14 @@ public class ProductDetailPresenter implements LifecyclePresenter {
             e.printStackTrace();
         }
 
+        loadRecommendList();
+        checkAccountAndLoad();
+    }
+
+    /**
+     * The home modules shown under the product as its recommendations.
+     */
+    public void loadRecommendList() {
         try {
             detailService.getHomeModuleData(new HomeModuleResponseListener(this),
                     new SilentErrorListener(this),
@@ -240,7 +253,6 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        checkAccountAndLoad();
     }
 
     /**
@@ -248,6 +260,10 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      * and those decide how the reply is used.
      */
     public void loadDetailExtra() {
+        getProductUrl(productId);
+    }
+
+    public void getProductUrl(String productId) {
         try {
             detailService.getProductInfo(productId, new ProductUrlResponseListener(this),
                     new ProductErrorListener(this));
@@ -278,7 +294,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadRecommend() {
         try {
             detailService.getProductInfo(productId,
-                    new RecommendResponseListener(this),
+                    new ProductResponseListener(this),
                     new RecommendErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +309,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         try {
             detailService.getShopInfo(productId, 
                             new ShopInfoResponseListener(this), 
-                            new ShopInfoErrorListener(this), 
+                            new ErrorLogListener(this), 
                             AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,7 +324,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadComments() {
         try {
             detailService.getComments(productId,
-                    new CommentsResponseListener(this),
+                    new EmptyResponseListener(this),
                     null,
                     AppConfig.isDebug());
         } catch (Exception e) {
@@ -318,8 +334,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
     public void loadBanner() {
         try {
-            netService.getBannerData(new BannerResponseListener(this),
-                    new BannerErrorListener(this),
+            netService.getBannerData(new EmptyResponseListener(this),
+                    new ErrorLogListener(this),
                     AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +350,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         try {
             detailService.getSellerInfo(
                     productId,
-                    new SellerInfoResponseListener(this),
+                    new EmptyResponseListener(this),
                     null,
                     AppConfig.isDebug());
         } catch (Exception e) {
@@ -361,8 +377,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         if (enabled) {
             try {
                 detailService.getKeywordResult(keyword,
-                        new KeywordResponseListener(this),
-                        new KeywordErrorListener(this),
+                        new ShopInfoResponseListener(this),
+                        new ErrorLogListener(this),
                         AppConfig.isDebug());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -721,7 +737,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      */
     public void loadCommentsPage(long pageNo, String from, int page) {
         try {
-            detailService.getCommentsPage(
+            detailService.getCommentsPage(productId,
                     String.valueOf(page),
                     String.valueOf(pageNo),
                     from,
@@ -738,7 +754,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      * only for a logged-in user. Any exception, including one from the lookup, is swallowed so
      * loadData still completes.
      */
-    private void checkAccountAndLoad() {
+    public void checkAccountAndLoad() {
         try {
             AccountService service = (AccountService) ARouter.getInstance()
                     .build("/account/provider/AccountServiceImp").navigation();

@@ -15,7 +15,7 @@ class ProductErrorCallbackListener implements com.android.volley.Response.ErrorL
     @Override
     public void onErrorResponse(VolleyError error) {
         if (!presenter.destroyed) {
-            presenter.view.onProductLoadFailed();
+            presenter.view.onLoadFail();
         }
     }
 }

@@ -20,7 +20,7 @@ class ProductUrlResponseListener implements com.android.volley.Response.Listener
     public void handleProductUrl(JSONObject response) {
         if (!presenter.destroyed) {
             String url = response.optString("productUrl", "");
-            presenter.view.onProductUrlLoaded(url);
+            presenter.view.onShareUrlLoaded(url);
         }
     }
 }

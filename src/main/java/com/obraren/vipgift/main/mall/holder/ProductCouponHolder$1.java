@@ -43,7 +43,7 @@ class ProductCouponHolder$1 implements View.OnClickListener {
                     // Sends "1" when type is 2 and an empty string for any other type. Tracking
                     // happens before the callback.
                     ClickTracker.getInstance(v.getContext()).track("click", "get_coupon", this.holder.type == 2?"1":"", this.holder.activityId, "", "", this.holder.couponId);
-                    this.holder.callback.onCouponClick("立即领券");
+                    this.holder.callback.showMessage("立即领券");
                 }
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

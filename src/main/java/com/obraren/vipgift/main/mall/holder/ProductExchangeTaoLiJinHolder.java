@@ -116,7 +116,12 @@ public class ProductExchangeTaoLiJinHolder extends RecyclerView.ViewHolder {
         // callback the click does nothing.
         itemView.setOnClickListener(v -> {
             if (callback != null){
-                callback.onExchangeTBCouponClick(bean);
+                // 零钱兑换 exchanges change for the coupon; the others bind it to the product.
+                if (bean.getCouponStatus() == 2) {
+                    callback.removeTaoLiJinCoupon(bean);
+                } else {
+                    callback.showTaoLiJinCoupon(bean);
+                }
             }
         });
 

@@ -29,7 +29,7 @@ import java.util.List;
 public class AudioBannerViewPager extends FrameLayout {
     @BindView(R.id.media_indicator)
     StickinessIndicatorView mIndicatorView;
-    @BindView(cn.udesk.R.color.udesk_default_gray_bg)
+    @BindView(R.id.media_view_pager)
     ViewPager mViewPager;
     ProductMediaInfo mediaInfo;
     @BindView(R.id.detail_video_button)

@@ -15,11 +15,11 @@ import java.util.List;
  * Uses the looper of the thread that creates it. Message codes 4 and 11 have no case and fall
  * through to the base handler.
  */
-class ProductDetailHandler extends Handler {
+class MainHandler extends Handler {
 
     final ProductDetailActivity productDetail;
 
-    ProductDetailHandler(ProductDetailActivity productDetail) {
+    MainHandler(ProductDetailActivity productDetail) {
         super();
         this.productDetail = productDetail;
     }
@@ -28,10 +28,10 @@ class ProductDetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                productDetail.renderProductInfo();
+                productDetail.showProductDetail();
                 break;
             case 2:
-                productDetail.refreshHomeModules();
+                productDetail.bindHomeModules();
                 break;
             case 3:
                 productDetail.showErrorView();
@@ -83,14 +83,14 @@ class ProductDetailHandler extends Handler {
                 break;
             case 9:
                 productDetail.productAdapter.setCoupon(productDetail.couponInfo);
-                productDetail.redpacketRuleLayer.show(productDetail.couponInfo);
+                productDetail.redpacketRuleLayer.show();
                 break;
 
             case 10:
                 // Each tick removes 1000 ms. For example, 3500 goes to 2500, 1500, 500 and -500,
                 // then stops, so the countdown can end below zero.
                 productDetail.rushCountdown = productDetail.rushCountdown - 1000;
-                productDetail.updateRushCountdown();
+                productDetail.updateActivityBuyButton();
 
                 if (productDetail.rushCountdown > 0) {
                     // Reschedules itself only while some time remains.
@@ -103,7 +103,7 @@ class ProductDetailHandler extends Handler {
                         .withBoolean("fromProductDetail", true)
                         .withBoolean("isZero", productDetail.isSpecialMode)
                         .navigation();
-                PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(productDetail);
+                PreferenceHelper preferenceHelper = PreferenceHelper.getDefault(productDetail);
                 // The count increment and today's flag are written with a single apply().
                 int count = preferenceHelper.getInt("count_show_order_tip", 0);
                 preferenceHelper.putBoolean("day_show_order_tip_" + DateUtils.getToday(), true);
