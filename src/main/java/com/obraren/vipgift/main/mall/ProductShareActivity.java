@@ -122,7 +122,7 @@ public class ProductShareActivity extends BaseActivity implements MallView {
 
     private void initViews() {
         shareLayer = (ProductShareLayer) findViewById(R.id.product_share_layer);
-        shareLayer.setShareListener(new ShareLayerListener(this));
+        shareLayer.setListener(new ShareLayerListener(this));
         shareLayer.setPageTitle(pageTitle);
 
         loadingLayout = findViewById(R.id.loading_layout);

@@ -2,7 +2,6 @@ package com.obraren.vipgift.main.mall.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.AttrRes;
 import android.support.annotation.NonNull;
@@ -56,6 +55,7 @@ public class ProductShareLayer extends FrameLayout {
 
     private String shareImage;
     private String shareUrl = "";
+    private String pageTitle;
 
 
     private View picOptionLayout;
@@ -68,7 +68,7 @@ public class ProductShareLayer extends FrameLayout {
 
     boolean firstLayerShown = false;
     boolean secondLayerShown = false;
-    com.bumptech.glide.load.resource.bitmap.n imageTransform;
+    com.bumptech.glide.load.resource.bitmap.BitmapTransformation imageTransform;
 
     Bitmap cacheBitmap;
     ProductInfo productInfo;
@@ -123,13 +123,13 @@ public class ProductShareLayer extends FrameLayout {
         }
 
         if (!TextUtils.isEmpty(coverUrl)) {
-            com.bumptech.glide.m.c(getContext())
-                    .a(coverUrl)
-                    .b(new ImageLoadListener(this));
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
+                    .into(new ImageLoadListener(this));
 
-            com.bumptech.glide.m.c(getContext())
-                    .a(coverUrl)
-                    .a(goodsSmallPreview);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(coverUrl)
+                    .into(goodsSmallPreview);
         }
         titleText.setText(productInfo.getTitle());
         rebateText.setText(productInfo.getMallRebateMoney() + "");
@@ -143,11 +143,9 @@ public class ProductShareLayer extends FrameLayout {
 
         String introduce1 = "分享新用户购买，您得" + productInfo.getNewUserShare() + "";
         SpannableStringBuilder builder = new SpannableStringBuilder(introduce1);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(""));
-        ForegroundColorSpan blackColorSpan = new ForegroundColorSpan(Color.parseColor(""));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff4d4d);
 
         builder.setSpan(colorSpan, 10, 10 + String.valueOf(productInfo.getNewUserShare()).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(blackColorSpan, 10 + String.valueOf(productInfo.getNewUserShare()).length() + 12, builder.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         introduceTextFirst.setText(builder);
 
         SpannableString str2 = new SpannableString("分享老用户购买，您得" + productInfo.getOldUserShare() + "");
@@ -328,8 +326,12 @@ public class ProductShareLayer extends FrameLayout {
                     .setShareBean(share)
                     .setShareImage(shareImage)
                     .setPlatform(type)
-                    .share(new LinkShareCallback(this));
+                    .share(new ImageShareCallback(this));
         }
+    }
+
+    public void setPageTitle(String pageTitle) {
+        this.pageTitle = pageTitle;
     }
 
     public void setListener(ShareLayerListener listener) {

@@ -1,0 +1,136 @@
+package com.obraren.vipgift.main.mall;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.obraren.vipgift.business.config.AppConfig;
+import com.obraren.vipgift.business.net.BaseApiRequest;
+import com.obraren.vipgift.business.net.JsonPostRequest;
+import com.obraren.vipgift.business.net.NetRequestHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The mall's calls on the "quMall" service.
+ */
+public class MallDataRequester extends BaseApiRequest {
+    private static final int FUN_PRODUCT_DETAIL = 30901;
+    private static final int FUN_PRODUCT_INFO = 30902;
+    private static final int FUN_RECOMMEND = 30903;
+    private static final int FUN_COLLECT_STATE = 30904;
+    private static final int FUN_COLLECT_CHANGE = 30905;
+    private static final int FUN_TLJ_COUPON_LIST = 30906;
+    private static final int FUN_TLJ_COUPON_BIND = 30907;
+    private static final int FUN_TLJ_COUPON_EXCHANGE = 30908;
+    private static final int FUN_REMIND = 30909;
+    private static final int FUN_BIND_STATUS = 30910;
+    private static final int FUN_COUPON_RECORD = 30911;
+    private static final int FUN_HOME_MODULES = 30912;
+    private static final int FUN_COMMENTS = 30913;
+    private static final int FUN_SELLER_INFO = 30914;
+    private static final int FUN_DATA_BY_KEY = 30915;
+
+    public MallDataRequester(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getServerName() {
+        return "quMall";
+    }
+
+    /** Drops the answers of the calls still under way. */
+    public void destroy() {
+        requestQueue.cancelAll(this);
+    }
+
+    public void getProductDetail(String productId, int entryType, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_PRODUCT_DETAIL, debug, listener, errorListener, "productId", productId, "entryType", entryType);
+    }
+
+    public void getProductInfo(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_PRODUCT_INFO, AppConfig.isDebug(), listener, errorListener, "productId", productId);
+    }
+
+    public void getHomeModuleData(Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_HOME_MODULES, debug, listener, errorListener);
+    }
+
+    /** Collects the product, or uncollects it when it is collected; answers the new state. */
+    public void getShopInfo(String productId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_COLLECT_CHANGE, debug, listener, errorListener, "productId", productId);
+    }
+
+    public void getComments(String productId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_COMMENTS, debug, listener, errorListener, "productId", productId);
+    }
+
+    public void getSellerInfo(String productId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_SELLER_INFO, debug, listener, errorListener, "productId", productId);
+    }
+
+    /** Page {@code position} of the products recommended beside the product {@code module}. */
+    public void getProductByPosition(String module, int position, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_RECOMMEND, debug, listener, errorListener, "module", module, "position", position);
+    }
+
+    /** Whether the signed-in user collected the product {@code keyword}. */
+    public void getKeywordResult(String keyword, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_COLLECT_STATE, debug, listener, errorListener, "productId", keyword);
+    }
+
+    /** Exchanges the user's change for the gift-money coupon. */
+    public void getCoupon(String couponId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_TLJ_COUPON_EXCHANGE, AppConfig.isDebug(), listener, errorListener, "couponId", couponId);
+    }
+
+    public void getReviews(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
+        getCouponList(productId, listener, errorListener);
+    }
+
+    /** The user's gift-money coupons, as they stand for the product. */
+    public void getCouponList(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_TLJ_COUPON_LIST, AppConfig.isDebug(), listener, errorListener, "productId", productId);
+    }
+
+    /** Binds the gift-money coupon to the product. */
+    public void receiveCoupon(String productId, String couponId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_TLJ_COUPON_BIND, AppConfig.isDebug(), listener, errorListener, "productId", productId, "couponId", couponId);
+    }
+
+    /** Sets (type "1") or clears the reminder of the product's flash sale. */
+    public void getCommentsPage(String productId, String type, String rushTime, String date, Response.Listener listener,
+                                Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_REMIND, debug, listener, errorListener, "productId", productId, "type", type, "rushTime", rushTime, "date", date);
+    }
+
+    public void getBindStatus(Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_BIND_STATUS, AppConfig.isDebug(), listener, errorListener);
+    }
+
+    public void getDataByKey(String key, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_DATA_BY_KEY, AppConfig.isDebug(), listener, errorListener, "key", key);
+    }
+
+    /** Records that the user went to take the product's coupon. */
+    public void getCouponRecords(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_COUPON_RECORD, AppConfig.isDebug(), listener, errorListener, "productId", productId);
+    }
+
+    /** POSTs the common parameters and the given name/value pairs as the call's data. */
+    private void post(int funId, boolean debug, Response.Listener listener, Response.ErrorListener errorListener, Object... data) {
+        JSONObject params = NetRequestHelper.createCommonParams(context);
+        try {
+            for (int i = 0; i < data.length; i += 2) {
+                params.put((String) data[i], data[i + 1]);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        JsonPostRequest request = new JsonPostRequest(NetRequestHelper.buildUrl(funId, getServerName(), debug),
+                NetRequestHelper.buildRequestBody(params, debug), listener, errorListener);
+        request.setTag(this);
+        requestQueue.add(request);
+    }
+}
