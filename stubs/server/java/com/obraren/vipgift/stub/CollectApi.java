@@ -3,12 +3,14 @@ package com.obraren.vipgift.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The stand-in server's calls of the collect centre (see StubServer): the signed-in user's
- * collected products, kept in the user under "collected" (product ids, shared with the product
+ * collected products, kept in the user under "collected" (product source ids, shared with the product
  * detail's calls), paged; and the collect/uncollect switch of one product.
  */
 final class CollectApi implements StubServer.Api {
@@ -24,9 +26,10 @@ final class CollectApi implements StubServer.Api {
         server.fun(COLLECT_LIST, req -> {
             JSONObject user = StubServer.needUser(req);
             List<JSONObject> all = new ArrayList<>();
-            for (Object id : collected(user)) {
+            for (Object id : ProductApi.collected(user)) {
                 JSONObject p = server.product(String.valueOf(id));
-                if (p != null) all.add(productInfo(p));
+                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", "/mall/ProductDetailActivity?shopParams="
+                        + URLEncoder.encode(new JSONObject().fluentPut("id", p.getString("sourceId")).toJSONString(), StandardCharsets.UTF_8)));
             }
             int page = Math.max(1, req.intParam("pageNum", 1));
             int size = req.intParam("pageSize", 10);
@@ -42,10 +45,10 @@ final class CollectApi implements StubServer.Api {
             JSONObject user = StubServer.needUser(req);
             JSONObject p = server.product(req.param("sourceId"));
             if (p == null) throw new StubServer.Fail(404, "no such product");
-            JSONArray collected = collected(user);
+            JSONArray collected = ProductApi.collected(user);
             boolean collect = !collected.removeIf(id -> p == server.product(String.valueOf(id)));
             if (collect) {
-                collected.add(0, p.get("id"));
+                collected.add(0, p.getString("sourceId"));
             }
             return new JSONObject().fluentPut("errCode", 0)
                     .fluentPut("data", new JSONObject().fluentPut("isCollection", collect));
@@ -59,31 +62,4 @@ final class CollectApi implements StubServer.Api {
         });
     }
 
-    /** The user's collected product ids, newest first. */
-    static JSONArray collected(JSONObject user) {
-        JSONArray ids = user.getJSONArray("collected");
-        if (ids == null) {
-            ids = new JSONArray();
-            user.put("collected", ids);
-        }
-        return ids;
-    }
-
-    /** A seed product in the form the app's ProductInfo reads. */
-    static JSONObject productInfo(JSONObject p) {
-        double finalPrice = p.getDoubleValue("finalPrice");
-        return new JSONObject()
-                .fluentPut("id", p.get("id"))
-                .fluentPut("sourceId", p.getString("sourceId"))
-                .fluentPut("title", p.getString("title"))
-                .fluentPut("img", p.getString("img"))
-                .fluentPut("reservePrice", p.getDoubleValue("price"))
-                .fluentPut("finalPrice", p.getDoubleValue("price"))
-                .fluentPut("couponFinalPrice", finalPrice)
-                .fluentPut("hasCoupon", p.getDoubleValue("couponAmount") > 0)
-                .fluentPut("valid", true)
-                .fluentPut("sellAmounts", p.getIntValue("sales"))
-                .fluentPut("sourceType", String.valueOf(p.getIntValue("mallType")))
-                .fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId"));
-    }
 }
