@@ -30,6 +30,9 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_COMMENTS = 30913;
     private static final int FUN_SELLER_INFO = 30914;
     private static final int FUN_DATA_BY_KEY = 30915;
+    private static final int FUN_COLLECT_LIST = 30801;
+    private static final int FUN_CHANGE_COLLECT = 30802;
+    private static final int FUN_TAB_ADS = 30803;
 
     public MallDataRequester(Context context) {
         super(context);
@@ -116,6 +119,21 @@ public class MallDataRequester extends BaseApiRequest {
     /** Records that the user went to take the product's coupon. */
     public void getCouponRecords(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
         post(FUN_COUPON_RECORD, AppConfig.isDebug(), listener, errorListener, "productId", productId);
+    }
+
+    /** Page {@code pageNum} of the signed-in user's collected products. */
+    public void requestCollectList(int pageNum, int pageSize, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_COLLECT_LIST, AppConfig.isDebug(), listener, errorListener, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /** Collects the product, or uncollects it when it is collected; answers data.isCollection. */
+    public void changeCollectState(String sourceId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_CHANGE_COLLECT, debug, listener, errorListener, "sourceId", sourceId);
+    }
+
+    /** The ads placed in the lists of the tab. */
+    public void requestTabAds(int tabId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_TAB_ADS, AppConfig.isDebug(), listener, errorListener, "tabId", tabId);
     }
 
     /** POSTs the common parameters and the given name/value pairs as the call's data. */

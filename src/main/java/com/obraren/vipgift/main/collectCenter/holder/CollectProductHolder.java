@@ -154,7 +154,7 @@ public class CollectProductHolder extends CommonProductHolder {
         }
 
         try {
-            collectApi.changeCollectState(product.getSourceId(), new CollectionStatusListener(this), new CollectionErrorListener(this), AppConfig.getValue());
+            collectApi.changeCollectState(product.getSourceId(), new CollectionStatusListener(this), new CollectionErrorListener(this), AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
         }
