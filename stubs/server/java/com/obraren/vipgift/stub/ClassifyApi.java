@@ -57,7 +57,7 @@ final class ClassifyApi implements StubServer.Api {
     }
 
     /** The products of a category (0: all) as the app's list items, sorted: 1 as seeded, 2 by sales, 3 by price. */
-    private List<JSONObject> products(StubServer server, int categoryId, int sortId) {
+    static List<JSONObject> products(StubServer server, int categoryId, int sortId) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < server.products.size(); i++) {
             JSONObject p = server.products.getJSONObject(i);

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.base.thread.ThreadHelper;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 public class HomeItemHelper {
 
     /** 调试模式下是否弹出Toast */
-    public static boolean debugToast = false;
+    public static boolean infoEnabled = false;
 
     /**
      * A plain click with every grid position set to 0.
@@ -126,7 +126,7 @@ public class HomeItemHelper {
         }
 
         Context applicationContext = context.getApplicationContext();
-        MobclickAgent.c(applicationContext, "home_module_content_click");
+        MobclickAgent.onEvent(applicationContext, "home_module_content_click");
         EventTracker.getInstance(applicationContext).trackModuleEvent("modual_item", tabId, moduleId, String.valueOf(info.getSourceId()));
 
         JSONObject sensorsArgs = new JSONObject();
@@ -154,9 +154,9 @@ public class HomeItemHelper {
         }
         SensorsDataAPI.sharedInstance().track(TrackEvents.MODULE_CLICK, sensorsArgs);
 
-        // The toast shows only in debug builds with debugToast turned on.
+        // The toast shows only in debug builds with infoEnabled turned on.
         if (AppConfig.isDebug()) {
-            if (debugToast) {
+            if (infoEnabled) {
                 Toast.makeText(context, "tabId = " + tabId + "; moduleId = " + moduleId + "; id = " + info.getId() + "; sourceId = " + info.getSourceId(), Toast.LENGTH_LONG).show();
             }
         }
@@ -164,7 +164,7 @@ public class HomeItemHelper {
 
     public static void trackAndOpenItem(Context context, final HomeItemBean itemBean, int modulePosition, int verticalPosition, int horizontalPosition, int listPosition) {
         if (AppConfig.isDebug()) {
-            if (debugToast) {
+            if (infoEnabled) {
                 Toast.makeText(context, "tabId = " + itemBean.getPageId() + "; moduleId = " + itemBean.getModuleId() + "; id = " + itemBean.getId() + "; sourceId = " + itemBean.getSourceId(), Toast.LENGTH_LONG).show();
             }
         }
@@ -257,7 +257,7 @@ public class HomeItemHelper {
             // Reassigned only after navigation, so UrlRouter still gets the caller's context while
             // the trackers below get the application context.
             context = context.getApplicationContext();
-            MobclickAgent.c(context, "home_module_content_click");
+            MobclickAgent.onEvent(context, "home_module_content_click");
 
             // The content id is the numeric id when it is positive, else sourceId.
             EventTracker.getInstance(context)
@@ -342,7 +342,7 @@ public class HomeItemHelper {
 
     public static void trackModuleMoreClick(Context context, HomeModuleBean moduleBean) {
         Context applicationContext = context.getApplicationContext();
-        MobclickAgent.c(applicationContext, "home_module_more_click");
+        MobclickAgent.onEvent(applicationContext, "home_module_more_click");
 
         StringBuffer pathIdBuffer = new StringBuffer();
         // With tabId <= 0 the key is empty and appendPathId leaves moreAction unchanged. For
@@ -473,22 +473,22 @@ public class HomeItemHelper {
             if (centerCrop) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            g_2<String> builder = m.c(context).a(imageUrl);
+            DrawableTypeRequest<String> builder = Glide.with(context).load(imageUrl);
             if (placeholder != -1) {
-                builder.d(placeholder);
+                builder.placeholder(placeholder);
             }
-            builder.p().j().b(Priority.HIGH).b(DiskCacheStrategy.SOURCE)
-                    .b(new GifImageTarget(imageView, skipCache, sourceId, imageUrl, context, width, height, centerCrop, placeholder));
+            builder.asGif().toBytes().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new GifImageTarget(imageView, skipCache, sourceId, imageUrl, context, width, height, centerCrop, placeholder));
 
         } else {
-            g_2<String> builder = m.c(context).a(imageUrl);
+            DrawableTypeRequest<String> builder = Glide.with(context).load(imageUrl);
             // skipCache only decides whether an ImageLoadListener is attached. The placeholder is
             // set only when it is not -1.
             if (skipCache) {
-                builder.a(new ImageLoadListener(skipCache, sourceId, imageUrl, context, imageView, width, height, centerCrop, placeholder));
+                builder.listener(new ImageLoadListener(skipCache, sourceId, imageUrl, context, imageView, width, height, centerCrop, placeholder));
             }
             if (placeholder != -1) {
-                builder.d(placeholder);
+                builder.placeholder(placeholder);
             }
             // A size is set only when both width and height are positive. Otherwise the same
             // priority and corner transformation are used without one.
@@ -496,31 +496,31 @@ public class HomeItemHelper {
                 if (centerCrop) {
                     // cornerRadius is cast to int, so 6.7f would become 6.
                     // loadImageWithPlaceholder always passes 0.
-                    builder.e(width, height)
-                            .d()
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.override(width, height)
+                            .centerCrop()
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 } else {
-                    builder.e(width, height)
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.override(width, height)
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 }
             } else {
                 if (centerCrop) {
-                    builder.d()
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.centerCrop()
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 } else {
-                    builder.a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 }
             }
         }
