@@ -3,8 +3,6 @@ package com.obraren.vipgift.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +26,7 @@ final class CollectApi implements StubServer.Api {
             List<JSONObject> all = new ArrayList<>();
             for (Object id : ProductApi.collected(user)) {
                 JSONObject p = server.product(String.valueOf(id));
-                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", "/mall/ProductDetailActivity?shopParams="
-                        + URLEncoder.encode(new JSONObject().fluentPut("id", p.getString("sourceId")).toJSONString(), StandardCharsets.UTF_8)));
+                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId")));
             }
             int page = Math.max(1, req.intParam("pageNum", 1));
             int size = req.intParam("pageSize", 10);

@@ -25,7 +25,7 @@ class ProductListResponseListener implements Response.Listener<JsonParams> {
         if (presenter.view == null) {
             return;
         }
-        final List<ClassifyInfosBean> productList = JSON.parseArray(response.optString("productList"), ClassifyInfosBean.class);
+        final List<ClassifyInfosBean> productList = JSON.parseArray(response.optString("infosBeanList"), ClassifyInfosBean.class);
         ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
