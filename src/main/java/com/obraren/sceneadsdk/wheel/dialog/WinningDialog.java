@@ -220,7 +220,7 @@ public class WinningDialog extends CustomDialog implements View.OnClickListener 
         if (id == R.id.sceneadsdk_winning_dialog_close_btn
                 || id == R.id.sceneadsdk_winning_dialog_double_continue_play_btn) {
             dismiss();
-            ToastUtils.show(getContext(), getContext().getString(R.string.sceneadsdk_winning_dialog_get_coin_tip));
+            ToastUtils.showToast(getContext(), getContext().getString(R.string.sceneadsdk_winning_dialog_get_coin_tip));
             AdStatistics.getInstance(getContext()).track("幸运大转盘金币弹框", "继续抽奖", "");
         } else if (id == R.id.sceneadsdk_winning_dialog_double_reward_btn) {
             // Without a loaded ad, the user gets a tip and the dialog closes. The double-reward
@@ -228,7 +228,7 @@ public class WinningDialog extends CustomDialog implements View.OnClickListener 
             if (adLoaded && adLoader != null) {
                 adLoader.showAd();
             } else {
-                ToastUtils.show(getContext(), getContext().getString(R.string.sceneadsdk_winning_dialog_no_ad_tip));
+                ToastUtils.showToast(getContext(), getContext().getString(R.string.sceneadsdk_winning_dialog_no_ad_tip));
                 dismiss();
             }
             AdStatistics.getInstance(getContext()).track("幸运大转盘金币弹框", "金币翻倍", "");

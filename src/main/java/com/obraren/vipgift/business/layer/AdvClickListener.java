@@ -20,7 +20,7 @@ class AdvClickListener implements View.OnClickListener {
         // The item tryShow stored under this tag key. A missing tag would throw below.
         LayerItemBean layerItemBean = (LayerItemBean) v.getTag(R.id.adv_iv);
 
-        EventTracker.getInstance(dialog.appContext.getApplicationContext()).logEvent("click", "pop_dialog", String.valueOf(dialog.layerType), layerItemBean.getId() == null ? "" : String.valueOf(layerItemBean.getId()));
+        EventTracker.getInstance(dialog.appContext.getApplicationContext()).track("click", "pop_dialog", String.valueOf(dialog.layerType), layerItemBean.getId() == null ? "" : String.valueOf(layerItemBean.getId()));
         dialog.trackLayerEvent(String.valueOf(layerItemBean.getId()), layerItemBean.getTitle(), dialog.pageSource, false,layerItemBean.getDescription(),String.valueOf(layerItemBean.getmModuleId()), layerItemBean.getType() != null && layerItemBean.getType().equals(3));
 
         // pathId is "T" + layer type + "_E" + item id, so layerType 2 with id 15 gives "T2_E15".

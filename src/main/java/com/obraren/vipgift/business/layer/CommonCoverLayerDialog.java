@@ -161,21 +161,21 @@ public class CommonCoverLayerDialog extends Dialog {
         // field is null until this runs.
         ButterKnife.bind(this, contentView);
 
-        FontUtils.setPriceTypeface(mTvDollarSign);
-        FontUtils.setPriceTypeface(mTvDollarSign2);
-        FontUtils.setPriceTypeface(mTvDollarSign3);
+        FontUtils.setNumberFont(mTvDollarSign);
+        FontUtils.setNumberFont(mTvDollarSign2);
+        FontUtils.setNumberFont(mTvDollarSign3);
 
-        FontUtils.setPriceTypeface(mTvZeroPrice);
-        FontUtils.setPriceTypeface(mTvZeroPrice2);
-        FontUtils.setPriceTypeface(mTvZeroPrice3);
+        FontUtils.setNumberFont(mTvZeroPrice);
+        FontUtils.setNumberFont(mTvZeroPrice2);
+        FontUtils.setNumberFont(mTvZeroPrice3);
 
-        FontUtils.setTextTypeface(mGoOpenBtn);
-        FontUtils.setTextTypeface(mGoOpenBtn2);
-        FontUtils.setTextTypeface(mGoOpenBtn3);
+        FontUtils.setBold(mGoOpenBtn);
+        FontUtils.setBold(mGoOpenBtn2);
+        FontUtils.setBold(mGoOpenBtn3);
 
-        FontUtils.setTextTypeface(mTvTitle1);
-        FontUtils.setTextTypeface(mTvTitle2);
-        FontUtils.setTextTypeface(mTvTitle3);
+        FontUtils.setBold(mTvTitle1);
+        FontUtils.setBold(mTvTitle2);
+        FontUtils.setBold(mTvTitle3);
 
         // setFlags replaces all paint flags, so anti-aliasing has to be set again next to the
         // strike-through.
@@ -195,7 +195,7 @@ public class CommonCoverLayerDialog extends Dialog {
         // Without an access token the user goes through Taobao authorization instead of straight
         // to the zero-buy page.
         if (TextUtils.isEmpty(accountService.getAccessToken())) {
-            AppFacade.getInstance().getMainService().authorizationTaobao("弹窗", new AuthorizationCallback(this));
+            AppFacade.getInstance().getAuthService().authorizationTaobao("弹窗", new AuthorizationCallback(this));
         } else {
             UrlRouter.navigate(AppConfig.getZeroBuyUrl(), view.getContext());
         }
@@ -282,7 +282,7 @@ public class CommonCoverLayerDialog extends Dialog {
         // Refuses when consumeOnShow is set and this layer type is already consumed.
         if (appContext != null && !(consumeOnShow && LayerManager.getInstance(appContext).isConsumed(layerType))) {
             //同一个浮层图标出现遵循先验证层级，再判断浮层时间间隔
-            if (AppFacade.getInstance().getMainService().isDialogLayerVisible()) {
+            if (AppFacade.getInstance().getAuthService().isDialogLayerVisible()) {
                 // Returns before the interval bookkeeping, so a blocked attempt records no show
                 // time.
                 return false;
@@ -292,7 +292,7 @@ public class CommonCoverLayerDialog extends Dialog {
 
             // The key includes the current date, so each new day starts with no stored time and
             // the first attempt always passes.
-            String showTimeKey = "COVERLAYER" + DateUtils.getCurrentDate() + layerType;
+            String showTimeKey = "COVERLAYER" + DateUtils.getTodayDate() + layerType;
             long lastShowTime_ms = helper.getLong(showTimeKey, -1L);
             if (lastShowTime_ms != -1) {
                 //一天内，两层浮层间隔符合要求
@@ -364,11 +364,11 @@ public class CommonCoverLayerDialog extends Dialog {
 
                     mAdvIv.setOnClickListener(new AdvClickListener(this));
 
-                    EventTracker.getInstance(appContext.getApplicationContext()).logEvent("show", "pop_dialog", String.valueOf(layerType), item.getId() == null ? "" : String.valueOf(item.getId()));
+                    EventTracker.getInstance(appContext.getApplicationContext()).track("show", "pop_dialog", String.valueOf(layerType), item.getId() == null ? "" : String.valueOf(item.getId()));
 
                     // Set before show() so that other layers checking isDialogLayerVisible stay
                     // hidden while this one is up.
-                    AppFacade.getInstance().getMainService().setDialogLayreVisible(true);
+                    AppFacade.getInstance().getAuthService().setDialogLayreVisible(true);
                     show();
 
                     trackLayerEvent(String.valueOf(currentItem.getId()), currentItem.getTitle(), pageSource, true, currentItem.getDescription(), String.valueOf(currentItem.getmModuleId()), currentItem.getType() != null && currentItem.getType().equals(3));
@@ -421,7 +421,7 @@ public class CommonCoverLayerDialog extends Dialog {
             }
         }
         // Same visibility flag as the regular path, and it also shows the dialog.
-        AppFacade.getInstance().getMainService().setDialogLayreVisible(true);
+        AppFacade.getInstance().getAuthService().setDialogLayreVisible(true);
         show();
     }
 

@@ -33,7 +33,7 @@ class PushReadResponseListener implements Response.Listener<JSONObject> {
             int coin = response.optInt("coin", 0);
             ToastUtils.showToast(ShopPageStateManager.appContext, "阅读推送+" + coin + "趣币");
 
-            EventTracker.getInstance(ShopPageStateManager.appContext).trackPushReadTask("show", "push_read_task_finish",String.valueOf(articleId) , String.valueOf(readPosition), source);
+            EventTracker.getInstance(ShopPageStateManager.appContext).track("show", "push_read_task_finish",String.valueOf(articleId) , String.valueOf(readPosition), source);
         }
     }
 }

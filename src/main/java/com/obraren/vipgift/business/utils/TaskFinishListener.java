@@ -71,7 +71,7 @@ class TaskFinishListener implements Response.Listener<JSONObject> {
                     String source_id_commodity = manager.preferences.getString("source_id_commodity", "");
                     // Tracking fires only when a source id has been stored.
                     if (!TextUtils.isEmpty(source_id_commodity))
-                        EventTracker.getInstance(ShopPageStateManager.appContext).trackBrowseTask("show", "browse_the_commodity_task", String.valueOf(source_id_commodity), "", "");
+                        EventTracker.getInstance(ShopPageStateManager.appContext).track("show", "browse_the_commodity_task", String.valueOf(source_id_commodity), "", "");
 
                     int read_commodity = manager.preferences.getInt("browse_commodity_detail_key", 0);
                     read_commodity = read_commodity + 1;

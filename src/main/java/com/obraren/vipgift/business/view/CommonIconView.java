@@ -71,7 +71,7 @@ public class CommonIconView extends RelativeLayout {
         leftIcon.setVisibility(VISIBLE);
         Glide.with(context).load(bean.getImg()).into(leftIcon);
 
-        EventTracker.getInstance(context).trackFloatIcon("show","float_icon", String.valueOf(iconPosition),bean.getId() == null ? "" : String.valueOf(bean.getId()));
+        EventTracker.getInstance(context).track("show","float_icon", String.valueOf(iconPosition),bean.getId() == null ? "" : String.valueOf(bean.getId()));
 
         // The bean is stored as a tag keyed by a resource id, as View.setTag(int, Object)
         // requires, and the click handler reads it back.
@@ -80,8 +80,8 @@ public class CommonIconView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 LayerItemBean itemBean = (LayerItemBean) v.getTag(R.id.left_icon_iv);
-                EventTracker.getInstance(context).trackFloatIcon("click","float_icon", String.valueOf(iconPosition),itemBean.getId() == null ? "" : String.valueOf(itemBean.getId()));
-                UrlRouter.route(itemBean.getAction(),context);
+                EventTracker.getInstance(context).track("click","float_icon", String.valueOf(iconPosition),itemBean.getId() == null ? "" : String.valueOf(itemBean.getId()));
+                UrlRouter.navigate(itemBean.getAction(),context);
             }
         });
     }
@@ -99,9 +99,9 @@ public class CommonIconView extends RelativeLayout {
             public void onClick(View v) {
 
                 LayerItemBean itemBean = (LayerItemBean) v.getTag(R.id.right_icon_iv);
-                EventTracker.getInstance(context).trackFloatIcon("click","float_icon", String.valueOf(iconPosition),itemBean.getId() == null ? "" : String.valueOf(itemBean.getId()));
+                EventTracker.getInstance(context).track("click","float_icon", String.valueOf(iconPosition),itemBean.getId() == null ? "" : String.valueOf(itemBean.getId()));
 
-                UrlRouter.route(itemBean.getAction(),context);
+                UrlRouter.navigate(itemBean.getAction(),context);
             }
         });
     }

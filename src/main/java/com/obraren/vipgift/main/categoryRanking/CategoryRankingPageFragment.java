@@ -94,7 +94,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 
 		//初始化内容区域相关尺寸
 		contentHeight = DensityUtils.getScreenHeight() - getContext().getResources().getDimension(
-				R.dimen.supper_action_bar_height) - DensityUtils.dip2px(40) - AppInfoUtils.getStatusBarHeight(getContext());
+				R.dimen.supper_action_bar_height) - DensityUtils.dp2px(40) - AppInfoUtils.getStatusBarHeight(getContext());
 
 		prepareLoad();
 		return rootView;
@@ -233,7 +233,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 
 		}
 		if (isVisibleToUser) {
-			ThreadHelper.runInUIThreadDelayed(new Runnable() {
+			ThreadHelper.runOnUiThreadDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// 流曝光条刷新
@@ -277,7 +277,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 
 		} catch(Exception e) {
 			e.printStackTrace();
-			ThreadHelper.runInUIThread(new Runnable() {
+			ThreadHelper.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					stopRefresh();

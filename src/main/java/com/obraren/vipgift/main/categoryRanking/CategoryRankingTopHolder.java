@@ -91,9 +91,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                         d().into(mIvImgOne);
                 mTvTitleOne.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceOne.setSymbolSize(DensityUtils.dip2px(14));
-                mTvPriceOne.setIntegerSize(DensityUtils.dip2px(18));
-                mTvPriceOne.setDecimalSize(DensityUtils.dip2px(18));
+                mTvPriceOne.setSymbolSize(DensityUtils.dp2px(14));
+                mTvPriceOne.setIntegerSize(DensityUtils.dp2px(18));
+                mTvPriceOne.setDecimalSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceOne.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -114,9 +114,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                         d().into(mIvImgTwo);
                 mTvTitleTwo.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceTwo.setSymbolSize(DensityUtils.dip2px(14));
-                mTvPriceTwo.setIntegerSize(DensityUtils.dip2px(18));
-                mTvPriceTwo.setDecimalSize(DensityUtils.dip2px(18));
+                mTvPriceTwo.setSymbolSize(DensityUtils.dp2px(14));
+                mTvPriceTwo.setIntegerSize(DensityUtils.dp2px(18));
+                mTvPriceTwo.setDecimalSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceTwo.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -135,9 +135,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                 Glide.with(mIvImgThree.getContext()).load(bean.getImg()).d(R.drawable.default_img_product).d().into(mIvImgThree);
                 mTvTitleThree.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceThree.setSymbolSize(DensityUtils.dip2px(14));
-                mTvPriceThree.setIntegerSize(DensityUtils.dip2px(18));
-                mTvPriceThree.setDecimalSize(DensityUtils.dip2px(18));
+                mTvPriceThree.setSymbolSize(DensityUtils.dp2px(14));
+                mTvPriceThree.setIntegerSize(DensityUtils.dp2px(18));
+                mTvPriceThree.setDecimalSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceThree.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -182,10 +182,10 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
             // 追加位置
             source = HomeItemHelper.appendPosition(source, bean.getPosition());
             // 跳转
-            UrlRouter.route(source, v.getContext());
+            UrlRouter.navigate(source, v.getContext());
             //点击埋点等操作
             EventTracker.getInstance(v.getContext()).
-                    trackClick("infos_product",
+                    track("infos_product",
                             String.valueOf(bean.getTabId()),
                             bean.getTagId(),
                             String.valueOf(bean.getSourceId()),

@@ -23,9 +23,9 @@ class ClassifyFragment$11 extends DelayClickListener {
 		String cardJumpLink = fragment.presenter.getZeroBuyJumpUrl();
 		// With no jump URL the click only records the tracking event.
 		if (!TextUtils.isEmpty(cardJumpLink)) {
-			UrlRouter.jump(cardJumpLink, view.getContext());
+			UrlRouter.navigate(cardJumpLink, view.getContext());
 		}
 		EventTracker.getInstance(fragment.loginButton.getContext().getApplicationContext())
-			.recordEvent("icon_zero_buy_unlogin", "", "", "");
+			.track("icon_zero_buy_unlogin", "", "", "");
 	}
 }

@@ -64,7 +64,7 @@ class ClassifyFragment$6 implements View.OnClickListener {
 					.withString("hint", searchHint)
 					.navigation();
 				EventTracker.getInstance(view.getContext())
-					.recordPositionEvent("click", "search_entrance_home", "", "", "");
+					.track("click", "search_entrance_home", "", "", "");
 				// The flag makes onResume refresh the hint from the presenter when the user
 				// returns.
 				fragment.searchPending = true;

@@ -42,7 +42,7 @@ class ClassifyFragment$8 implements View.OnClickListener {
 				ARouter.getInstance().build(Uri.parse(AppConfig.getTaskCenterPath(1))).navigation();
 				// Tracking runs on a worker thread after navigation has started, so it cannot
 				// delay the jump.
-				ThreadHelper.runInWorkThread(new ClassifySensorsTrackTask(this));
+				ThreadHelper.runInBackground(new ClassifySensorsTrackTask(this));
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

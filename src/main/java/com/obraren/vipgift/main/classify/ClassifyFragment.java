@@ -342,7 +342,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 			try {
 				super.setUserVisibleHint(isVisibleToUser);
 				if (isVisibleToUser) {
-					ThreadHelper.runInUiThreadDelayed(new ClassifyVisibleTask(this), 300L);
+					ThreadHelper.runOnUiThreadDelayed(new ClassifyVisibleTask(this), 300L);
 				}
 			} finally {
 				FragmentAspectj.aspectOf().setUserVisibleHintMethod(joinPoint);
@@ -393,7 +393,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		taskCenterText = (TextView) rootView.findViewById(R.id.tv_task_center);
 		firstTabBottomLine = rootView.findViewById(R.id.first_tab_bottom_line);
 		firstTabText = (TextView) rootView.findViewById(R.id.first_tab_tx);
-		FontUtils.applyFont(firstTabText);
+		FontUtils.setBold(firstTabText);
 		firstTabLayout = (RelativeLayout) rootView.findViewById(R.id.first_tab_layout);
 		firstTabLayout.setOnClickListener(new ClassifyFragment$2(this));
 		updateTopStyle();
@@ -454,9 +454,9 @@ public class ClassifyFragment extends BaseLoadingFragment
 			firstTabText.setTextColor(0xff333333);
 			pagerTabStrip.setSelectedTextColor(0xff333333);
 			pagerTabStrip.setTextColor(0xff666666);
-			StatusBarUtils.setStatusBarStyle(getActivity(), false);
+			StatusBarUtils.setStatusBarMode(getActivity(), false);
 		} else {
-			StatusBarUtils.setStatusBarStyle(getActivity(), true);
+			StatusBarUtils.setStatusBarMode(getActivity(), true);
 			messageCenterIcon.setImageResource(R.drawable.homepage_ic_my_carts_white);
 			taskCenterIcon.setImageResource(R.drawable.homepage_ic_task_center_white);
 			myCartsText.setTextColor(0xffffffff);
@@ -499,7 +499,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		if (destroyed) {
 			return;
 		}
-		ThreadHelper.runInUiThread(new ClassifyTabsUpdater(this, classifyList, twoLevelClassifyList, twoLevelList));
+		ThreadHelper.runOnUiThread(new ClassifyTabsUpdater(this, classifyList, twoLevelClassifyList, twoLevelList));
 	}
 
 	@Override
@@ -514,7 +514,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		if (destroyed) {
 			return;
 		}
-		ThreadHelper.runInUiThread(new ClassifyRefreshTask(this));
+		ThreadHelper.runOnUiThread(new ClassifyRefreshTask(this));
 	}
 
 	@Override
@@ -527,7 +527,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 
 	@Override
 	public void onUserStateChanged() {
-		ThreadHelper.runInUiThread(new ZeroBuyIconLoader(this));
+		ThreadHelper.runOnUiThread(new ZeroBuyIconLoader(this));
 	}
 
 	@Override
@@ -687,9 +687,9 @@ public class ClassifyFragment extends BaseLoadingFragment
 		pageVisible = true;
 
 		if (TextUtils.isEmpty(searchBarBgImg)) {
-			StatusBarUtils.setStatusBarStyle(getActivity(), false);
+			StatusBarUtils.setStatusBarMode(getActivity(), false);
 		} else {
-			StatusBarUtils.setStatusBarStyle(getActivity(), true);
+			StatusBarUtils.setStatusBarMode(getActivity(), true);
 		}
 
 		// The only case skipped is a new user on launch frequency 1.

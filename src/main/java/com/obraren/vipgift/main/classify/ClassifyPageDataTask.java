@@ -26,7 +26,7 @@ class ClassifyPageDataTask implements Runnable {
         fragment.errorView.hide();
         fragment.showContent();
         // The reported position is one-based.
-        EventTracker.getInstance(fragment.getContext()).uploadShowEvent("show", "tab_show",
+        EventTracker.getInstance(fragment.getContext()).track("show", "tab_show",
                 "", String.valueOf(fragment.tabId), String.valueOf(fragment.tabPosition + 1));
         if (infos.size() > 0) {
             // Items get one-based positions, so the third item gets 3. Category ids are set to -1

@@ -29,7 +29,7 @@ class ClassifySecondDataTask implements Runnable {
         // sent here, once.
         if (activity.firstLoad) {
             activity.firstLoad = false;
-            EventTracker.getInstance(activity).uploadTabEvent("show", "second_tab_show",
+            EventTracker.getInstance(activity).track("show", "second_tab_show",
                     String.valueOf(1), String.valueOf(activity.categoryId), String.valueOf(activity.categoryLeafId));
         }
 

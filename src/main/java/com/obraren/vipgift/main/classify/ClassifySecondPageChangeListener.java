@@ -23,7 +23,7 @@ class ClassifySecondPageChangeListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         // Positions are sent one-based, matching the 1 sent for the first page by
         // ClassifySecondDataTask.
-        EventTracker.getInstance(activity).uploadTabEvent("show", "second_tab_show",
+        EventTracker.getInstance(activity).track("show", "second_tab_show",
                 String.valueOf(position + 1), String.valueOf(activity.categoryId), String.valueOf(activity.categoryLeafId));
     }
 

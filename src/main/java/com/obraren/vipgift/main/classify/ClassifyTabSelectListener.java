@@ -17,7 +17,7 @@ class ClassifyTabSelectListener implements ClassifyTabLayout.TabSelectListener {
     public void onTabSelected(int position) {
         task.fragment.selectTab(position);
         // Reports fragment.tabPosition plus one; the selected position only goes to selectTab.
-        EventTracker.getInstance(task.fragment.getContext()).uploadShowEvent("show", "tab_show",
+        EventTracker.getInstance(task.fragment.getContext()).track("show", "tab_show",
                 "", String.valueOf(task.fragment.tabId), String.valueOf(task.fragment.tabPosition + 1));
     }
 }

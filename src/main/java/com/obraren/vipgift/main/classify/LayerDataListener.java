@@ -20,7 +20,7 @@ class LayerDataListener implements LayerManager.LayerCallback {
     @Override
     public void onLayerLoaded(List<LayerModuleBean> layerModules) {
         // Processing touches views, so it is handed to the UI thread.
-        ThreadHelper.runInUiThread(new LayerModuleProcessor(this, layerModules));
+        ThreadHelper.runOnUiThread(new LayerModuleProcessor(this, layerModules));
     }
 
     @Override

@@ -29,6 +29,6 @@ class ZeroBuyIconLoader implements Runnable {
         // The button becomes visible right away, before either load finishes.
         fragment.loginButton.setVisibility(View.VISIBLE);
         EventTracker.getInstance(fragment.loginButton.getContext().getApplicationContext())
-                .uploadEvent("icon_zero_buy_unlogin", "", "", "");
+                .track("icon_zero_buy_unlogin", "", "", "");
     }
 }

@@ -19,7 +19,7 @@ class CollectCenterFragment$2 extends DelayClickListener {
 
     @Override
     public void onDelayClick(View v) {
-        NotificationUtils.openNotificationSetting(v.getContext());
+        NotificationUtils.openNotificationSettings(v.getContext());
 
         // The next onResume sees this flag and reports whether notifications were turned on after
         // the user visits the system settings screen.

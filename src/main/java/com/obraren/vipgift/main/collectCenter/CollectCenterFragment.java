@@ -570,7 +570,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
                 break;
             case 3:
                 // Runs DelayedRefreshTask after 2000 ms.
-                ThreadHelper.postDelayed(new DelayedRefreshTask(this), 2000L);
+                ThreadHelper.runOnUiThreadDelayed(new DelayedRefreshTask(this), 2000L);
                 break;
         }
     }
@@ -663,8 +663,8 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void onSelected() {
-        super.onSelected();
+    public void onPageShown() {
+        super.onPageShown();
         if (needRefreshOnLogin) {
             onLoginSuccess();
         }else{

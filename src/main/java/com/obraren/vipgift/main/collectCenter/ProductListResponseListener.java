@@ -3,12 +3,12 @@ package com.obraren.vipgift.main.collectCenter;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.vipgift.base.MainThreadPoster.ThreadHelper;
-import com.obraren.vipgift.base.orderjson.JsonParams;
+import org.json.JSONObject;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
 import java.util.List;
 
-class ProductListResponseListener implements Response.Listener<JsonParams> {
+class ProductListResponseListener implements Response.Listener<JSONObject> {
 
     final CollectCenterPresenter presenter;
 
@@ -17,11 +17,11 @@ class ProductListResponseListener implements Response.Listener<JsonParams> {
     }
 
     @Override
-    public void onResponse(JsonParams response) {
+    public void onResponse(JSONObject response) {
         handleResponse(response);
     }
 
-    public void handleResponse(JsonParams response) {
+    public void handleResponse(JSONObject response) {
         if (presenter.view == null) {
             return;
         }

@@ -19,6 +19,6 @@ class HotSellErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();
-        ThreadHelper.post(new HotSellLoadTask(this));
+        ThreadHelper.runOnUiThread(new HotSellLoadTask(this));
     }
 }

@@ -3,10 +3,10 @@ package com.obraren.vipgift.main.legendary;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.obraren.vipgift.base.orderjson.JsonParams;
+import org.json.JSONObject;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
-import com.obraren.vipgift.business.net.JsonApiRequest;
+import com.obraren.vipgift.business.net.JsonPostRequest;
 import com.obraren.vipgift.business.net.NetRequestHelper;
 import com.obraren.vipgift.business.utils.PersonalizationUtils;
 
@@ -22,19 +22,19 @@ public class CouponListRequest extends BaseApiRequest {
     /**
      * 专题页面
      */
-    public void requestTopicPage(int pageNum, int pageSize, String sorted, int topicId, Response.Listener<JsonParams> listener, Response.ErrorListener errorListener) throws Exception {
-        String url = NetRequestHelper.getUrl(30307, getServerName(), AppConfig.isDebug());
+    public void requestTopicPage(int pageNum, int pageSize, String sorted, int topicId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        String url = NetRequestHelper.buildUrl(30307, getServerName(), AppConfig.isDebug());
 
-        JsonParams params = NetRequestHelper.getCommonParams(context);
+        JSONObject params = NetRequestHelper.createCommonParams(context);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("sorted", (Object) sorted);
         params.put("topicId", topicId);
 
         //增加个性化
-        params.put("personal", PersonalizationUtils.getPersonalState(context));
+        params.put("personal", PersonalizationUtils.getSex(context));
         // Body encoding uses the same debug flag that chose the URL.
-        requestQueue.a(new JsonApiRequest(url, NetRequestHelper.buildRequestData(params,  AppConfig.isDebug()), listener, errorListener));
+        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params,  AppConfig.isDebug()), listener, errorListener));
     }
 
 

@@ -43,7 +43,7 @@ import com.obraren.vipgift.business.event.PushEvent;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
-import com.obraren.vipgift.business.utils.PersonalEvent;
+import com.obraren.vipgift.business.utils.PersonalizationEvent;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.business.utils.UserManager;
@@ -221,7 +221,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
             contentHeight = DensityUtils.getScreenHeight() - getContext().getResources().getDimension(com.obraren.vipgift.main.R.dimen.supper_action_bar_height) - AppInfoUtils.getStatusBarHeight(getContext());
         }
 
-        userPreferences = PreferenceHelper.getAccountPreference(getContext());
+        userPreferences = PreferenceHelper.getInstance(getContext());
         hasZeroBuyNewUser = userPreferences.getBoolean("has_zero_buy_new_user_qualifications_key", false);
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
         JSONObject obj = new JSONObject();
@@ -287,7 +287,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
         visibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
             if (userPreferences == null) {
-                userPreferences = PreferenceHelper.getAccountPreference(getContext());
+                userPreferences = PreferenceHelper.getInstance(getContext());
             }
             boolean newValue = userPreferences.getBoolean("has_zero_buy_new_user_qualifications_key", false);
             if (adapter != null && hasZeroBuyNewUser != newValue) {
@@ -316,7 +316,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     }
 
     private void loadDataDelayed() {
-        ThreadHelper.runDelayed(new TrackPageShowTask(this), 300);
+        ThreadHelper.runOnUiThreadDelayed(new TrackPageShowTask(this), 300);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
             @Override
             public void onDelayClick(View v) {
                 ToastUtils.showToast(v.getContext(), "正在前往淘宝登录...", false);
-                AppFacade.getInstance().getTaobaoService().authorizationTaobao("", null);
+                AppFacade.getInstance().getAuthService().authorizationTaobao("", null);
             }
         });
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
@@ -397,7 +397,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
 
         mallHelper = new MallDataRequester(getContext());
 
-        appPreferences = PreferenceHelper.getDefaultPreference(getContext());
+        appPreferences = PreferenceHelper.getInstance(getContext());
 
         couponPresenter = new LegendaryDataLoader(getContext(), this, presenter, tabValue);
         couponPresenter.setTitle(title);
@@ -614,7 +614,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     public void onTabSelected() {
         super.onTabSelected();
         if (!fullScreen) {
-            StatusBarUtils.setStatusBarDarkMode(getActivity(), tabValue == 1998);
+            StatusBarUtils.setStatusBarMode(getActivity(), tabValue == 1998);
         }
         if (!shouldLoadOnVisible) {
             shouldLoadOnVisible = true;
@@ -763,7 +763,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlePersonalEvent(PersonalEvent event) {
+    public void handlePersonalEvent(PersonalizationEvent event) {
         if (event != null) {
             if (!destroyed) {
                 if (needsRefresh) {
@@ -874,7 +874,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
                 e.printStackTrace();
             }
         }
-        UrlRouter.route(jumpUrl, getContext());
+        UrlRouter.navigate(jumpUrl, getContext());
     }
 
     @Override
@@ -931,7 +931,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     private boolean shouldShowTaobaoTips() {
         boolean shouldShow = false;
         if (UserManager.getInstance().isTaobaoAuthorizeOpen()) {
-            PreferenceHelper preferenceHelper = PreferenceHelper.getDefaultPreference(getContext());
+            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(getContext());
             boolean showGuideHome = preferenceHelper.getBoolean("show_guide_main", true);
             boolean authorizeFail = preferenceHelper.getBoolean("main_autho_agree_fail", false);
             boolean hasInstalledTaobao = AppInstallUtils.isAppInstalled(getContext(), "");
@@ -949,7 +949,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements c, 
     final void animateSignUpView() {
         if (mSignUpView != null && mSignUpView.getVisibility() == View.VISIBLE && !signUpAnimated) {
             signUpAnimated = true;
-            ObjectAnimator anim = ObjectAnimator.ofFloat(mSignUpView, "translationX", 0, DensityUtils.dip2px(46f));
+            ObjectAnimator anim = ObjectAnimator.ofFloat(mSignUpView, "translationX", 0, DensityUtils.dp2px(46f));
             anim.setDuration(300);
             anim.start();
         }

@@ -52,7 +52,7 @@ public class LegendarySecondActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTranslucent(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_legendary_second);
 
         SuperCommonActionbar actionbar = (SuperCommonActionbar) findViewById(R.id.title_bar);

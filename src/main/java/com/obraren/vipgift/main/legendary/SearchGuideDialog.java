@@ -74,9 +74,9 @@ public class SearchGuideDialog extends Dialog{
         // inflated, with no listeners set.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mGuideOne.getLayoutParams();
         if (type == 1){
-            params.topMargin = DensityUtils.dip2px(7f);
-            params.leftMargin = DensityUtils.dip2px(12f);
-            params.rightMargin = DensityUtils.dip2px(48.5f);
+            params.topMargin = DensityUtils.dp2px(7f);
+            params.leftMargin = DensityUtils.dp2px(12f);
+            params.rightMargin = DensityUtils.dp2px(48.5f);
             mGuideOne.setImageResource(R.drawable.classify_search_guide_one);
             mIvGuideClose.setImageResource(R.drawable.classify_search_guide_two);
             mIvIKnow.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class SearchGuideDialog extends Dialog{
             mIvIKnow.setOnClickListener(new SearchGuideDialog$2(this));
         }else if (type == 2){
             // Three offsets totalling 16.5 + 24 + 10.5 = 51 dp, each converted separately.
-            params.topMargin = DensityUtils.dip2px(16.5f) + DensityUtils.dip2px(24.0f) + DensityUtils.dip2px(10.5f);
+            params.topMargin = DensityUtils.dp2px(16.5f) + DensityUtils.dp2px(24.0f) + DensityUtils.dp2px(10.5f);
             mGuideOne.setImageResource(R.drawable.legendary_search_guide_one);
             mIvGuideClose.setImageResource(R.drawable.legendary_search_guide_two);
             // INVISIBLE, not GONE, so the button keeps its space in the layout. No click listener

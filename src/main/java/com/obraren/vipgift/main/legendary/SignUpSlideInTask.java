@@ -19,7 +19,7 @@ class SignUpSlideInTask implements Runnable {
         if (!fragment.tabDataLoaded) {
             fragment.signUpAnimated = false;
             ObjectAnimator animator = ObjectAnimator.ofFloat(fragment.mSignUpView, "translationX",
-                    DensityUtils.dip2px(46f), 0);
+                    DensityUtils.dp2px(46f), 0);
             animator.setDuration(300);
             animator.start();
         }

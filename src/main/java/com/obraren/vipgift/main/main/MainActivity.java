@@ -132,7 +132,7 @@ public class MainActivity extends BaseLoadingActivity {
     protected void onCreate(Bundle savedInstanceState) {
         initPushService();
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setImmersive(this, true);
+        StatusBarUtils.setStatusBarMode(this, true);
         
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         
@@ -182,7 +182,7 @@ public class MainActivity extends BaseLoadingActivity {
     }
     
     private void recordAdvDialogLaunch(Context context) {
-        PreferenceHelper prefs = PreferenceHelper.getGlobal(context);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(context);
         int launchCount = prefs.getInt("is_first_login_by_adv_dialog", 0);
         launchCount++;
         prefs.putInt("is_first_login_by_adv_dialog", launchCount);
@@ -227,7 +227,7 @@ public class MainActivity extends BaseLoadingActivity {
                           
                           if (!TextUtils.isEmpty(pendingClipboardText)) {
                               cmb.setText(pendingClipboardText);
-                              EventTracker.getInstance(context).trackEvent("other", "main_page", "paste_clipboard", "", "", "");
+                              EventTracker.getInstance(context).track("other", "main_page", "paste_clipboard", "", "", "");
                           }
                           
                      } 
@@ -261,7 +261,7 @@ public class MainActivity extends BaseLoadingActivity {
         checkForUpgrade();
 
         // 本地保存的启动信息
-        PreferenceHelper prefs = PreferenceHelper.getDefault(this);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(this);
         int launchFrequency = prefs.getInt("app_launch_frequency", 0);
         launchFrequency++;
         prefs.putInt("app_launch_frequency", launchFrequency);
@@ -278,7 +278,7 @@ public class MainActivity extends BaseLoadingActivity {
 
         if (!shouldShowAuthoDialog()) {
             EventBus.getDefault().f(new ActivityEvent(15));
-            AppFacade.getInstance().getDialogManager().setMainDialogReady(true);
+            AppFacade.getInstance().getDialogController().setShowEnabled(true);
         }
         EventBus.getDefault().d(new ActivityEvent(17));
     }
@@ -320,8 +320,8 @@ public class MainActivity extends BaseLoadingActivity {
 
         splashScreen = (SplashScreen) findViewById(R.id.layout_startup);
         splashScreen.setOnDismissListener(new SplashDismissListener(this));
-        EventTracker.getInstance(this).trackShow("show", "default_page", "", "", "");
-        PreferenceHelper prefs = PreferenceHelper.getDefault(this);
+        EventTracker.getInstance(this).track("show", "default_page", "", "", "");
+        PreferenceHelper prefs = PreferenceHelper.getInstance(this);
 
         if (prefs.contains("show_guide_mine")) {
             boolean hasShowGuide = prefs.getBoolean("show_guide_mine", false);
@@ -331,7 +331,7 @@ public class MainActivity extends BaseLoadingActivity {
         errorView.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PreferenceHelper prefs = PreferenceHelper.getDefault(view.getContext());
+                PreferenceHelper prefs = PreferenceHelper.getInstance(view.getContext());
                 if (prefs.getBoolean("upload_device_activate_fail", false)) {
                     prefs.putBoolean("upload_device_activate_fail", false);
                     prefs.apply();
@@ -380,7 +380,7 @@ public class MainActivity extends BaseLoadingActivity {
                 if (accountService.isLogin(this) && accountService.getUserInfo(this).isNewUser()) {
                     //首次登录设置个人中心小红点可显示
                     tabBar.setShowMineGuide(true);
-                    PreferenceHelper prefs = PreferenceHelper.getDefault(this);
+                    PreferenceHelper prefs = PreferenceHelper.getInstance(this);
                     prefs.putBoolean("show_guide_mine", true);
                     prefs.apply();
                     tabBar.refreshRedPoint();
@@ -481,7 +481,7 @@ public class MainActivity extends BaseLoadingActivity {
             
             String loginStatus = accountService.isLogin(this) ? "logined" : "unlogin";
             
-            EventTracker.getInstance(this).trackTab("main_tab", String.valueOf(1000), loginStatus);
+            EventTracker.getInstance(this).track("main_tab", String.valueOf(1000), loginStatus);
             MobclickAgent.c(getApplicationContext(), "main_tab_home_click");
         }
     }
@@ -583,7 +583,7 @@ public class MainActivity extends BaseLoadingActivity {
         if (authoDialog.isShown()) {
             if (isTaobaoAuthorized) {
                 authoDialog.hideDialog();
-                PreferenceHelper prefs = PreferenceHelper.getDefault(this);
+                PreferenceHelper prefs = PreferenceHelper.getInstance(this);
                 prefs.putBoolean("main_has_close_autho_dialog", true);
                 prefs.putBoolean("main_autho_agree_fail", false);
                 prefs.commit();
@@ -614,7 +614,7 @@ public class MainActivity extends BaseLoadingActivity {
                     return;
                 }
             }
-            if (UserManager.getInstance().canShowZeroTip(this) && !UserManager.getInstance().hasShownZeroTip(this)) {
+            if (UserManager.getInstance().isZeroBuy(this) && !UserManager.getInstance().hasShownZeroTip(this)) {
                 ExitZeroTipDialog exitZeroTipDialog = new ExitZeroTipDialog(this);
                 exitZeroTipDialog.show();
                 return;
@@ -676,7 +676,7 @@ public class MainActivity extends BaseLoadingActivity {
             
             if (shouldWrite) {
                 cmb.setText(pendingClipboardText);
-                EventTracker.getInstance(this).trackEvent("other", "main_page", "paste_clipboard", "", "", "");
+                EventTracker.getInstance(this).track("other", "main_page", "paste_clipboard", "", "", "");
             }
         }
         
@@ -788,10 +788,10 @@ public class MainActivity extends BaseLoadingActivity {
    }
    
    private boolean shouldShowAuthoDialog() {
-       if (!UserManager.getInstance().needTaobaoAuthorize()) {
+       if (!UserManager.getInstance().isTaobaoAuthorizeOpen()) {
           return false;
        } else {
-           PreferenceHelper prefs = PreferenceHelper.getDefault(this);
+           PreferenceHelper prefs = PreferenceHelper.getInstance(this);
            
            boolean showGuideMain = prefs.getBoolean("show_guide_main", true);
            boolean mainAuthoAgreeFail = prefs.getBoolean("main_autho_agree_fail", false);

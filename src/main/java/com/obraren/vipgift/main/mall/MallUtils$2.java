@@ -47,7 +47,7 @@ final class MallUtils$2 implements AlibcTradeCallback {
                     //支付成功的订单列表
                     for (String paySuccessOrder : alibcTradeResult.payResult.paySuccessOrders) {
                         //记录订单成功
-                        EventTracker.getInstance(activity).trackOrder("order_success", "mycarts", "", "", paySuccessOrder,"");
+                        EventTracker.getInstance(activity).track("order_success", "mycarts", "", "", paySuccessOrder,"");
 
                         // 埋点订单成功
                         JSONObject jsonProperties = new JSONObject();

@@ -10,7 +10,7 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.trade.biz.context.AlibcResultType;
 import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.vipgift.business.account.IAccountService;
+import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.event.MallEvent;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.mall.IMallService;
@@ -62,10 +62,10 @@ final class MallUtils$3 implements AlibcTradeCallback {
                     for (String paySuccessOrder : alibcTradeResult.payResult.paySuccessOrders) {
                         //记录订单成功
                         if (shopParams.getPositonType() == 2) {
-                            EventTracker.getInstance(activity).trackOrder("order_success", "search", shopParams.getSearchKey(), shopParams.getId(),
+                            EventTracker.getInstance(activity).track("order_success", "search", shopParams.getSearchKey(), shopParams.getId(),
                                     paySuccessOrder, shopParams.getPathId());
                         } else {
-                            EventTracker.getInstance(activity).trackOrder("order_success", String.valueOf(shopParams.getPageId()), String.valueOf(shopParams.getModuleId()),
+                            EventTracker.getInstance(activity).track("order_success", String.valueOf(shopParams.getPageId()), String.valueOf(shopParams.getModuleId()),
                                     shopParams.getId(), paySuccessOrder, shopParams.getPathId());
                         }
                         //成功下单后更新标志位
@@ -135,7 +135,7 @@ final class MallUtils$3 implements AlibcTradeCallback {
                         }
                         // Orders paid while not logged in are also saved locally through the mall
                         // service; logged-in orders rely on the upload alone.
-                        IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
+                        AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
                         boolean isLogin = accountService.isLogin(activity.getApplicationContext());
                         if (!isLogin) {
                             //没有登录

@@ -22,7 +22,7 @@ class NewUserPointTaskDialogActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        EventTracker.getInstance(activity).trackPointTaskEvent("click", "get_task_btn", "", "", "");
+        EventTracker.getInstance(activity).track("click", "get_task_btn", "", "", "");
         // If the request throws, fetchTaskData(0) takes the failure path instead of leaving the
         // dialog waiting.
         try {

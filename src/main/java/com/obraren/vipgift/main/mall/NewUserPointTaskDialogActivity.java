@@ -110,10 +110,10 @@ public class NewUserPointTaskDialogActivity extends BaseActivity {
     final void fetchTaskData(final int progress) {
         if(progress == dayOne){
             // 选择开启任务
-            ThreadHelper.runInUiThread(new NewUserPointTaskSuccessRunnable(this));
+            ThreadHelper.runOnUiThread(new NewUserPointTaskSuccessRunnable(this));
         }else{
             // 错误处理
-            ThreadHelper.runInUiThread(new NewUserPointTaskFailRunnable(this));
+            ThreadHelper.runOnUiThread(new NewUserPointTaskFailRunnable(this));
         }
     }
 
@@ -136,19 +136,19 @@ public class NewUserPointTaskDialogActivity extends BaseActivity {
                 getTaskBtn.setVisibility(View.INVISIBLE);
                 bottomDescTv.setVisibility(View.VISIBLE);
                 // 埋点note 展示赚钱任务弹窗，已参加
-                EventTracker.getInstance(this).trackPointTaskEvent("show", "dialog_show_by_participate", "", "", "");
+                EventTracker.getInstance(this).track("show", "dialog_show_by_participate", "", "", "");
             } else {
                 // 判断未触发 或 接口错误
                 getTaskBtn.setVisibility(View.VISIBLE);
                 bottomDescTv.setVisibility(View.INVISIBLE);
-                EventTracker.getInstance(this).trackPointTaskEvent("show", "dialog_show_by_no_participate","","","");
+                EventTracker.getInstance(this).track("show", "dialog_show_by_no_participate","","","");
             }
 
         } else {
             // 判断未触发 或 接口错误
             getTaskBtn.setVisibility(View.VISIBLE);
             bottomDescTv.setVisibility(View.INVISIBLE);
-            EventTracker.getInstance(this).trackPointTaskEvent("show", "dialog_show_by_no_participate","","","");
+            EventTracker.getInstance(this).track("show", "dialog_show_by_no_participate","","","");
         }
 
         if (!TextUtils.isEmpty(settingStr)) {

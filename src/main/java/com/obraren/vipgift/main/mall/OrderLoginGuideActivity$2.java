@@ -16,7 +16,7 @@ class OrderLoginGuideActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         // Authorization gets the activity AppInfoProvider reports as current, and this guide
         // finishes right after.
-        AppFacade.getInstance().getTaobaoService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentActivity(), null);
+        AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
         this.activity.finish();
     }
 }

@@ -21,7 +21,7 @@ public class OrderLoginGuideActivity extends BaseActivity{
     private void initViews() {
         TextView contentTextView = (TextView) findViewById(R.id.tv_content);
         // Zero-yuan users get their own guide text. Everyone else gets the default one.
-        if(UserManager.getInstance().isZeroYuanUser()){
+        if(UserManager.getInstance().isZeroBuy(this)){
             contentTextView.setText(R.string.order_success_login_guide_zero);
         }else {
             contentTextView.setText(R.string.order_success_login_guide);

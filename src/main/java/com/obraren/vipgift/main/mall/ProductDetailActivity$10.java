@@ -35,12 +35,12 @@ import org.aspectj.runtime.reflect.Factory;
                 // Tracking and the button report run before the authorization check, so they fire
                 // even when the click only leads to Taobao login. listType 2 sends "1" as the
                 // flag; other values send "".
-                EventTracker.getInstance(v.getContext()).trackProductEvent("click", "btn_share", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "", "", activity.pathId);
+                EventTracker.getInstance(v.getContext()).track("click", "btn_share", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "", "", activity.pathId);
                 activity.productDetailPresenter.reportButtonClick(activity.accountService.isTaobaoAuthorized(v.getContext()), activity.listType, "分享赚");
                 // Users who are not authorized get the Taobao authorization flow and no share
                 // layer. The finally block still runs the click advice.
                 if (!activity.accountService.isTaobaoAuthorized(activity)) {
-                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentActivity(), null);
+                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
                     return;
                 }
                 activity.shareLayer.show();

@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
                 // 点击不领券购买
                 if (activity.productInfo.isValid()) {
                     // listType 2 sends "1" as the flag; other values send "".
-                    EventTracker.getInstance(v.getContext()).trackCouponEvent("click", "btn_no_coupon", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "");
+                    EventTracker.getInstance(v.getContext()).track("click", "btn_no_coupon", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "");
                     activity.showEmpty();
                     // Authorization is read at click time, not cached, so the report reflects the
                     // current login state.

@@ -39,7 +39,7 @@ import org.aspectj.runtime.reflect.Factory;
                             .navigation();
                     // Logged only when the dialog was actually requested; a click with no subtitle
                     // records nothing.
-                    EventTracker.getInstance(activity).trackEntranceEvent("click", "entrance_logo", activity.shopParams.getId(), "", "");
+                    EventTracker.getInstance(activity).track("click", "entrance_logo", activity.shopParams.getId(), "", "");
                 }
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -31,12 +31,12 @@ import org.json.JSONObject;
             try {
                 // 收藏宝贝
                 if (activity.listType != 1) {
-                    EventTracker.getInstance(v.getContext()).trackProductEvent("click", "btn_collection", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "", "", activity.pathId);
+                    EventTracker.getInstance(v.getContext()).track("click", "btn_collection", activity.listType == 2 ? "1" : "", activity.shopParams.getId(), "", "", activity.pathId);
                 }
                 // Users who are not authorized get the Taobao authorization flow and nothing is
                 // collected. shouldShowTips is left untouched.
                 if (!activity.accountService.isTaobaoAuthorized(activity)) {
-                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentActivity(), null);
+                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
                     return;
                 }else if (!activity.shouldShowTips){
                     // The flag is set before collectProduct, so a repeated click does not collect

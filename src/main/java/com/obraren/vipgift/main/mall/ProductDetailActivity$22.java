@@ -36,7 +36,7 @@ class ProductDetailActivity$22 implements View.OnClickListener {
                 // Tracked with productInfo.getSourceId() rather than the shopParams id, with an
                 // empty pathId.
                 EventTracker.getInstance(v.getContext())
-                        .trackProductEvent("click", "btn_buy_99", "",
+                        .track("click", "btn_buy_99", "",
                                 activity.productInfo.getSourceId(), "", "", "");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -287,13 +287,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         getIntent().putExtra("title", "\u5546\u54c1\u8be6\u60c5");
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
         // Screen height minus 54dp.
-        maxCollapseHeight = DensityUtils.getScreenHeight() - DensityUtils.dip2px(54);
+        maxCollapseHeight = DensityUtils.getScreenHeight() - DensityUtils.dp2px(54);
 
         // Special mode fills in defaults only when the route left these values at 0. This must
         // happen before initViews, which passes orderActivityId to the presenter.
@@ -311,11 +311,11 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     }
 
     private void initViews() {
-        userPrefs = PreferenceHelper.getAccountPrefs(this);
-        productPrefs = PreferenceHelper.getDefault(this);
+        userPrefs = PreferenceHelper.getInstance(this);
+        productPrefs = PreferenceHelper.getInstance(this);
         collectIcon = findViewById(R.id.iv_collect);
         collectText = findViewById(R.id.tv_collect);
-        FontUtils.applyFont(collectText);
+        FontUtils.setBold(collectText);
         shareLayer = findViewById(R.id.product_share_layer);
         shareLayer.setPageName("\u5546\u54c1\u8be6\u60c5");
         newUserTaskLogo = findViewById(R.id.new_user_browse_task_logo_iv);
@@ -326,7 +326,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         userBuyBar = findViewById(R.id.bar_user_buy);
         userBuyText = findViewById(R.id.tv_user_buy);
         remindText = findViewById(R.id.tv_remind);
-        DensityUtils.setupTextView(remindText);
+        DensityUtils.adjustTextView(remindText);
         // remindState starts from the routed remindType.
         remindState = remindType;
 
@@ -353,15 +353,15 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         zeroBuyButton = findViewById(R.id.zero_buy_btn);
         zeroBuyPriceText = findViewById(R.id.tv_zero_buy_btn_price);
         zeroBuyTitleText = findViewById(R.id.zero_buy_btn_title);
-        FontUtils.applyFont(buyButton);
+        FontUtils.setBold(buyButton);
         final TextView buyButtonTitle = findViewById(R.id.zero_buy_btn_title);
-        FontUtils.applyFont(buyButtonTitle);
+        FontUtils.setBold(buyButtonTitle);
         final TextView taoLiJinLayoutTitle = findViewById(R.id.tv_tao_li_jin_layout_title);
-        FontUtils.applyFont(taoLiJinLayoutTitle);
+        FontUtils.setBold(taoLiJinLayoutTitle);
         final TextView taoLiJinLayout = findViewById(R.id.select_tao_li_jin_title);
-        FontUtils.applyFont(taoLiJinLayout);
-        FontUtils.applyFont(mTaoLiJinBuyBtn);
-        FontUtils.applyFont(mTaoLiJinGoPageBtn);
+        FontUtils.setBold(taoLiJinLayout);
+        FontUtils.setBold(mTaoLiJinBuyBtn);
+        FontUtils.setBold(mTaoLiJinGoPageBtn);
         mTaoLiJinContent.setText(Html.fromHtml(getResources().getString(R.string.not_tao_li_jin_dialog_text)));
         taoLiJinLayoutManager = new QuanLinearLayoutManager(this);
         mTljRecyclerView.setLayoutManager(taoLiJinLayoutManager);
@@ -663,15 +663,15 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 remindText.setText("\u53d6\u6d88\u63d0\u9192 \u522b\u63d0\u9192\u6211\u4e86");
                 productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 1);
                 remindState = 2;
-                ToastUtils.show(ProductDetailActivity.this, "\u63d0\u9192\u8bbe\u7f6e\u6210\u529f");
+                ToastUtils.showToast(ProductDetailActivity.this, "\u63d0\u9192\u8bbe\u7f6e\u6210\u529f");
             } else if (state == 2) {
                 remindText.setText("\u672a\u5f00\u62a2 \u5f00\u62a2\u63d0\u9192\u6211");
                 productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 0);
                 remindState = 1;
-                ToastUtils.show(ProductDetailActivity.this, "\u5df2\u53d6\u6d88\u63d0\u9192");
+                ToastUtils.showToast(ProductDetailActivity.this, "\u5df2\u53d6\u6d88\u63d0\u9192");
             }
         } else {
-            ToastUtils.show(ProductDetailActivity.this,
+            ToastUtils.showToast(ProductDetailActivity.this,
                     "\u5373\u5c06\u5f00\u59cb\u62a2\u8d2d\uff0c\u4e0d\u53ef\u4ee5\u8bbe\u7f6e\u63d0\u9192\u4e86\u5662");
             remindText.setText("\u5373\u5c06\u5f00\u59cb");
         }
@@ -692,11 +692,11 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 // The title bar stays hidden for the first 30dp of scroll, then fades in linearly
                 // over the next 100dp. For example, at 2 px per dp a top of −160 px gives (160 −
                 // 60) / 200 = 0.5. When item 0 is not first, the alpha stays at 1.
-                if (appBarOffset < DensityUtils.dip2px(30)) {
+                if (appBarOffset < DensityUtils.dp2px(30)) {
                     offset = 0;
                 } else {
                     offset = Math.min(1.0f,
-                            (appBarOffset - DensityUtils.dip2px(30)) * 1.0f / DensityUtils.dip2px(100));
+                            (appBarOffset - DensityUtils.dp2px(30)) * 1.0f / DensityUtils.dp2px(100));
                 }
             }
         }
@@ -840,9 +840,9 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         // flag is cleared at the end of onResume. It appears at most 3 times in total and once per
         // calendar day, after a 1 s delay.
         if (hasPaused && isReturningFromShopping) {
-            PreferenceHelper preferenceHelper = PreferenceHelper.getDefault(this);
+            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
             int dialogShowCount = preferenceHelper.getInt("count_show_order_tip", 0);
-            boolean dialogIsShowInDay = preferenceHelper.getBoolean("day_show_order_tip_" + DateUtils.getToday(),
+            boolean dialogIsShowInDay = preferenceHelper.getBoolean("day_show_order_tip_" + DateUtils.getTodayDate(),
                     false);
             if (dialogShowCount < 3 && !dialogIsShowInDay && !isOrderTipDismissedFlag) {
                 handler.sendEmptyMessageDelayed(MSG_ORDER_TIP, 1000);
@@ -1169,8 +1169,8 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             if (productInfo != null) {
                 // Counts views per product per day. The key combines the day key and the source
                 // id, so each day starts again from 0.
-                productPrefs.putInt("product_detail_show_" + DateUtils.getTodayKey() + "_" + productInfo.getSourceId(),
-                        productPrefs.getInt("product_detail_show_" + DateUtils.getTodayKey() + "_" + productInfo.getSourceId(), 0) + 1);
+                productPrefs.putInt("product_detail_show_" + DateUtils.getTodayDate() + "_" + productInfo.getSourceId(),
+                        productPrefs.getInt("product_detail_show_" + DateUtils.getTodayDate() + "_" + productInfo.getSourceId(), 0) + 1);
                 productPrefs.commit();
             }
             handler.sendEmptyMessage(MSG_PRODUCT);
@@ -1269,7 +1269,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         // coupon flow. With empty content, the runnable handles the result.
         if (!TextUtils.isEmpty(content)) {
             if (!fromDetailHasCoupon) {
-                ToastUtils.show(this, "\u7ed1\u5b9a\u6210\u529f");
+                ToastUtils.showToast(this, "\u7ed1\u5b9a\u6210\u529f");
             }
         } else {
             ThreadHelper.runOnUiThread(new BindResultRunnable(this, fromDetailHasCoupon));
@@ -1312,8 +1312,8 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                         .show();
             }
         } else {
-            AppFacade.getInstance().getTaobaoService()
-                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPageName(), null);
+            AppFacade.getInstance().getAuthService()
+                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
         }
     }
 
@@ -1329,19 +1329,19 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                             new ExchangeConfirmClickListener(this, couponBean))
                     .show();
         } else {
-            AppFacade.getInstance().getTaobaoService()
-                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPageName(), null);
+            AppFacade.getInstance().getAuthService()
+                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
         }
     }
 
     @Override
     public void showTaoLiJinResult(boolean success, TaoLiJinCouponBean couponBean) {
         if (success) {
-            ToastUtils.show(this, "\u5151\u6362\u6210\u529f");
+            ToastUtils.showToast(this, "\u5151\u6362\u6210\u529f");
             productDetailPresenter.bindTaoLiJin(couponBean, true);
         } else {
             hideLoading();
-            ToastUtils.show(this, "\u5151\u6362\u5931\u8d25");
+            ToastUtils.showToast(this, "\u5151\u6362\u5931\u8d25");
         }
     }
 
@@ -1538,7 +1538,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     }
 
     private void gotoTaobaoLogin() {
-        AppFacade.getInstance().getTaobaoService().authorizationTaobao("\u5546\u54c1\u8be6\u60c5\u9875",
+        AppFacade.getInstance().getAuthService().authorizationTaobao("\u5546\u54c1\u8be6\u60c5\u9875",
                 new ProductAuthCallback(this));
     }
 

@@ -106,7 +106,7 @@ class ProductDetailHandler extends Handler {
                 PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(productDetail);
                 // The count increment and today's flag are written with a single apply().
                 int count = preferenceHelper.getInt("count_show_order_tip", 0);
-                preferenceHelper.putBoolean("day_show_order_tip_" + DateUtils.getToday(), true);
+                preferenceHelper.putBoolean("day_show_order_tip_" + DateUtils.getTodayDate(), true);
                 preferenceHelper.putInt("count_show_order_tip", count + 1);
                 preferenceHelper.apply();
                 break;

@@ -147,7 +147,7 @@ public class ProductShareActivity extends BaseActivity implements MallView {
             finish();
         } else {
             // Posted to the UI thread because the presenter may call back from another thread.
-            ThreadHelper.runInUiThread(new ProductLoadedRunnable(this, productInfo));
+            ThreadHelper.runOnUiThread(new ProductLoadedRunnable(this, productInfo));
         }
     }
 
@@ -230,7 +230,7 @@ public class ProductShareActivity extends BaseActivity implements MallView {
     @Override
     public void showTip(String tip) {
         // The toast is posted to the UI thread, so showTip can be called from any thread.
-        ThreadHelper.runInUiThread(new ToastRunnable(this, tip));
+        ThreadHelper.runOnUiThread(new ToastRunnable(this, tip));
     }
 
     @Override

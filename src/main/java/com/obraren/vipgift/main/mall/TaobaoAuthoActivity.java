@@ -18,7 +18,7 @@ public class TaobaoAuthoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_taobao_autho);
         // Both buttons must exist in activity_taobao_autho; findViewById would return null and
         // this line would throw NullPointerException.
@@ -37,7 +37,7 @@ public class TaobaoAuthoActivity extends BaseActivity {
         });
 
         ((TextView) findViewById(R.id.btn_cancel)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        DensityUtils.adjustTextSize((TextView) findViewById(R.id.tv_title));
+        DensityUtils.adjustTextView((TextView) findViewById(R.id.tv_title));
     }
 
     /**
@@ -45,7 +45,7 @@ public class TaobaoAuthoActivity extends BaseActivity {
      */
     final void authorizeTaobao() {
         // The first argument is a fixed page label; the callback is given this activity.
-        AppFacade.getInstance().getAccountService().authorizationTaobao("一键登录页",
+        AppFacade.getInstance().getAuthService().authorizationTaobao("一键登录页",
                 new TaobaoAuthCallback(this));
     }
 

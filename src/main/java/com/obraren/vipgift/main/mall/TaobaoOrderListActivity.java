@@ -41,7 +41,7 @@ public class TaobaoOrderListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setLightStatusBar(this,false);
+        StatusBarUtils.setStatusBarMode(this,false);
         setContentView(R.layout.activity_taobao_order_list);
         // Binding must follow setContentView, because the bound views live in that layout and
         // initViews uses them right away.
@@ -96,7 +96,7 @@ public class TaobaoOrderListActivity extends BaseActivity {
         if (id == R.id.tv_authorize) {
             // The label is passed as the source of the authorization request, and the callback
             // gets this activity.
-            AppFacade.getInstance().getTaobaoService().authorizationTaobao("淘宝订单页", new TaobaoOrderAuthorizeCallback(this));
+            AppFacade.getInstance().getAuthService().authorizationTaobao("淘宝订单页", new TaobaoOrderAuthorizeCallback(this));
 
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.business.utils.JumpUtils;
+import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
 
@@ -22,6 +22,6 @@ class BottomBroadcastClickListener implements View.OnClickListener {
         String linkUrl = ActionUrlUtils.appendParams(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
         MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_click");
         EventTracker.getInstance(this.fragment.getContext()).track("bottom_tips_layer", "");
-        JumpUtils.jump(linkUrl, this.fragment.getContext());
+        UrlRouter.navigate(linkUrl, this.fragment.getContext());
     }
 }

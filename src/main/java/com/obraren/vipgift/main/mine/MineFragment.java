@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
-import com.obraren.vipgift.business.account.AccountEvent;
+import com.obraren.vipgift.business.account.LoginEvent;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
 import com.obraren.vipgift.business.fragment.BaseLoadingFragment;
@@ -101,7 +101,7 @@ public class MineFragment extends BaseLoadingFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleLoginEvent(AccountEvent accountEvent) {
+    public void handleLoginEvent(LoginEvent accountEvent) {
         switch (accountEvent.getWhat()) {
             case 3:
                 refreshLoginStatus();

@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.mine;
 import android.view.View;
 
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.business.utils.JumpUtils;
+import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.mine.event.MineRedDotEvent;
 import com.obraren.vipgift.main.mine.model.MineMenuBean;
 import com.obraren.vipgift.main.view.ListLineItem;
@@ -25,7 +25,7 @@ class MineMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         EventTracker.getInstance(this.fragment.getContext()).track("mine_item", String.valueOf(this.menu.getId()));
 
-        JumpUtils.jump(this.menu.getRedirectUrl(), this.fragment.getContext());
+        UrlRouter.navigate(this.menu.getRedirectUrl(), this.fragment.getContext());
         //第一次点击后取消红点
         if (!this.fragment.mineSpPrefs.getBoolean("TopBroadcastmine_item_" + this.menu.getId(), false)) {
             this.lineItem.hideRedDot();

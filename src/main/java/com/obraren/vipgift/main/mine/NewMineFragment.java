@@ -16,24 +16,24 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.obraren.vipgift.base.thread.ThreadUtils;
+import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.base.utils.DateUtils;
 import com.obraren.vipgift.base.utils.DensityUtils;
-import com.obraren.vipgift.base.utils.ScreenUtils;
+import com.obraren.vipgift.base.utils.AppInfoUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.account.LoginEvent;
 import com.obraren.vipgift.business.ad.AdController;
-import com.obraren.vipgift.business.event.MinePageEvent;
+import com.obraren.vipgift.business.event.MePageEvent;
 import com.obraren.vipgift.business.event.NetworkChangeEvent;
 import com.obraren.vipgift.business.event.PushEvent;
 import com.obraren.vipgift.business.fragment.BaseInitFragment;
 import com.obraren.vipgift.business.layer.LayerDataController;
 import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.business.layer.bean.LayerItemBean;
-import com.obraren.vipgift.business.utils.LogUtils;
-import com.obraren.vipgift.business.utils.PreferenceUtils;
+import com.obraren.vipgift.business.utils.LogUtils2;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.business.view.CommonIconView;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
@@ -178,11 +178,11 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     /**
      * SharedPreferences 通用键值对存储
      */
-    PreferenceUtils mineSpPrefs;
+    PreferenceHelper mineSpPrefs;
     /**
      * 我的页面，底部SharedPreferences
      */
-    PreferenceUtils bottomSpPrefs;
+    PreferenceHelper bottomSpPrefs;
     /**
      * 老师入口跳转的URL
      */
@@ -299,10 +299,10 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
 
         View mineEmptyView =rootView.findViewById(R.id.ming_empty_view);
         View emptyView2=rootView.findViewById(R.id.empty_view2);
-        mineEmptyView.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
-        emptyView2.getLayoutParams().height = ScreenUtils.getStatusBarHeight(getContext());
-        mineSpPrefs = PreferenceUtils.getMineInstance(getContext());
-        bottomSpPrefs = PreferenceUtils.getCommonInstance(getContext());
+        mineEmptyView.getLayoutParams().height = AppInfoUtils.getStatusBarHeight(getContext());
+        emptyView2.getLayoutParams().height = AppInfoUtils.getStatusBarHeight(getContext());
+        mineSpPrefs = PreferenceHelper.getMinePreference(getContext());
+        bottomSpPrefs = PreferenceHelper.getInstance(getContext());
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
         refreshAccountState();
@@ -461,7 +461,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     @Override
     public void onMinePageData(MinePageDataBean data) {
         if (!isDestroyed) {
-            ThreadUtils.runInUiThread(new MinePageDataRunnable(this, data));
+            ThreadHelper.runOnUiThread(new MinePageDataRunnable(this, data));
         }
     }
 
@@ -491,7 +491,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     @Override
     public void onShopData(ShopDataBean data) {
         if (!isDestroyed) {
-            ThreadUtils.runInUiThread(new ShopDataRunnable(this, data));
+            ThreadHelper.runOnUiThread(new ShopDataRunnable(this, data));
         }
     }
 
@@ -700,11 +700,11 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
         if (!linkPageFlag) {
             linkPageOne.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParamsOne = (RelativeLayout.LayoutParams) tipsOneIcon.getLayoutParams();
-            layoutParamsOne.topMargin = DensityUtils.dp2px(187.0F) - ScreenUtils.getStatusBarHeight(getContext());
+            layoutParamsOne.topMargin = DensityUtils.dp2px(187.0F) - AppInfoUtils.getStatusBarHeight(getContext());
             tipsOneIcon.setLayoutParams(layoutParamsOne);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tipsThree.getLayoutParams();
-            layoutParams.topMargin = DensityUtils.dp2px(282.0F) - ScreenUtils.getStatusBarHeight(getContext());
+            layoutParams.topMargin = DensityUtils.dp2px(282.0F) - AppInfoUtils.getStatusBarHeight(getContext());
             tipsThree.setLayoutParams(layoutParams);
 
             nextStepTv.setOnClickListener(new GuideStepOneClickListener(this));
@@ -771,7 +771,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
                     if (eventCode == 9999) {
                         String serverTime = jsonObject1.getString("serverTime");
                         int signinStatus = jsonObject1.getInt("signinStatus");
-                        if (DateUtils.getCurrentDate().equals(serverTime) && signinStatus == 1) {
+                        if (DateUtils.getTodayDate().equals(serverTime) && signinStatus == 1) {
                             signUpTreasureBox.showOpenState();
                             requestSignInStatus();
                         } else {
@@ -877,7 +877,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleMePageEvent(MinePageEvent mePageEvent) {
+    public void handleMePageEvent(MePageEvent mePageEvent) {
         switch (mePageEvent.getWhat()) {
             case 1:
                 if (null == presenter) {
@@ -887,7 +887,7 @@ public class NewMineFragment extends BaseInitFragment implements MinePageView {
                     return;
                 }
 
-                LogUtils.log("mine getData WHAT_REFRESH_PAGE");
+                LogUtils2.log("mine getData WHAT_REFRESH_PAGE");
                 presenter.requestPageData();
                 break;
             default:

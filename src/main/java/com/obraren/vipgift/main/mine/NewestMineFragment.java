@@ -185,7 +185,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ThreadHelper.runOnMainThreadDelayed(new Runnable() {
+            ThreadHelper.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -240,7 +240,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
             public void onClick(View v) {
                 ARouter.getInstance().build("/main/setting/SettingActivity").navigation();
                 //设置入口点击事件(event_name=setting_entrance)
-                EventTracker.getInstance(getContext()).trackEvent("setting_entrance", "");
+                EventTracker.getInstance(getContext()).track("setting_entrance", "");
             }
         });
 
@@ -412,7 +412,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
         }
 
         visible = true;
-        StatusBarUtils.setLightMode(getActivity(), true);
+        StatusBarUtils.setStatusBarMode(getActivity(), true);
 
         // coverLayerDialog is null until initViews has run.
         if (coverLayerDialog != null) coverLayerDialog.setHidden(false);
@@ -462,7 +462,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
     public void showMinePageData(final MinePageDataBean data) {
         // Presenter callbacks may arrive off the main thread. The isDestroyed check drops results
         // that land after teardown.
-        ThreadHelper.runOnMainThread(new Runnable() { //保证在主线程更新UI
+        ThreadHelper.runOnUiThread(new Runnable() { //保证在主线程更新UI
             @Override
             public void run() {
                 if (!isDestroyed) {
@@ -477,7 +477,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
 
     @Override
     public void showHomeData(final HomeDataBean data) {
-        ThreadHelper.runOnMainThread(new Runnable() { //保证在主线程更新UI
+        ThreadHelper.runOnUiThread(new Runnable() { //保证在主线程更新UI
             @Override
             public void run() {
                 if (!isDestroyed) { //判断view存在
@@ -500,7 +500,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
 
     @Override
     public void showClassifyInfos(final List<ClassifyInfosBean> data) {
-        ThreadHelper.runOnMainThread(new Runnable() {
+        ThreadHelper.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             }
@@ -510,7 +510,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
     @Override
     public void showShopData(final ShopDataBean data) {
          if (!isDestroyed) {
-             ThreadHelper.runOnMainThread(new Runnable() {
+             ThreadHelper.runOnUiThread(new Runnable() {
                  @Override
                  public void run() {
                  }

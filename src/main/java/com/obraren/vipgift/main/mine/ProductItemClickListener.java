@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.mine;
 import android.view.View;
 
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.business.utils.JumpUtils;
+import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
 
@@ -20,6 +20,6 @@ class ProductItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String linkUrl = ActionUrlUtils.appendParams(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
         EventTracker.getInstance(this.fragment.getContext()).track("mine_item", String.valueOf(this.bean.getId()));
-        JumpUtils.jump(linkUrl, this.fragment.getContext());
+        UrlRouter.navigate(linkUrl, this.fragment.getContext());
     }
 }

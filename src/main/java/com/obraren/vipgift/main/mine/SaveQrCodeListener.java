@@ -30,7 +30,7 @@ class SaveQrCodeListener implements View.OnLongClickListener {
         // the long press unconsumed.
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + activity.qrCodePath)));
         ToastUtils.showToast(activity, "已保存至我的相册，快去扫一扫吧\n路径" + activity.qrCodePath);
-        EventTracker.getInstance(activity).trackAction("click", "qrcode_click", "", "", "");
+        EventTracker.getInstance(activity).track("click", "qrcode_click", "", "", "");
         return false;
     }
 

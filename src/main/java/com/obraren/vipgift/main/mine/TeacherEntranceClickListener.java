@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.business.utils.JumpUtils;
+import com.obraren.vipgift.business.utils.UrlRouter;
 
 class TeacherEntranceClickListener implements View.OnClickListener {
     final NewMineFragment fragment;
@@ -17,7 +17,7 @@ class TeacherEntranceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!TextUtils.isEmpty(this.fragment.teacherRedirectUrl)) {
-            JumpUtils.jump(this.fragment.teacherRedirectUrl, this.fragment.getContext());
+            UrlRouter.navigate(this.fragment.teacherRedirectUrl, this.fragment.getContext());
             MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_teacher_entrance_click");
             EventTracker.getInstance(this.fragment.getContext()).track("teacher_entrance", "");
         }

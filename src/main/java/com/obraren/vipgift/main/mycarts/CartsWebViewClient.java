@@ -54,7 +54,7 @@ class CartsWebViewClient extends WebViewClient {
                     if (!TextUtils.isEmpty(keyParams[0]) && keyParams[0].equals("id")) {
                         activity.sourceId = keyParams.length > 1 ? keyParams[1] : "";
                         if (!TextUtils.isEmpty(activity.sourceId)) {
-                            EventTracker.getInstance(activity).trackEvent("show", "detail_product_show", activity.sourceId);
+                            EventTracker.getInstance(activity).track("show", "detail_product_show", activity.sourceId);
                         }
                         // The rebate search runs only when user info is present.
                         if (NetRequestHelper.getUserInfo() != null) {

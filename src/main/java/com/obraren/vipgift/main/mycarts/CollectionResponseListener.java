@@ -1,7 +1,7 @@
 package com.obraren.vipgift.main.mycarts;
 
 import com.android.volley.Response;
-import com.obraren.vipgift.base.thread.MainThreadPoster;
+import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.main.event.CollectionEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +40,7 @@ class CollectionResponseListener implements Response.Listener<JSONObject> {
                     EventBus.getDefault().post(new CollectionEvent(2, clickListener.activity.sourceId));
                 }
                 // The view state update is posted to the main thread.
-                MainThreadPoster.post(new CollectionStateRunnable(this, isCollec));
+                ThreadHelper.runOnUiThread(new CollectionStateRunnable(this, isCollec));
             }
         }
     }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
                 // A missing isCollection reads as false.
                 final boolean isCollection = data.optBoolean("isCollection");
                 // The result is handed to the main-thread poster instead of being applied here.
-                MainThreadPoster.ThreadHelper.post(new CollectionStatusRunnable(this, isCollection));
+                MainThreadPoster.ThreadHelper.runOnUiThread(new CollectionStatusRunnable(this, isCollection));
             }
         }
     }

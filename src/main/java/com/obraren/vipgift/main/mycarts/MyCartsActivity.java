@@ -161,7 +161,7 @@ public class MyCartsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(com.obraren.vipgift.main.R.layout.activity_my_carts);
         ButterKnife.bind(this);
         EventBus.getDefault().a(this);
@@ -218,7 +218,7 @@ public class MyCartsActivity extends BaseActivity {
     }
 
     private void publishProduct(ProductInfo product) {
-        ThreadHelper.execute(new RebateRunnable(this, product));
+        ThreadHelper.runInBackground(new RebateRunnable(this, product));
     }
 
     private void initWebView2() {
@@ -271,7 +271,7 @@ public class MyCartsActivity extends BaseActivity {
             public void onClick(View view) {
                 // Both branches need a current user. Without one, authorization starts with no
                 // listener, unlike checkAuthorization.
-                if (NetRequestHelper.getCurrentUser() != null) {
+                if (NetRequestHelper.getUserInfo() != null) {
                     if (!TextUtils.isEmpty(sourceId)) {
                         try {
                             cartRequest.updateCartStatus(sourceId, new CollectionResponseListener(MyCartsActivity.this),
@@ -324,7 +324,7 @@ public class MyCartsActivity extends BaseActivity {
                 // Repeated taps during a search are dropped. A logged-in user sees the searching
                 // tip before the request is sent.
                 if (!isSearchingRebate) {
-                    if (NetRequestHelper.getCurrentUser() == null) {
+                    if (NetRequestHelper.getUserInfo() == null) {
                         AppFacade.getInstance().getAuthService().authorizationTaobao("淘宝购物车", null);
                     } else {
                         showRebateSearching("正在查询返利...");

@@ -36,7 +36,7 @@ class RebateRunnable implements Runnable {
                 // 领券引导最多展示两次
                 if (activity.stepIndex < 2) {
                     activity.mCounponStep.setVisibility(View.VISIBLE);
-                    EventTracker.getInstance(activity).trackEvent("show", "get_coupon_layer", "");
+                    EventTracker.getInstance(activity).track("show", "get_coupon_layer", "");
                     // Incremented and committed on each showing, so the limit holds across
                     // restarts.
                     activity.stepIndex++;

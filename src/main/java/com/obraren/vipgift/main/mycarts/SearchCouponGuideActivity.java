@@ -51,8 +51,8 @@ public class SearchCouponGuideActivity extends BaseActivity {
         mTitleBar.getTitleTextView().setTextSize(18);
 
         // Only the three section titles get the custom font; other text keeps the default.
-        FontUtils.applyFont(mTitle1);
-        FontUtils.applyFont(mTitle2);
-        FontUtils.applyFont(mTitle3);
+        FontUtils.setBold(mTitle1);
+        FontUtils.setBold(mTitle2);
+        FontUtils.setBold(mTitle3);
     }
 }

@@ -78,7 +78,7 @@ public class ChooseSexDialog extends Dialog {
         this.setContentView(view);
 
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
-        userInfo = accountService.fetchUserInfo(appContext);
+        userInfo = accountService.getUserInfo(appContext);
 
         prefs = PreferenceHelper.getInstance(getContext());
 
@@ -211,7 +211,7 @@ public class ChooseSexDialog extends Dialog {
             e.printStackTrace();
         }
 
-        selectedSex = PersonalizationUtils.getSavedSex(getContext());
+        selectedSex = PersonalizationUtils.getSex(getContext());
         // A saved value of 0 leaves both options unhighlighted, so neither looks chosen.
         if (selectedSex == 0) {
             maleImg.setSelected(false);
@@ -230,7 +230,7 @@ public class ChooseSexDialog extends Dialog {
      * selection applied from the constructor.
      */
     private void confirmSelection() {
-        PersonalizationUtils.saveSex(getContext(), selectedSex);
+        PersonalizationUtils.setSex(getContext(), selectedSex);
 
         if (isShown) {
             // The event is skipped only when the stored launch frequency equals 1. A missing key
@@ -241,8 +241,8 @@ public class ChooseSexDialog extends Dialog {
         }
 
         // Redirects only a logged-in user with a non-empty redirect URL.
-        if (isShown && UserManager.getInstance().isLoggedIn(getContext()) && !TextUtils.isEmpty(UserManager.getInstance().getRedirectUrl())) {
-            UrlRouter.route(UserManager.getInstance().getRedirectUrl(), getContext());
+        if (isShown && accountService.isLogin(getContext()) && !TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+            UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), getContext());
         }
 
         FunctionStatusHelper.setMaleSelected(selectedSex == PersonalizationUtils.SEX_MALE);
@@ -258,7 +258,7 @@ public class ChooseSexDialog extends Dialog {
 
         // The server only ever receives SEX_MALE or SEX_FEMALE; any other selectedSex, such as -1,
         // is sent as SEX_FEMALE. Failures are printed and ignored, so the dialog still closes.
-        if (accountService.getCurrentUser() != null) {
+        if (accountService.getUserInfo() != null) {
             try {
                 accountService.updateSex(userInfo.getHeadImgUrl(), userInfo.getNickName(), selectedSex == PersonalizationUtils.SEX_MALE ? PersonalizationUtils.SEX_MALE : PersonalizationUtils.SEX_FEMALE);
             } catch (Exception e) {

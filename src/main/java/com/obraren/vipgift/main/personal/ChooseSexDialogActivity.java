@@ -97,7 +97,7 @@ public class ChooseSexDialogActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
-        userInfo = accountService.fetchUserInfo(context);
+        userInfo = accountService.getUserInfo(context);
 
         if (!TextUtils.isEmpty(title)) {
             mChooseSexTitle.setText(title);

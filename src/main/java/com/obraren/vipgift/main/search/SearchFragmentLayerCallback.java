@@ -17,7 +17,7 @@ class SearchFragmentLayerCallback implements LayerManager.LayerCallback {
     @Override
     public void onSuccess(final List<LayerModuleBean> modules) {
         // The modules are handled through ThreadHelper.post rather than inside the callback.
-        ThreadHelper.post(new SearchFragmentLayerRunnable(this, modules));
+        ThreadHelper.runOnUiThread(new SearchFragmentLayerRunnable(this, modules));
     }
 
     @Override

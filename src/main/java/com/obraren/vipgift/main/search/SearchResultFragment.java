@@ -313,7 +313,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     private void showFilter() {
         if (!filterLocked) {
             EventTracker.getInstance(getContext())
-                    .trackEvent("show", "filter_show", "", "", String.valueOf(pageType), "", "");
+                    .track("show", "filter_show", "", "", String.valueOf(pageType), "", "");
             this.filterShown = true;
             if (this.filterBgFadeInAnimation == null) {
                 this.filterBgFadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -434,12 +434,12 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onProductsRefreshed(final List<ProductInfo> dataList) {
         // Loader callbacks are posted to the main thread before any view is touched.
-        ThreadHelper.runOnMainThread(new SearchResultDataRunnable(this, dataList));
+        ThreadHelper.runOnUiThread(new SearchResultDataRunnable(this, dataList));
     }
 
     @Override
     public void onProductsAppended(final List<ProductInfo> dataList) {
-        ThreadHelper.runOnMainThread(new SearchResultAdapterRunnable(this, dataList));
+        ThreadHelper.runOnUiThread(new SearchResultAdapterRunnable(this, dataList));
     }
 
     /**
@@ -488,7 +488,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onProductsLoadMore(List<ProductInfo> dataList) {
-        ThreadHelper.runOnMainThread(new SearchResultPageRunnable(this, dataList));
+        ThreadHelper.runOnUiThread(new SearchResultPageRunnable(this, dataList));
     }
 
     @Override
@@ -652,17 +652,17 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                         getRequestPage(currentTab), sortState, tmallFilter, minPrice, maxPrice,sourceFlag);
             }
             EventTracker.getInstance(getContext())
-                    .trackEvent("show", "filter_tmall", tmallSelected == 0 ? "0" : "1", "", String.valueOf(pageType), "", "");
+                    .track("show", "filter_tmall", tmallSelected == 0 ? "0" : "1", "", String.valueOf(pageType), "", "");
             hideFilter();
             filterTextView.setTextColor(selectedColor);
             filterTextView.setCompoundDrawables(null, null, filterRedDrawable, null);
             filterTextView.setText("已筛选");
             KeyboardUtils.hideSoftInput(getContext(), filterLayout);
             EventTracker.getInstance(getContext())
-                    .trackEvent("click", "filter_layout_yes_btn", "", "", String.valueOf(pageType), "", "");
+                    .track("click", "filter_layout_yes_btn", "", "", String.valueOf(pageType), "", "");
             // Logs the bounds after the 0 adjustment above.
             EventTracker.getInstance(getContext())
-                    .trackEvent("click", "filter_layout_price_range", String.valueOf(min), String.valueOf(max), String.valueOf(pageType), "", "");
+                    .track("click", "filter_layout_price_range", String.valueOf(min), String.valueOf(max), String.valueOf(pageType), "", "");
 
         } else if (id == R.id.reset_btn) {
             // Requests only when some filter is active, and sends -1 for tmall, min and max.
@@ -740,10 +740,10 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             comprehensiveButton.setTextColor(normalColor);
             preferentialButton.setTextColor(normalColor);
             EventTracker.getInstance(getContext())
-                    .trackEvent("show", "tab_show", "3", "", String.valueOf(pageType), "", "");
+                    .track("show", "tab_show", "3", "", String.valueOf(pageType), "", "");
         } else if (id == R.id.filter_btn) {
             EventTracker.getInstance(getContext())
-                    .trackEvent("click", "filter_tab", "", "", String.valueOf(pageType), "", "");
+                    .track("click", "filter_tab", "", "", String.valueOf(pageType), "", "");
         }else  if (id == R.id.comprehensive_btn) {
             currentTab = 0;
             priceTextView.setTextColor(normalColor);
@@ -751,7 +751,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             comprehensiveButton.setTextColor(selectedColor);
             preferentialButton.setTextColor(normalColor);
             EventTracker.getInstance(getContext())
-                    .trackEvent("show", "tab_show", "0", "", String.valueOf(pageType), "", "");
+                    .track("show", "tab_show", "0", "", String.valueOf(pageType), "", "");
         } else if (id == R.id.sales_btn) {
             currentTab = 1;
             priceTextView.setTextColor(normalColor);
@@ -759,15 +759,15 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             comprehensiveButton.setTextColor(normalColor);
             preferentialButton.setTextColor(normalColor);
             EventTracker.getInstance(getContext())
-                    .trackEvent("show", "tab_show", "1", "", String.valueOf(pageType), "", "");
+                    .track("show", "tab_show", "1", "", String.valueOf(pageType), "", "");
         }  else if (id == R.id.preferential_rate_btn) {
             if (pageType == 13800) {
                 currentTab = 2;
                 EventTracker.getInstance(getContext())
-                        .trackEvent("show", "tab_show", "2", "", String.valueOf(pageType), "", "");
+                        .track("show", "tab_show", "2", "", String.valueOf(pageType), "", "");
             } else {
                 EventTracker.getInstance(getContext())
-                        .trackEvent("show", "tab_show", "4", "", String.valueOf(pageType), "", "");
+                        .track("show", "tab_show", "4", "", String.valueOf(pageType), "", "");
                 currentTab = 3;
             }
             priceTextView.setTextColor(normalColor);

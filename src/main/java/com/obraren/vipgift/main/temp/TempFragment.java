@@ -82,7 +82,7 @@ public class TempFragment extends BaseLoadingFragment {
         // null until this call.
         ButterKnife.bind(this, rootView);
 
-        prefs = PreferenceHelper.getDefault(getContext());
+        prefs = PreferenceHelper.getInstance(getContext());
 
         EditText accessTokenEdit = rootView.findViewById(R.id.tmp_access_token);
         EditText userIdEdit = rootView.findViewById(R.id.tmp_user_id_et);
@@ -176,30 +176,30 @@ public class TempFragment extends BaseLoadingFragment {
                 // commit writes synchronously and returns whether it worked, so the toast matches
                 // the real result.
                 if (prefs.commit()) {
-                    ToastUtils.show(getContext(), "修改渠道号成功");
+                    ToastUtils.showToast(getContext(), "修改渠道号成功");
                     // The label is re-read from DeviceIdHelper rather than copied from the input,
                     // so it shows what getChannel now returns.
                     mTvCurrentChannel.setText("当前渠道号为:" + DeviceIdHelper.getChannel(getContext()));
                 } else {
-                    ToastUtils.show(getContext(), "修改渠道号失败");
+                    ToastUtils.showToast(getContext(), "修改渠道号失败");
                 }
             }
         } else if (id == R.id.btn_tmp_version) {
             if (!TextUtils.isEmpty(mTmpVersion.getText())) {
                 // Only values up to 7 are stored. Anything larger just shows a toast.
                 if (Integer.parseInt(mTmpVersion.getText().toString()) > 7) {
-                    ToastUtils.show(getContext(), "不能大于当前业务版本");
+                    ToastUtils.showToast(getContext(), "不能大于当前业务版本");
                 } else {
                     // This writes to the separate "version_upgrade_file" preferences, not the
                     // default ones held in prefs.
                     PreferenceHelper preferences = PreferenceHelper.getInstance(getContext(), "version_upgrade_file", Context.MODE_PRIVATE);
                     preferences.putInt("app_version", Integer.parseInt(mTmpVersion.getText().toString()));
                     if (preferences.commit()) {
-                        ToastUtils.show(getContext(), "修改app业务版本成功");
+                        ToastUtils.showToast(getContext(), "修改app业务版本成功");
                         // The label is re-read through upgradeHelper, not taken from the input.
                         mTvCurrentVersion.setText("当前app业务版本:" + upgradeHelper.getAppVersion(getContext()));
                     } else {
-                        ToastUtils.show(getContext(), "修改app业务版本失败");
+                        ToastUtils.showToast(getContext(), "修改app业务版本失败");
                     }
                 }
 

@@ -26,18 +26,18 @@ public class ZeroDialogHelper {
                 if (helper.getBoolean("dialog_zero_type_2_show", false)) {
                     return false;
                 }
-                ThreadHelper.post(new ShowType2DialogTask(contextWeakRef));
+                ThreadHelper.runOnUiThread(new ShowType2DialogTask(contextWeakRef));
 
             } else if(type == 5) {
                 if (helper.getBoolean("dialog_zero_type_5_show", false)) {
                     return false;
                 }
-                ThreadHelper.post(new ShowType5DialogTask(contextWeakRef));
+                ThreadHelper.runOnUiThread(new ShowType5DialogTask(contextWeakRef));
             } else if (type == 4) {
                 if (helper.getBoolean("dialog_zero_type_4_show", false)) {
                     return false;
                 }
-                ThreadHelper.post(new ShowType4DialogTask(contextWeakRef));
+                ThreadHelper.runOnUiThread(new ShowType4DialogTask(contextWeakRef));
             }
             // True as soon as a task is posted; the dialog is still skipped if the context is gone
             // when the task runs.

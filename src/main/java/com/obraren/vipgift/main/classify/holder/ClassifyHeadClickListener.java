@@ -36,7 +36,7 @@ class ClassifyHeadClickListener implements ExpandIconListView.ItemClickListener 
                 .withString("title", bean.getCategoryName())
                 .navigation();
 
-        EventTracker.getInstance(headHolder.itemView.getContext()).trackEvent("click", "icon_list_click", "",
+        EventTracker.getInstance(headHolder.itemView.getContext()).track("click", "icon_list_click", "",
                 String.valueOf(bean.getPid()), String.valueOf(bean.getId()));
     }
 }

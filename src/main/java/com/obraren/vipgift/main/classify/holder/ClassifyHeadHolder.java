@@ -70,7 +70,7 @@ public class ClassifyHeadHolder extends RecyclerView.ViewHolder {
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) expandListView.getLayoutParams();
         // 展开状态(1)显示全部行，否则最多显示默认行数
-        int height = DensityUtils.dip2px(87) * ((orientation != 1) ? visibleRowNum : rowNum);
+        int height = DensityUtils.dp2px(87) * ((orientation != 1) ? visibleRowNum : rowNum);
         params.height = height;
         expandListView.setLayoutParams(params);
 
@@ -82,16 +82,16 @@ public class ClassifyHeadHolder extends RecyclerView.ViewHolder {
         if (itemBeans.size() > 0) {
             scrollView.setVisibility(View.VISIBLE);
             containerLayout.removeAllViews();
-            int imgWidth = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dip2px(8) * 2) / 1.97);
+            int imgWidth = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px(8) * 2) / 1.97);
             int imgHeight = imgWidth / 2;
-            containerLayout.getLayoutParams().height = imgHeight + DensityUtils.dip2px(15);
+            containerLayout.getLayoutParams().height = imgHeight + DensityUtils.dp2px(15);
             for (int i = 0; i < itemBeans.size(); i++) {
                 HomeItemBean itemBean = itemBeans.get(i);
                 RoundImageView imageView = new RoundImageView(itemView.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView.setCornerRadius(DensityUtils.dip2px(4));
+                imageView.setCornerRadius(DensityUtils.dp2px(4));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgHeight);
-                params.leftMargin = DensityUtils.dip2px(8);
+                params.leftMargin = DensityUtils.dp2px(8);
 
                 Glide.with(itemView.getContext()).load(itemBean.getImg()).into(imageView);
 

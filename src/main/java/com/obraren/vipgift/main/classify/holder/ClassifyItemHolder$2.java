@@ -22,6 +22,6 @@ class ClassifyItemHolder$2 extends DelayClickListener {
    public void onDelayClick(View view) {
       EventBus.getDefault().d(new MainEvent(1, this.bean.getTabId()));
       this.holder.moreOperateLayer.show(102);
-      EventTracker.getInstance(this.holder.itemView.getContext()).trackCategoryDetailEvent("click", "more_btn", String.valueOf(this.bean.getSourceId()), String.valueOf(1999), this.holder.categoryId, this.holder.categoryLeafId, "");
+      EventTracker.getInstance(this.holder.itemView.getContext()).track("click", "more_btn", String.valueOf(this.bean.getSourceId()), String.valueOf(1999), this.holder.categoryId, this.holder.categoryLeafId, "");
    }
 }

@@ -33,7 +33,7 @@ public class ClassifyItemHolder extends CommonProductHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        int screenWidth = Math.min(DensityUtils.screenWidth, DensityUtils.screenHeight);
+        int screenWidth = Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
         int padding = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_padding);
         int margin = itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_margin);
         columnWidth = (screenWidth - (padding * 2 + margin)) / 2;
@@ -93,10 +93,10 @@ public class ClassifyItemHolder extends CommonProductHolder {
 
         // 统计数据
         if (classifyBean.getCategoryLeafId() == -1)
-            EventTracker.getInstance(itemView.getContext()).trackEvent("click", "product_click", String.valueOf(classifyBean.getId()),
+            EventTracker.getInstance(itemView.getContext()).track("click", "product_click", String.valueOf(classifyBean.getId()),
                     String.valueOf(classifyBean.getTabId()), "");
         else
-            EventTracker.getInstance(itemView.getContext()).trackSecondLevelEvent("click", "second_product_click", String.valueOf(classifyBean.getId()),
+            EventTracker.getInstance(itemView.getContext()).track("click", "second_product_click", String.valueOf(classifyBean.getId()),
                     String.valueOf(classifyBean.getCategoryId()), String.valueOf(classifyBean.getCategoryLeafId()));
         JSONObject object = new JSONObject();
         try {

@@ -26,7 +26,7 @@ class ClassifyTabSelectListener implements ClassifyTabLayout.TabSelectListener {
         EventBus.getDefault().post(new ClassifyTabEvent(1, position + "-" + categoryId + sourceId));
 
         // 统计数据
-        EventTracker.getInstance(tabHolder.itemView.getContext()).trackEvent("show", "tab_show", "",
+        EventTracker.getInstance(tabHolder.itemView.getContext()).track("show", "tab_show", "",
                 String.valueOf(categoryId), String.valueOf(position + 1));
     }
 }

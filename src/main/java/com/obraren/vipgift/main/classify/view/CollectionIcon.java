@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.obraren.vipgift.base.utils.TimeManager;
+import com.obraren.vipgift.base.utils.ServerTimeStore;
 import com.obraren.vipgift.business.account.AccountService;
-import com.obraren.vipgift.business.consts.PageUrls;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.NetParams;
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.business.utils.PreferencesUtil;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.MallNetController;
 
@@ -25,7 +25,7 @@ public class CollectionIcon extends LinearLayout {
     private ImageView guideImage;
     GifImageView collectionGif;
     private MallNetController collectionLoader;
-    private PreferencesUtil sharedPrefs;
+    private PreferenceHelper sharedPrefs;
     boolean showIcon;
     AccountService accountService;
     String iconUrl;
@@ -65,7 +65,7 @@ public class CollectionIcon extends LinearLayout {
         collectionGif.setOnClickListener(new CollectionIcon$2(this));
 
         this.collectionLoader = new MallNetController(getContext());
-        this.sharedPrefs = PreferencesUtil.getInstance(getContext());
+        this.sharedPrefs = PreferenceHelper.getInstance(getContext());
         accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp")
                 .navigation();
 
@@ -113,10 +113,10 @@ public class CollectionIcon extends LinearLayout {
             sharedPrefs.putBoolean("home_collection_icon_show_" + accountService.getUserInfo
                     (getContext()).getPhone(), true);
             sharedPrefs.commit();
-            EventTracker.getInstance(getContext().getApplicationContext()).trackShowEvent("collection_icon_show", "1",
+            EventTracker.getInstance(getContext().getApplicationContext()).track("collection_icon_show", "1",
                     "", "");
         } else {
-            EventTracker.getInstance(getContext().getApplicationContext()).trackShowEvent("collection_icon_show", "0",
+            EventTracker.getInstance(getContext().getApplicationContext()).track("collection_icon_show", "0",
                     "", "");
         }
 
@@ -133,24 +133,24 @@ public class CollectionIcon extends LinearLayout {
                     (getContext()).getPhone(), false);
             sharedPrefs.putLong("home_collection_icon_time_" +
                             accountService.getUserInfo(getContext()).getPhone(),
-                    TimeManager.getInstance().getCurrentTime());
-            EventTracker.getInstance(getContext().getApplicationContext()).trackClickEvent("collection_icon_click",
+                    ServerTimeStore.getInstance().getServerTime());
+            EventTracker.getInstance(getContext().getApplicationContext()).track("collection_icon_click",
                     "1", "", "");
 
             postDelayed(new DelayedIconTask(this), 1000L);
 
         } else {
-            EventTracker.getInstance(getContext().getApplicationContext()).trackClickEvent("collection_icon_click", "0",
+            EventTracker.getInstance(getContext().getApplicationContext()).track("collection_icon_click", "0",
                     "", "");
         }
         sharedPrefs.commit();
         setVisibility(INVISIBLE);
-        String targetUri = PageUrls.getCollectionUrl();
+        String targetUri = AppConfig.getCollectionUrl();
         if (!accountService.isLogin(getContext()
                 .getApplicationContext())) {
             ARouter.getInstance().build("/account/login/LoginActivity").withString("targetUri", targetUri).navigation();
         } else {
-            com.obraren.vipgift.business.utils.RouteUtils.route(targetUri, getContext());
+            com.obraren.vipgift.business.utils.UrlRouter.navigate(targetUri, getContext());
         }
     }
 }

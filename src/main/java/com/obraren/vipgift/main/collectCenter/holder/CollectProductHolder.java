@@ -73,7 +73,7 @@ public class CollectProductHolder extends CommonProductHolder {
 
                     String productUrl = HomeItemHelper.appendPosition(HomeItemHelper.appendPageId(stringBuffer.toString(), product.getPageId() + ""), product.getPosition());
                     LogUtils2.log("" + productUrl);
-                    UrlRouter.route(productUrl, v.getContext());
+                    UrlRouter.navigate(productUrl, v.getContext());
                 }
             }
         });
@@ -154,7 +154,7 @@ public class CollectProductHolder extends CommonProductHolder {
         }
 
         try {
-            collectApi.changeCollectState(product.getSourceId(), new CollectionStatusListener(this), new CollectionErrorListener(this), AppConfig.getValue());
+            collectApi.changeCollectState(product.getSourceId(), new CollectionStatusListener(this), new CollectionErrorListener(this), AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -338,7 +338,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 12:
                 viewHolder = new MarqueeHolder(inflater.inflate(R.layout.home_holder_marquee, null));
                 // The marquee row is fixed at full width and 42dp tall.
-                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(42));
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(42));
                 viewHolder.itemView.setLayoutParams(params);
                 break;
             case 35:
@@ -412,10 +412,10 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (channelName.equals("今日推荐")) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
                     if (layoutParams == null) {
-                        layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, DensityUtils.dip2px(139.5f));
+                        layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(139.5f));
                     }
-                    layoutParams.leftMargin = DensityUtils.dip2px(9);
-                    layoutParams.rightMargin = DensityUtils.dip2px(9);
+                    layoutParams.leftMargin = DensityUtils.dp2px(9);
+                    layoutParams.rightMargin = DensityUtils.dp2px(9);
                     viewHolder.itemView.setLayoutParams(layoutParams);
                 }
                 break;
@@ -465,12 +465,12 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     !(holder instanceof HomeNewUserRedPacketHolder) &&
                     !(holder instanceof HomeNewUserPanicBuyingHolder) &&
                     !(holder instanceof ImageHolder)) {
-                layoutParams.bottomMargin = homeData.getModuleBean(position).isHideFooter() ? 0 : DensityUtils.dip2px(8);
+                layoutParams.bottomMargin = homeData.getModuleBean(position).isHideFooter() ? 0 : DensityUtils.dp2px(8);
             }
             // Scare-buying v2 rows get a 9dp top gap while the guide is visible, except in the
             // "今日推荐" channel.
             if (holder instanceof HomeScareBuyingV2Holder && !channelName.equals("今日推荐") && guideVisible) {
-                layoutParams.topMargin = DensityUtils.dip2px(9);
+                layoutParams.topMargin = DensityUtils.dp2px(9);
             }
         }
         holder.itemView.setLayoutParams(layoutParams);
@@ -686,7 +686,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The image row shows the topic title image at 87.5dp only in legendary mode.
             // Otherwise it is left unbound.
             if (legendaryData != null) {
-                ((ImageHolder) holder).setImage(homeData.getTopicModuleDto().getTitleImg(), DensityUtils.dip2px(87.5f));
+                ((ImageHolder) holder).setImage(homeData.getTopicModuleDto().getTitleImg(), DensityUtils.dp2px(87.5f));
             }
         } else if (holder instanceof ZeroTopicHolder) {
             ((ZeroTopicHolder) holder).bindData(bean);

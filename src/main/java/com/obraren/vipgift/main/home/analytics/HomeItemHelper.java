@@ -22,7 +22,6 @@ import com.obraren.vipgift.business.ad.dsp.DspAdLoader;
 import com.obraren.vipgift.business.ad.thirdparty.ThirdPartyAdLoader;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.config.AppConfig;
-import com.obraren.vipgift.business.consts.PageActions;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
@@ -127,7 +126,7 @@ public class HomeItemHelper {
 
         Context applicationContext = context.getApplicationContext();
         MobclickAgent.c(applicationContext, "home_module_content_click");
-        EventTracker.getInstance(applicationContext).trackModuleEvent("modual_item", tabId, moduleId, String.valueOf(info.getSourceId()));
+        EventTracker.getInstance(applicationContext).track("modual_item", tabId, moduleId, String.valueOf(info.getSourceId()));
 
         JSONObject sensorsArgs = new JSONObject();
         try {
@@ -261,7 +260,7 @@ public class HomeItemHelper {
 
             // The content id is the numeric id when it is positive, else sourceId.
             EventTracker.getInstance(context)
-                    .trackModuleEvent("modual_item",
+                    .track("modual_item",
                             String.valueOf(itemBean.getPageId()),
                             String.valueOf(itemBean.getModuleId()),
                             String.valueOf((itemBean.getId() > 0) ? itemBean.getId() : itemBean.getSourceId()));
@@ -290,7 +289,7 @@ public class HomeItemHelper {
                 }
             }
 
-            EventTracker.getInstance(context.getApplicationContext()).trackAdEvent("click",
+            EventTracker.getInstance(context.getApplicationContext()).track("click",
                     String.valueOf(itemBean.getPageId()),
                     String.valueOf(itemBean.getId()),
                     String.valueOf(dspInfo.getAd_source()),
@@ -332,7 +331,7 @@ public class HomeItemHelper {
             url = appendSourceListOrder(url, itemBean.getPosition());
             UrlRouter.navigate(url, context);
 
-            EventTracker.getInstance(context.getApplicationContext()).trackAdEvent("click",
+            EventTracker.getInstance(context.getApplicationContext()).track("click",
                     String.valueOf(itemBean.getPageId()),
                     String.valueOf(itemBean.getId()),
                     "",
@@ -352,7 +351,7 @@ public class HomeItemHelper {
         }
         UrlRouter.navigate(appendPathId(moduleBean.getMoreAction(), pathIdBuffer.toString()), context);
 
-        EventTracker.getInstance(applicationContext).trackModuleEvent("modual_more",
+        EventTracker.getInstance(applicationContext).track("modual_more",
                 String.valueOf(moduleBean.getModuleId()), "", "");
         JSONObject sensorsArgs = new JSONObject();
         try {
@@ -538,7 +537,7 @@ public class HomeItemHelper {
         } else {
             // With no cached URL, the work is handed to ProductDetailTask through
             // ThreadHelper.runAsync.
-            ThreadHelper.runAsync(new ProductDetailTask(context, sourceId, imageView, width, height, centerCrop, placeholder));
+            ThreadHelper.runInBackground(new ProductDetailTask(context, sourceId, imageView, width, height, centerCrop, placeholder));
         }
     }
 
@@ -654,7 +653,7 @@ public class HomeItemHelper {
         } else {
             if (itemBean.getRedirectMallType() == 2) {
                 if (preferenceHelper.getBoolean("first_show_tmall_page", true)) {
-                    UrlRouter.navigate(PageActions.getTmallPageAction(), context);
+                    UrlRouter.navigate(AppConfig.getTmallPageAction(), context);
                     // The flag is cleared and committed after navigation, so later clicks fall
                     // through to the item's own action.
                     preferenceHelper.putBoolean("first_show_tmall_page", false);
@@ -664,14 +663,14 @@ public class HomeItemHelper {
                 }
             } else if (itemBean.getRedirectMallType() == 3) {
                 if (preferenceHelper.getBoolean("first_show_juhuasuan_page", true)) {
-                    UrlRouter.navigate(PageActions.getJuhuasuanPageAction(), context);
+                    UrlRouter.navigate(AppConfig.getJuhuasuanPageAction(), context);
                     preferenceHelper.putBoolean("first_show_juhuasuan_page", false);
                     preferenceHelper.commit();
                 } else {
                     handleRedirect = false;
                 }
             } else if (itemBean.getRedirectMallType() == 0) {
-                UrlRouter.navigate(PageActions.getDefaultMallPageAction(), context);
+                UrlRouter.navigate(AppConfig.getDefaultMallPageAction(), context);
             } else {
                 handleRedirect = false;
             }
@@ -684,31 +683,31 @@ public class HomeItemHelper {
         // once. Nothing here resets the flag.
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new HomeItemTrackTask(itemBean, context));
+            ThreadHelper.runInBackground(new HomeItemTrackTask(itemBean, context));
         }
     }
 
     public static void reportModuleProductShow(Context context, ProductInfo itemBean, HomeModuleBean moduleBean, String path) {
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new HomeModuleTrackTask(moduleBean, itemBean, path, context));
+            ThreadHelper.runInBackground(new HomeModuleTrackTask(moduleBean, itemBean, path, context));
         }
     }
 
     public static void reportProductShow(Context context, ProductInfo itemBean, String pageTitle, String path, String filter) {
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new SearchProductTrackTask(itemBean, pageTitle, path, filter, context));
+            ThreadHelper.runInBackground(new SearchProductTrackTask(itemBean, pageTitle, path, filter, context));
         }
     }
 
     public static void reportClassifyShow(Context context, ClassifyInfosBean itemBean, String path) {
         // Unlike the show reporters above, this method and reportProductClick keep no flag, so
         // every call queues a report.
-        ThreadHelper.runAsync(new ClassifyTagTrackTask(itemBean, path, context));
+        ThreadHelper.runInBackground(new ClassifyTagTrackTask(itemBean, path, context));
     }
 
     public static void reportProductClick(Context context, ProductInfo itemBean, String pageTitle, String pageId, String path) {
-        ThreadHelper.runAsync(new ProductTrackTask(pageTitle, pageId, itemBean, path, context));
+        ThreadHelper.runInBackground(new ProductTrackTask(pageTitle, pageId, itemBean, path, context));
     }
 }

@@ -39,7 +39,7 @@ class MasterImageResponseListener implements Response.Listener<JSONObject> {
             if (!TextUtils.isEmpty(masterImageUrl)) {
                 // Stored before the background task is queued.
                 UserManager.getInstance().saveMasterImageUrl(outer.sourceId, masterImageUrl);
-                ThreadHelper.execute(new MasterImageTask(this, masterImageUrl));
+                ThreadHelper.runInBackground(new MasterImageTask(this, masterImageUrl));
             }
         }
     }

@@ -118,7 +118,7 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         // The tile is half of the shorter screen side, less two outer paddings and one middle
         // margin. Using the shorter side keeps it the same in landscape. Example: 1080 px, padding
         // 30, margin 20 gives (1080 - 80) / 2 = 500 px square.
-        imageSize = (Math.min(DensityUtils.screenWidth, DensityUtils.screenHeight) - (itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
+        imageSize = (Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) - (itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + itemView.getContext().getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
 
         // The icon is decoded once per holder and shared by every title span this holder creates.
         shippingIcon = BitmapFactory.decodeResource(itemView.getResources(),R.drawable.product_title_shipping_icon);
@@ -126,8 +126,8 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         NumberFormat formatter = NumberFormat.getNumberInstance();
         formatter.setRoundingMode(RoundingMode.FLOOR);
 
-        FontUtils.applyFont(mTvRebateMoneyLeft);
-        FontUtils.applyFont(mTvRebateMoneyRight);
+        FontUtils.setBold(mTvRebateMoneyLeft);
+        FontUtils.setBold(mTvRebateMoneyRight);
         // This replaces the paint's whole flag set with anti-aliasing and strike-through, not only
         // adding them.
         mTvPriceOrigin.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -254,8 +254,8 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         TextView mTvRebateMoneyLeft = view.findViewById(R.id.tv_rebate_money_left);
         TextView mTvRebateMoneyRight = view.findViewById(R.id.tv_rebate_money_right);
 
-        FontUtils.applyFont(mTvRebateMoneyLeft);
-        FontUtils.applyFont(mTvRebateMoneyRight);
+        FontUtils.setBold(mTvRebateMoneyLeft);
+        FontUtils.setBold(mTvRebateMoneyRight);
 
         showRebateMoney(itemBean.getMallRebateMoney(), mStyle == STYLE_TWO_COLUMN, mRebateMoneyLayout, mTvRebateMoney, mTvRebateMoneyLeft);
 
@@ -366,8 +366,8 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         TextView mTvRebateMoneyLeft = view.findViewById(R.id.tv_rebate_money_left);
         TextView mTvRebateMoneyRight = view.findViewById(R.id.tv_rebate_money_right);
 
-        FontUtils.applyFont(mTvRebateMoneyLeft);
-        FontUtils.applyFont(mTvRebateMoneyRight);
+        FontUtils.setBold(mTvRebateMoneyLeft);
+        FontUtils.setBold(mTvRebateMoneyRight);
         showRebateMoney(classifyInfosBean.getMallRebateMoney(), mStyle == STYLE_TWO_COLUMN, mRebateMoneyLayout, mTvRebateMoney, mTvRebateMoneyLeft);
 
         mIvVideoTag.setVisibility("v".equals(classifyInfosBean.getImgSquare()) ? View.VISIBLE : View.INVISIBLE);
@@ -472,8 +472,8 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         TextView mTvRebateMoneyLeft = view.findViewById(R.id.tv_rebate_money_left);
         TextView mTvRebateMoneyRight = view.findViewById(R.id.tv_rebate_money_right);
 
-        FontUtils.applyFont(mTvRebateMoneyLeft);
-        FontUtils.applyFont(mTvRebateMoneyRight);
+        FontUtils.setBold(mTvRebateMoneyLeft);
+        FontUtils.setBold(mTvRebateMoneyRight);
 
         showRebateMoney(productInfo.getMallRebateMoney(), mStyle == STYLE_TWO_COLUMN, mRebateMoneyLayout, mTvRebateMoney, mTvRebateMoneyLeft);
 
@@ -567,15 +567,15 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         private int borderColor = 0xFFFF3408;
         private RectF borderRect = new RectF();
         private int textSize = DensityUtils.sp2px(9);
-        private int cornerRadius = DensityUtils.dip2px(3);
-        private int borderHeight = DensityUtils.dip2px(13.f);
-        private int paddingH = DensityUtils.dip2px(2.5f);
+        private int cornerRadius = DensityUtils.dp2px(3);
+        private int borderHeight = DensityUtils.dp2px(13.f);
+        private int paddingH = DensityUtils.dp2px(2.5f);
         private int offsetY;
         private int type;
 
         public TagSpan(int type) {
             // Single-column tags sit 4 dp below the line top, while other styles use 1 dp.
-            offsetY = (type == CommonProductHolder.STYLE_SINGLE) ? DensityUtils.dip2px(4) : DensityUtils.dip2px(1.f);
+            offsetY = (type == CommonProductHolder.STYLE_SINGLE) ? DensityUtils.dp2px(4) : DensityUtils.dp2px(1.f);
             this.type = type;
         }
 
@@ -583,7 +583,7 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fm) {
             int measuredWidth = (int) paint.measureText(charSequence, start, end);
             // Extra width after the tag is 3 dp for single column and 1.5 dp otherwise.
-            return measuredWidth + ((type == STYLE_SINGLE) ? DensityUtils.dip2px(3) : DensityUtils.dip2px(1.5f));
+            return measuredWidth + ((type == STYLE_SINGLE) ? DensityUtils.dp2px(3) : DensityUtils.dp2px(1.5f));
         }
 
         @Override
@@ -616,8 +616,8 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
 
         private RectF iconRect = new RectF();
         private Rect srcRect = new Rect();
-        private int iconHeight = DensityUtils.dip2px(13.f);
-        private int iconWidth = DensityUtils.dip2px(23);
+        private int iconHeight = DensityUtils.dp2px(13.f);
+        private int iconWidth = DensityUtils.dp2px(23);
         private int offsetY;
         private Bitmap bitmap;
         private int type;
@@ -625,7 +625,7 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         public ShippingIconSpan(Bitmap bitmap, int type) {
             // Single-column titles push the icon 4 dp below the line top, while any other style
             // uses 1 dp.
-            this.offsetY = (type == CommonProductHolder.STYLE_SINGLE) ? DensityUtils.dip2px(4) : DensityUtils.dip2px(1.f);
+            this.offsetY = (type == CommonProductHolder.STYLE_SINGLE) ? DensityUtils.dp2px(4) : DensityUtils.dp2px(1.f);
             this.bitmap = bitmap;
             this.type = type;
         }
@@ -635,7 +635,7 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
             // The reported width is the width of the replaced "包邮" in the title paint plus 3 dp
             // (single) or 1.5 dp (two-column). The icon itself is always drawn 23 dp wide from x.
             int measuredWidth = (int) paint.measureText(charSequence, start, end);
-            return measuredWidth + ((type == STYLE_SINGLE) ? DensityUtils.dip2px(3) : DensityUtils.dip2px(1.5f));
+            return measuredWidth + ((type == STYLE_SINGLE) ? DensityUtils.dp2px(3) : DensityUtils.dp2px(1.5f));
         }
 
         @Override

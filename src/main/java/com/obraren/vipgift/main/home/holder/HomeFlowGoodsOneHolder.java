@@ -93,7 +93,7 @@ public class HomeFlowGoodsOneHolder extends CommonProductHolder {
         HomeItemHelper.trackItemClick(itemView.getContext(), homeItem);
 
         EventTracker.getInstance(itemView.getContext())
-                .trackClick("infos_product", String.valueOf(bean.getTabId()),
+                .track("infos_product", String.valueOf(bean.getTabId()),
                         bean.getTagId(), String.valueOf(bean.getSourceId()), bean.getSorted(), bean.getSourcePath());
     }
 }

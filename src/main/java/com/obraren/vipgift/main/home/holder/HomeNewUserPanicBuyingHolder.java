@@ -112,7 +112,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 // Without an access token the user is sent to Taobao authorization and the tap
                 // ends here. No reminder is queued, so another tap is needed after login.
                 if (NetRequestHelper.getAccessToken() == null) {
-                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentActivity(), null);
+                    AppFacade.getInstance().getAuthService().authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
                     return;
                 }
 
@@ -129,12 +129,12 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 ProductInfo productInfo = homeModule.getProductInfoList().get(homeModule.getNewUserBuySelectTab());
 
                 EventTracker.getInstance(v.getContext().getApplicationContext())
-                        .onEvent("novice_gift_result_show", productInfo.getSourceId());
+                        .track("novice_gift_result_show", productInfo.getSourceId());
 
 
                 // The reminder time is the selected slot's start on today's date in the device
                 // time zone, e.g. tab 1 gives "yyyy-MM-dd 14:00:00".
-                Date date=new Date(ServerTimeStore.getInstance().getCurrentTime());
+                Date date=new Date(ServerTimeStore.getInstance().getServerTime());
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                 String newData = sdf.format(date);
 
@@ -205,7 +205,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 ProductInfo productInfo = homeModule.getProductInfoList().get(homeModule.getNewUserBuySelectTab());
 
                 EventTracker.getInstance(v.getContext().getApplicationContext())
-                        .onEvent("novice_gift_layout_click", productInfo.getSourceId());
+                        .track("novice_gift_layout_click", productInfo.getSourceId());
 
                 JSONObject param = new JSONObject();
                 try {
@@ -217,7 +217,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 SensorsDataAPI.sharedInstance().track(TrackEvents.ELEMENT_CLICK, param);
 
 
-                Date date=new Date(ServerTimeStore.getInstance().getCurrentTime());
+                Date date=new Date(ServerTimeStore.getInstance().getServerTime());
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                 String newData = sdf.format(date);
 
@@ -269,7 +269,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 e.printStackTrace();
             }
 
-            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).onEvent("novice_gift_killtab", "1");
+            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).track("novice_gift_killtab", "1");
         } else if (id == R.id.tv_tomorrow) {
             mTvImgDesc.setText(tomorrowDesc);
             mTvBuyBtn.setText(tomorrowButtonText);
@@ -285,7 +285,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).onEvent("novice_gift_killtab", "2");
+            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).track("novice_gift_killtab", "2");
         } else if (id == R.id.tv_last_day) {
             mTvImgDesc.setText(lastDayDesc);
             mTvBuyBtn.setText(lastDayButtonText);
@@ -300,7 +300,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).onEvent("novice_gift_killtab", "3");
+            EventTracker.getInstance(mTvBuyBtn.getContext().getApplicationContext()).track("novice_gift_killtab", "3");
         }
         // selectTab also runs from bindData, so this event and the killtab events are recorded on
         // every bind, not only on taps.
@@ -359,7 +359,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
 
 
     public void updateTimeSlots() {
-        Date date = new Date(ServerTimeStore.getInstance().getCurrentTime());
+        Date date = new Date(ServerTimeStore.getInstance().getServerTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String newData = sdf.format(date);
 
@@ -368,7 +368,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
         // A slot counts as sold out only once server time is strictly past its start today. At
         // exactly 10:00:00 the reminder is still offered. At 14:30, the 10:00 and 14:00 slots read
         // as sold out and only 20:00 still offers a reminder.
-        if (ServerTimeStore.getInstance().getCurrentTime() - DateUtils.parseDate(today).getTime() > 0) {
+        if (ServerTimeStore.getInstance().getServerTime() - DateUtils.parseDate(today).getTime() > 0) {
             todayDesc = "抢光啦\n下次再战";
             todayButtonText = "已抢光";
         } else {
@@ -378,7 +378,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
 
 
         String tomorrow = newData + " 14:00:00";
-        if (ServerTimeStore.getInstance().getCurrentTime() - DateUtils.parseDate(tomorrow).getTime() > 0) {
+        if (ServerTimeStore.getInstance().getServerTime() - DateUtils.parseDate(tomorrow).getTime() > 0) {
             tomorrowDesc = "抢光啦\n下次再战";
             tomorrowButtonText = "已抢光";
         } else {
@@ -388,7 +388,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
 
 
         String lastDay = newData + " 20:00:00";
-        if (ServerTimeStore.getInstance().getCurrentTime() - DateUtils.parseDate(lastDay).getTime() > 0) {
+        if (ServerTimeStore.getInstance().getServerTime() - DateUtils.parseDate(lastDay).getTime() > 0) {
             lastDayDesc = "抢光啦\n下次再战";
             lastDayButtonText = "已抢光";
         } else {

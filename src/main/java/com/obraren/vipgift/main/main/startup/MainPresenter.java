@@ -42,16 +42,16 @@ public class MainPresenter implements LifecyclePresenter {
             accountService.uploadDeviceActivate();
             accountService.uploadBehaviorData();
             accountService.uploadCustomInfo();
-            preferenceHelper.put("first_day_active", DateUtils.today());
+            preferenceHelper.putString("first_day_active", DateUtils.getTodayDate());
             preferenceHelper.commit();
         } else {
             //之前激活失败，必须重新激活一次
             if (preferenceHelper.getBoolean("upload_device_activate_fail", false)) {
-                preferenceHelper.put("upload_device_activate_fail", false);
+                preferenceHelper.putBoolean("upload_device_activate_fail", false);
                 preferenceHelper.apply();
                 accountService.uploadDeviceActivate();
             } else {
-                int versionType = PersonalizationUtils.getVersionType(context);
+                int versionType = PersonalizationUtils.getSex(context);
                 if (versionType != 0) {
                     ((AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation()).updateVersionType(versionType);
                 }
@@ -74,7 +74,7 @@ public class MainPresenter implements LifecyclePresenter {
      * 在子线程中执行初始化任务
      */
     public void runInBackground() {
-        ThreadHelper.runInWorkThread(new InitBackgroundTask(this));
+        ThreadHelper.runInBackground(new InitBackgroundTask(this));
     }
 
     public void loadRedpacket() {

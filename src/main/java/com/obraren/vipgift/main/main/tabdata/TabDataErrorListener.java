@@ -17,6 +17,6 @@ class TabDataErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        EventBus.getDefault().d(new MainTabEvent(MainTabEvent.STATE_FAILED, volleyerror));
+        EventBus.getDefault().post(new MainTabEvent(MainTabEvent.STATE_FAILED, volleyerror));
     }
 }

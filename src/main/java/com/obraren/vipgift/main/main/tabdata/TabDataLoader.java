@@ -40,13 +40,13 @@ public class TabDataLoader {
 
 
     public void fetchTabData() {
-        EventBus.getDefault().d(new MainTabEvent(MainTabEvent.STATE_LOADING));
+        EventBus.getDefault().post(new MainTabEvent(MainTabEvent.STATE_LOADING));
 
         try {
-            mallRequester.requestMainTabData(new TabDataResponseListener(this), new TabDataErrorListener(this), DEBUG);
+            tabRequester.sendRequest(context, new TabDataResponseListener(this), new TabDataErrorListener(this), DEBUG);
         } catch (Exception e) {
             e.printStackTrace();
-            EventBus.getDefault().d(new MainTabEvent(MainTabEvent.STATE_FAILED, e));
+            EventBus.getDefault().post(new MainTabEvent(MainTabEvent.STATE_FAILED, e));
         }
     }
 

@@ -19,8 +19,8 @@ public class TabDataRequest extends BaseApiRequest {
     public void sendRequest(Context context, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, boolean DEBUG) throws Exception{
         String urlString = NetRequestHelper.buildUrl(11000, "quAccount", AppConfig.isDebug());
 
-        JSONObject props = NetRequestHelper.getBaseParams(context);
-        requestQueue.add(new JsonPostRequest(urlString, NetRequestHelper.buildPostData(props, DEBUG), listener, errorListener));
+        JSONObject props = NetRequestHelper.createCommonParams(context);
+        requestQueue.add(new JsonPostRequest(urlString, NetRequestHelper.buildRequestBody(props, DEBUG), listener, errorListener));
     }
 
     @Override

@@ -43,7 +43,7 @@ class TabDataResponseListener implements Response.Listener {
 
             if (tabBean.getTabList() != null) {
                 MainTabEvent event = new MainTabEvent(MainTabEvent.STATE_SUCCESS, tabBean);
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.account.AccountService;
-import com.obraren.vipgift.business.route.PageRoutes;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 
@@ -57,7 +57,7 @@ class ExitSignInTipDialog$2
                 e1.printStackTrace();
             }
             this$0.dismiss();
-            ARouter.getInstance().build(Uri.parse(PageRoutes.getUrl(5))).navigation();
+            ARouter.getInstance().build(Uri.parse(AppConfig.getTaskCenterPath(5))).navigation();
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.statistics.TrackEvents;
 import com.obraren.vipgift.business.statistics.TrackKeys;
 import com.obraren.vipgift.business.utils.UrlRouter;
-import com.obraren.vipgift.business.utils.UserConfig;
+import com.obraren.vipgift.business.utils.UserManager;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,7 +58,7 @@ class ExitZeroTipDialog$2 implements View.OnClickListener {
                 this.dialog.dismiss();
                 // The dialog's own context is used to navigate, not the clicked view's context.
                 // The URL is read fresh on every click.
-                UrlRouter.navigate(UserConfig.getInstance().getZeroBuyUrl(), this.dialog.getContext());
+                UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
             } finally {
                 // The advice runs whether or not navigation throws.
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -67,7 +67,7 @@ public class MainAuthoDialog extends FrameLayout {
         authoImage.setOnClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View v) {
-                prefs.put("has_click_taobao_authorize_dialog", true);
+                prefs.putBoolean("has_click_taobao_authorize_dialog", true);
                 prefs.apply();
 
                 if (useFirstImage) {
@@ -75,16 +75,16 @@ public class MainAuthoDialog extends FrameLayout {
                 } else {
                     setVisibility(GONE);
 
-                    if(UserManager.getInstance().shouldChooseSex()) {
+                    if(UserManager.getInstance().shouldChooseSex(getContext())) {
                         ChooseSexDialog chooseSexDialog = new ChooseSexDialog(getContext());
                         chooseSexDialog.setFromLaunch(true);
                         chooseSexDialog.prepare();
                         chooseSexDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                if (UserManager.getInstance().canRoute(getContext())) {
-                                    if (!TextUtils.isEmpty(UserManager.getInstance().getRouteUrl())) {
-                                        UrlRouter.route(UserManager.getInstance().getRouteUrl(), getContext());
+                                if (UserManager.getInstance().isZeroBuy(getContext())) {
+                                    if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+                                        UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), getContext());
                                     }
                                 }
                                 int launchCount = prefs.getInt("app_launch_frequency", 0);
@@ -97,9 +97,9 @@ public class MainAuthoDialog extends FrameLayout {
                         chooseSexDialog.show();
                     }
                     else {
-                        if (UserManager.getInstance().canRoute(getContext())) {
-                            if (!TextUtils.isEmpty(UserManager.getInstance().getRouteUrl())) {
-                                UrlRouter.route(UserManager.getInstance().getRouteUrl(), getContext());
+                        if (UserManager.getInstance().isZeroBuy(getContext())) {
+                            if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+                                UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), getContext());
                             }
                         }
                         int launchCount = prefs.getInt("app_launch_frequency", 0);
@@ -136,7 +136,7 @@ public class MainAuthoDialog extends FrameLayout {
     }
 
     final void authorizeTaobao() {
-        prefs.put("main_autho_agree_fail", false);
+        prefs.putBoolean("main_autho_agree_fail", false);
         prefs.apply();
 
         try {
@@ -150,8 +150,8 @@ public class MainAuthoDialog extends FrameLayout {
             e.printStackTrace();
         }
 
-        ToastUtils.show(getContext(), "正在前往淘宝登录...", false);
-        AppFacade.getInstance().getTaobaoService().authorizationTaobao("", new MainAuthoDialogAuthCallback(this));
+        ToastUtils.showToast(getContext(), "正在前往淘宝登录...", false);
+        AppFacade.getInstance().getAuthService().authorizationTaobao("", new MainAuthoDialogAuthCallback(this));
     }
 
     public void show() {

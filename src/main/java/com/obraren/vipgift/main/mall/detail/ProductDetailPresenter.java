@@ -143,7 +143,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         destroyed = false;
         netService = new NetService(context);
         detailService = new MallDataRequester(context);
-        prefs = PreferenceHelper.getDefaultPreference(context);
+        prefs = PreferenceHelper.getInstance(context);
         cachePrefs = PreferenceHelper.getCachePreference(context);
         prefs.putBoolean("has_enter_product_detail", true);
         prefs.commit();
@@ -223,7 +223,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadData() {
         loadProductDetail();
 
-        ThreadHelper.runInUiThreadDelayed(new RefreshRunnable(this), 100);
+        ThreadHelper.runOnUiThreadDelayed(new RefreshRunnable(this), 100);
 
         try {
             detailService.getProductInfo(productId,
@@ -380,7 +380,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
             // A request that throws before it is sent still runs ReceiveCouponRunnable on the UI
             // thread for the same coupon.
-            ThreadHelper.runInUiThread(new ReceiveCouponRunnable(this, couponBean));
+            ThreadHelper.runOnUiThread(new ReceiveCouponRunnable(this, couponBean));
         }
     }
 
@@ -395,7 +395,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
                 e.printStackTrace();
                 // A request that throws before it is sent posts ClearListRunnable on the UI
                 // thread.
-                ThreadHelper.runInUiThread(new ClearListRunnable(this));
+                ThreadHelper.runOnUiThread(new ClearListRunnable(this));
             }
         }
     }
@@ -432,7 +432,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
                 // A request that throws before it is sent still posts DeliverResultRunnable to the
                 // UI thread with the same updateAll value.
-                ThreadHelper.runInUiThread(new DeliverResultRunnable(this, updateAll));
+                ThreadHelper.runOnUiThread(new DeliverResultRunnable(this, updateAll));
             }
         } else {
             // When there is no product id, nothing is requested and the view is handed a null
@@ -468,7 +468,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
             EventTracker
                     .getInstance(context)
-                    .trackEvent("show",
+                    .track("show",
                         "page_show",
                         before,
                         product.getSourceId(),
@@ -480,15 +480,15 @@ public class ProductDetailPresenter implements LifecyclePresenter {
             JSONObject json = new JSONObject();
             try {
                 if (AppConfig.isDebug()) {
-                    ToastUtils.showToast(context, "来源标题： " + AppInfoProvider.getInstance().getSourceTitle()
+                    ToastUtils.showToast(context, "来源标题： " + AppInfoProvider.getInstance().getPreviousPage()
                             + "; 来源id： " + sourceId + "; 路径：" + path);
                 }
                 // The title is stored here so the leave event reports the same source title that
                 // the show event sent. If trackPageShow never ran, the leave event sends a null
                 // title.
-                sourceTitle = AppInfoProvider.getInstance().getSourceTitle();
+                sourceTitle = AppInfoProvider.getInstance().getPreviousPage();
                 json.put(TrackKeys.SOURCE_TITLE, sourceTitle);
-                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getSourceExtra());
+                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getPreviousPage());
                 json.put(TrackKeys.PRODUCT_ID, product.getSourceId());
                 json.put(TrackKeys.HAS_COUPON_BEFORE, hasCouponBefore);
                 json.put(TrackKeys.HAS_VALID_COUPON, product.isValid() && product.isHasCoupon());
@@ -626,8 +626,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         if (moduleType != 1) {
             JSONObject json = new JSONObject();
             try {
-                json.put(TrackKeys.SOURCE_TITLE, AppInfoProvider.getInstance().getSourceTitle());
-                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getSourceExtra());
+                json.put(TrackKeys.SOURCE_TITLE, AppInfoProvider.getInstance().getPreviousPage());
+                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getPreviousPage());
                 json.put(TrackKeys.CLICK_PRODUCT_ID, product.getSourceId());
                 json.put(TrackKeys.HAS_COUPON_NOW, hasCouponNow);
                 json.put(TrackKeys.HAS_VALID_COUPON, product.isValid() && product.isHasCoupon());
@@ -742,7 +742,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         try {
             AccountService service = (AccountService) ARouter.getInstance()
                     .build("/account/provider/AccountServiceImp").navigation();
-            if (service.isLoggedIn(context)) {
+            if (service.isLogin(context)) {
                 detailService.getBindStatus(new BindStatusResponseListener(this), null);
             }
         } catch (Exception e) {

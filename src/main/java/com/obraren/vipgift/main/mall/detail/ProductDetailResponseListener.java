@@ -77,7 +77,7 @@ class ProductDetailResponseListener implements com.android.volley.Response.Liste
             presenter.view.showProduct(product);
             presenter.loadProductByPosition(product.getSourceId(), 1);
             AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
-            if (accountService.isLoggedIn(presenter.context)) {
+            if (accountService.isLogin(presenter.context)) {
                 presenter.loadKeywordResult(presenter.product.getSourceId());
             }
             presenter.getProductUrl(product.getSourceId());

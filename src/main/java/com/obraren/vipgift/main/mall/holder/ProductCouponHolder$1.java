@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.mall.holder;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
-import com.obraren.vipgift.business.statistics.ClickTracker;
+import com.obraren.vipgift.business.tracking.EventTracker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class ProductCouponHolder$1 implements View.OnClickListener {
                 if (v.getTag() != null && !this.holder.received && this.holder.callback != null) {
                     // Sends "1" when type is 2 and an empty string for any other type. Tracking
                     // happens before the callback.
-                    ClickTracker.getInstance(v.getContext()).track("click", "get_coupon", this.holder.type == 2?"1":"", this.holder.activityId, "", "", this.holder.couponId);
+                    EventTracker.getInstance(v.getContext()).track("click", "get_coupon", this.holder.type == 2?"1":"", this.holder.activityId, "", "", this.holder.couponId);
                     this.holder.callback.onCouponClick("立即领券");
                 }
             } finally {

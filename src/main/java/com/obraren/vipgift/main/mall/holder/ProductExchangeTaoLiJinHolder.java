@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obraren.vipgift.base.utils.FontUtils;
-import com.obraren.vipgift.business.consts.AppConfig;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.bean.TaoLiJinCouponBean;

@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.mall.holder;
 import android.content.Context;
 import android.view.View;
 
-import com.obraren.vipgift.business.consts.AppConfig;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.utils.UrlRouter;
 
@@ -33,6 +33,6 @@ class ProductGiftHolder$1 implements View.OnClickListener {
         }
         // Tracked after navigation on every branch, keyed by the product's source id.
         EventTracker.getInstance(v.getContext())
-                .trackEvent("click", "btn_guide_rule", "", holder.productInfo.getSourceId(),"");
+                .track("click", "btn_guide_rule", "", holder.productInfo.getSourceId(),"");
     }
 }

@@ -82,7 +82,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
         //设置删除线
         mTvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 
-        FontUtils.setTitleFont(mTvTitle);
+        FontUtils.setBold(mTvTitle);
         FontUtils.setNumberFont(mTvPriceValue);
         FontUtils.setNumberFont(mTvTagZero1);
         FontUtils.setNumberFont(mTvTagZero2);
@@ -139,7 +139,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
                 mTvRebateTip.setText("立返现金红包");
             }
             if(bean.isValid() && bean.isHasCoupon()) {
-                mNormalCountDownTv.setText("使用期限："+ DateUtils.formatDate(DateUtils.parseDate(bean.getCouponStartTime())) + "-" + DateUtils.formatDate(DateUtils.parseDate(bean.getCouponEndTime())));
+                mNormalCountDownTv.setText("使用期限："+ DateUtils.formatDate(DateUtils.parseDate(bean.getCouponStartTime()).getTime()) + "-" + DateUtils.formatDate(DateUtils.parseDate(bean.getCouponEndTime()).getTime()));
                 mTvPriceDesc1.setVisibility(View.GONE);
                 mTvPriceDesc2.setVisibility(View.VISIBLE);
                 mTvPriceDesc3.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ class AuthLoginCallback implements AlibcLoginCallback {
         }
 
         AccountService accountService = AppFacade.getInstance().getAccountService();
-        if (accountService.isLoggedIn(service.context.getApplicationContext())) {
+        if (accountService.isLogin(service.context.getApplicationContext())) {
             if (!accountService.getUserInfo(service.context).hasBindTaobaoId()) {
                 Session session = service.alibcLogin.getSession();
                 if (session != null) {

@@ -39,7 +39,7 @@ class CartProductResponseListener implements Response.Listener<JSONObject> {
                 ProductInfo info = JSON.parseObject(productInfo, ProductInfo.class);
                 service.trackCartRecommend(info.getTitle(), 1);
 
-                ThreadHelper.runOnMainThread(new ShowProductDialogTask(this, info));
+                ThreadHelper.runOnUiThread(new ShowProductDialogTask(this, info));
             }
         } else {
             if (isCartUpload && activity != null) {

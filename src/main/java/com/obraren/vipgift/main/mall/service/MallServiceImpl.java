@@ -13,6 +13,7 @@ import com.android.volley.Response;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.base.utils.AppInstallUtils;
+import com.obraren.vipgift.business.common.DeviceIdHelper;
 import com.obraren.vipgift.business.account.LoginEvent;
 import com.obraren.vipgift.business.mall.AuthorizationCallBack;
 import com.obraren.vipgift.business.mall.IMallService;
@@ -66,7 +67,7 @@ public class MallServiceImpl implements IMallService {
             sb.append(",");
         }
         sb.append(orderId);
-        helper.put("TAOBAO_ORDERIDS_UNLOGIN",sb.toString());
+        helper.putString("TAOBAO_ORDERIDS_UNLOGIN",sb.toString());
         helper.commit();
     }
 
@@ -93,7 +94,7 @@ public class MallServiceImpl implements IMallService {
             object.put(TrackKeys.SOURCE, source);
             object.put(TrackKeys.AUTH_DURATION, (System.currentTimeMillis() - authStartTime) / 1000d);
             object.put(TrackKeys.AUTH_SUCCESS, success);
-            object.put(TrackKeys.CHANNEL, AppInstallUtils.getChannel(context, ""));
+            object.put(TrackKeys.CHANNEL, DeviceIdHelper.getChannel(context));
             object.put(TrackKeys.ERROR_MESSAGE, errorMsg);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ class OrderCountListener implements Response.Listener<JSONObject> {
     public void handleOrderCount(JSONObject response) {
         int count = response.optInt("orderNum");
         PreferenceHelper helper = PreferenceHelper.getInstance(service.context);
-        helper.put("count_order_user", count);
+        helper.putInt("count_order_user", count);
         helper.commit();
 
         JSONObject obj = new JSONObject();

@@ -31,7 +31,7 @@ class OrderIdsUploadListener implements Response.Listener<JSONObject> {
         int status=response.optInt("status",-1);
         if (status!=-1){
             PreferenceHelper helper = PreferenceHelper.getInstance(service.context);
-            helper.put("TAOBAO_ORDERIDS_UNLOGIN","");
+            helper.putString("TAOBAO_ORDERIDS_UNLOGIN","");
             helper.commit();
             EventBus.getDefault().post(new LoginEvent(17));
         }else{

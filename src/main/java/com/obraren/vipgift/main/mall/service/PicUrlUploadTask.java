@@ -1,6 +1,6 @@
 package com.obraren.vipgift.main.mall.service;
 
-import com.obraren.vipgift.base.utils.AppInfoUtils;
+import com.obraren.vipgift.base.net.NetworkUtils;
 import com.obraren.vipgift.business.utils.UserManager;
 
 class PicUrlUploadTask implements Runnable {
@@ -16,7 +16,7 @@ class PicUrlUploadTask implements Runnable {
 
     @Override
     public void run() {
-        if (AppInfoUtils.isNetworkAvailable(service.context)) {
+        if (NetworkUtils.isNetworkAvailable(service.context)) {
             try {
 
                 if (UserManager.getInstance().isUploadNeeded(cacheKey)) {

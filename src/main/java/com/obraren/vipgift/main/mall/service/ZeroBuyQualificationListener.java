@@ -23,16 +23,16 @@ class ZeroBuyQualificationListener implements Response.Listener<JSONObject> {
 
 
     public void handleQualificationResponse(JSONObject response) {
-        PreferenceHelper helper = PreferenceHelper.getZeroBuyInstance(service.context);
+        PreferenceHelper helper = PreferenceHelper.getInstance(service.context);
         //是否有资格
         int opStatus = response.optInt("opStatus");
 
         if (opStatus == 1) {
-            helper.put("zero_buy_new_user_qualifications_count_down_key"
+            helper.putLong("zero_buy_new_user_qualifications_count_down_key"
                     , response.optLong("zeroCountDown", 0));
-            helper.put("has_zero_buy_new_user_qualifications_key", true);
+            helper.putBoolean("has_zero_buy_new_user_qualifications_key", true);
         } else {
-            helper.put("has_zero_buy_new_user_qualifications_key", false);
+            helper.putBoolean("has_zero_buy_new_user_qualifications_key", false);
         }
         helper.apply();
 

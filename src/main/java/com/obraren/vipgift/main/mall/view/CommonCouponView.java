@@ -52,11 +52,11 @@ public class CommonCouponView extends FrameLayout {
 
         View view = inflate(getContext(), R.layout.layout_common_coupon, this);
         ButterKnife.bind(this, view);
-        FontUtils.applyTypeface(mTvValue);
-        FontUtils.applyTypeface(mTvUnit);
-        FontUtils.applyTypeface(mTvValueBig);
-        FontUtils.applyTypeface(mTvUnitBig);
-        FontUtils.applyTypeface(mTvBigAmount);
+        FontUtils.setNumberFont(mTvValue);
+        FontUtils.setNumberFont(mTvUnit);
+        FontUtils.setNumberFont(mTvValueBig);
+        FontUtils.setNumberFont(mTvUnitBig);
+        FontUtils.setNumberFont(mTvBigAmount);
     }
 
     public void bindHomeItem(HomeItemBean item) {

@@ -38,8 +38,8 @@ public void onClick(View view) {
                 link = HomeItemHelper.appendSourceListOrder(link + "", itemInfo1.getPosition());
                 StringBuilder linkBuilder = new StringBuilder(link);
                 linkBuilder.append("&entranceSequence=").append(String.valueOf(itemInfo1.getPosition()));
-                UrlRouter.jump(linkBuilder.toString(), view.getContext());
-                EventTracker.getInstance(view.getContext()).trackProductEvent("click", "recommend_product", String.valueOf(itemInfo1.getPosition()), itemInfo1.getSourceId(), this.recommendView.recommendPage, "", this.recommendView.recommendSource);
+                UrlRouter.navigate(linkBuilder.toString(), view.getContext());
+                EventTracker.getInstance(view.getContext()).track("click", "recommend_product", String.valueOf(itemInfo1.getPosition()), itemInfo1.getSourceId(), this.recommendView.recommendPage, "", this.recommendView.recommendSource);
                 JSONObject properties = new JSONObject();
                 try {
                     properties.put(TrackKeys.PRODUCT_PAGE, this.recommendView.recommendPage);

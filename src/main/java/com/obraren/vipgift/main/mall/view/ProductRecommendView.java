@@ -44,7 +44,7 @@ public class ProductRecommendView extends RelativeLayout {
         contentView = LayoutInflater.from(context).inflate(R.layout.home_holder_flow_goods_two, this);
         ImageView imgView = contentView.findViewById(R.id.iv_img);
         Resources resources = context.getResources();
-        itemWidth = (Math.min(DensityUtils.screenWidth, DensityUtils.screenHeight) - (resources.getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + resources.getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
+        itemWidth = (Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) - (resources.getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + resources.getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
         itemHeight = itemWidth;
         LayoutParams layoutParams = new LayoutParams(itemWidth, itemHeight);
         imgView.setLayoutParams(layoutParams);

@@ -27,7 +27,7 @@ class ProductShareLayer$3 implements View.OnClickListener {
             try {
                 Postcard postcard = ARouter.getInstance().build(Uri.parse(AppConfig.getGainStrategyUrl()));
                 postcard.navigation();
-                EventTracker.getInstance(this.layer.getContext()).trackShareEvent("click", "first_layer_strategy_entrance", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
+                EventTracker.getInstance(this.layer.getContext()).track("click", "first_layer_strategy_entrance", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
             }

@@ -23,7 +23,7 @@ class ProductShareLayer$5 implements View.OnClickListener {
             try {
                 this.layer.showSecondLayer();
                 this.layer.selectShareType(1);
-                EventTracker.getInstance(this.layer.getContext()).trackShareEvent("click", "first_layer_share_btn", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
+                EventTracker.getInstance(this.layer.getContext()).track("click", "first_layer_share_btn", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
             }

@@ -260,13 +260,13 @@ public class ProductShareLayer extends FrameLayout {
         firstLayerShown = true;
 
         EventTracker.getInstance(getContext())
-                .trackShareEvent("show", "first_layer_show", String.valueOf(productInfo.getSourceId()), "", "");
+                .track("show", "first_layer_show", String.valueOf(productInfo.getSourceId()), "", "");
     }
 
     final void showSecondLayer() {
         if (!secondLayerShown) {
             EventTracker.getInstance(getContext())
-                    .trackShareEvent("show", "second_layer_show", String.valueOf(productInfo.getSourceId()), "", "");
+                    .track("show", "second_layer_show", String.valueOf(productInfo.getSourceId()), "", "");
             secondLayerShown = true;
             shareSelectionLayout.setVisibility(VISIBLE);
             shareSelectionLayout.setTranslationY(DensityUtils.dp2px(362.0F));
@@ -297,7 +297,7 @@ public class ProductShareLayer extends FrameLayout {
     void shareTo(int type) {
 
         EventTracker.getInstance(getContext())
-                .trackShareEvent("show", "second_layer_share_btn", String.valueOf(productInfo.getSourceId()), String.valueOf(type), String.valueOf(shareType));
+                .track("show", "second_layer_share_btn", String.valueOf(productInfo.getSourceId()), String.valueOf(type), String.valueOf(shareType));
 
         if (shareType == 1) {
             if (cacheBitmap != null) {

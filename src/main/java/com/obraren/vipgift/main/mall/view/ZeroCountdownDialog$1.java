@@ -8,7 +8,7 @@ import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.statistics.TrackEvents;
 import com.obraren.vipgift.business.statistics.TrackKeys;
 import com.obraren.vipgift.business.utils.UrlRouter;
-import com.obraren.vipgift.business.utils.UserConfig;
+import com.obraren.vipgift.business.utils.UserManager;
 import com.obraren.vipgift.business.view.DelayClickListener;
 
 import org.json.JSONException;
@@ -42,8 +42,8 @@ class ZeroCountdownDialog$1 extends DelayClickListener {
         // null or empty, nothing is opened.
         if (!this.dialog.canReceive) {
             ToastUtils.showToast(v.getContext(), "已领取", false);
-        } else if (!TextUtils.isEmpty(UserConfig.getInstance().getZeroBuyUrl())) {
-            UrlRouter.navigate(UserConfig.getInstance().getZeroBuyUrl(), this.dialog.getContext());
+        } else if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+            UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
         }
         // The dialog is dismissed on all three paths.
         this.dialog.dismiss();

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.statistics.TrackEvents;
 import com.obraren.vipgift.business.statistics.TrackKeys;
 import com.obraren.vipgift.business.utils.UrlRouter;
-import com.obraren.vipgift.business.utils.UserConfig;
+import com.obraren.vipgift.business.utils.UserManager;
 import com.obraren.vipgift.business.view.DelayClickListener;
 
 import org.json.JSONException;
@@ -36,8 +36,8 @@ class ZeroTipDialog$1 extends DelayClickListener {
             e.printStackTrace();
         }
         // TextUtils.isEmpty covers both null and "", so neither value reaches the router.
-        if (!TextUtils.isEmpty(UserConfig.getInstance().getZeroBuyUrl())) {
-            UrlRouter.navigate(UserConfig.getInstance().getZeroBuyUrl(), this.dialog.getContext());
+        if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+            UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
         }
         // The dialog closes whether or not navigation happened, including after a JSON error.
         this.dialog.dismiss();

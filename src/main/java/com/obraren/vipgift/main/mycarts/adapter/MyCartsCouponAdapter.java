@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obraren.vipgift.base.utils.FontUtils;
 import com.obraren.vipgift.business.bean.ProductInfo;
-import com.obraren.vipgift.business.utils.LogUtils;
+import com.obraren.vipgift.business.utils.LogUtils2;
 import com.obraren.vipgift.business.utils.UserManager;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.holder.CommonProductHolder;
@@ -63,7 +63,7 @@ public class MyCartsCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
             goTextView = (TextView) itemView.findViewById(R.id.my_carts_go_tv);
             couponLayout = itemView.findViewById(R.id.my_carts_coupon_new_layout);
             rebatePriceView = (TextView) itemView.findViewById(R.id.my_carts_rebase_price);
-            FontUtils.applyFont(goTextView);
+            FontUtils.setBold(goTextView);
 
             itemView.setOnClickListener(new ProductItemClickListener(this, MyCartsCouponAdapter.this));
         }
@@ -94,7 +94,7 @@ public class MyCartsCouponAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         allPrice = product.getCouponFinalPrice() > 0.0 ? product.getCouponFinalPrice() : product.getFinalPrice();
                     }
-                    LogUtils.d(TAG, "all price", product.getCouponFinalPrice(), product.getFinalPrice(), UserManager.getInstance().getRebateLimit());
+                    LogUtils2.d(TAG, "all price", product.getCouponFinalPrice(), product.getFinalPrice(), UserManager.getInstance().getRebateLimit());
                     String ddsmResult = "";
                     // Formatting uses the default locale and rounds to one decimal, so 12.46
                     // becomes 12.5. Grouping separators may appear, such as 1,234.5.

@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.search.holder;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
-import com.obraren.vipgift.business.statistics.StatisticsManager;
+import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.business.utils.UsageRecorder;
 import com.obraren.vipgift.main.home.util.UrlBuilder;
@@ -42,13 +42,13 @@ class ResultItemHolder$1 implements View.OnClickListener {
                 if (view.getTag() != null) {
                     ProductBean productBean = (ProductBean) view.getTag();
                     EventBus.getDefault().post(new SearchEvent(1, productBean.getSourceId()));
-                    StatisticsManager.getInstance(itemView.getContext()).doStatistics("click", "search_page_item_click", String.valueOf(productBean.getSourceId()), "", "", "", holder.pageName);
+                    EventTracker.getInstance(itemView.getContext()).track("click", "search_page_item_click", String.valueOf(productBean.getSourceId()), "", "", "", holder.pageName);
                     StringBuffer stringBuffer = new StringBuffer(productBean.getAction());
                     stringBuffer.append("&productPositionType=").append(2);
                     String actionUrl = stringBuffer.toString();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(holder.pageName).append(productBean.getSourceId());
-                    UrlRouter.route(UrlBuilder.build(actionUrl, stringBuilder.toString()), itemView.getContext());
+                    UrlRouter.navigate(UrlBuilder.build(actionUrl, stringBuilder.toString()), itemView.getContext());
                     UsageRecorder.getInstance(view.getContext()).record();
                 }
             } finally {

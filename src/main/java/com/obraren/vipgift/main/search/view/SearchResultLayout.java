@@ -223,7 +223,7 @@ public class SearchResultLayout extends RelativeLayout {
                         if (searchHelper != null) {
                             searchHelper.requestSearch(items[0], Integer.parseInt(items[1]),
                                     new SearchResultListener(this), new SearchErrorListener(this),
-                                    AppConfig.get());
+                                    AppConfig.isDebug());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -51,7 +51,7 @@ class ExitZeroTipDialog$1 implements View.OnClickListener {
                 dialog.dismiss();
                 // The dialog's context is still usable here even though the dialog was just
                 // dismissed.
-                UrlRouter.navigate(UserManager.getInstance().getZeroPurchaseUrl(), dialog.getContext());
+                UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), dialog.getContext());
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
             }

@@ -36,8 +36,8 @@ class ZeroCountdownDialog$1 extends DelayClickListener {
         // canClaim false means already claimed: a toast is shown and there is no navigation.
         if (!this.dialog.canClaim) {
             ToastUtils.showToast(view.getContext(), "已领取", false);
-        } else if (!TextUtils.isEmpty(UserManager.getInstance().getZeroPurchaseUrl())) {
-            UrlRouter.navigate(UserManager.getInstance().getZeroPurchaseUrl(), this.dialog.getContext());
+        } else if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+            UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
         }
 
         // Dismissed on every path, including the already-claimed toast.

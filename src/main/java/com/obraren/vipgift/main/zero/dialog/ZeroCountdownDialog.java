@@ -65,7 +65,7 @@ public class ZeroCountdownDialog extends Dialog {
         this.priceView = (CommonPriceView) this.findViewById(com.obraren.vipgift.main.R.id.tv_price);
         this.countdownView = (ZeroCountdownView) this.findViewById(com.obraren.vipgift.main.R.id.tv_time);
         this.findViewById(com.obraren.vipgift.main.R.id.btn_get).setOnClickListener(new ZeroCountdownDialog$1(this));
-        this.priceView.setPrice(String.valueOf(UserManager.getInstance().getZeroPurchaseAmount()), -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_27sp), false, -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_50dp), false, "¥");
+        this.priceView.setPrice(String.valueOf(UserManager.getInstance().getAmount()), -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_27sp), false, -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_50dp), false, "¥");
         this.countdownView.setCountdownListener(new CountdownEndListener(this));
         PreferenceHelper helper = PreferenceHelper.getInstance(this.getContext());
         // The type 3 flag is committed when the dialog is built, not when it is shown.

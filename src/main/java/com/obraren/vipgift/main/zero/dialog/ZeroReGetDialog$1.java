@@ -33,8 +33,8 @@ class ZeroReGetDialog$1 extends DelayClickListener {
         }
 
         // An empty purchase URL skips navigation.
-        if (!TextUtils.isEmpty(UserManager.getInstance().getZeroPurchaseUrl())) {
-            UrlRouter.navigate(UserManager.getInstance().getZeroPurchaseUrl(), this.dialog.getContext());
+        if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+            UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
         }
 
         // Dismissed whether or not navigation happened.

@@ -56,14 +56,14 @@ public class ZeroReGetDialog extends Dialog {
         String imageUrl;
         // Auth image when isTaobaoInstalled is true and the auth service reports the application
         // context unauthorized; default image otherwise.
-        if (MallNavigator.isTaobaoInstalled(this.getContext()) && !AppFacade.getInstance().getAuthService().isAuthorized(this.getContext().getApplicationContext())) {
-            imageUrl = UserManager.getInstance().getAuthDialogImageUrl();
+        if (MallNavigator.isTaobaoInstalled(this.getContext()) && !AppFacade.getInstance().getAuthService().isTaobaoAutho()) {
+            imageUrl = UserManager.getInstance().getAuthorizeImgWithTaobao();
             // An empty URL skips loading, leaving the image view as the layout defines it.
             if (!TextUtils.isEmpty(imageUrl)) {
                 m.c(this.getContext()).a(imageUrl).a(Priority.IMMEDIATE).j(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_1).a(imageView);
             }
         } else {
-            imageUrl = UserManager.getInstance().getDefaultDialogImageUrl();
+            imageUrl = UserManager.getInstance().getAuthorizeImgWithoutTaobao();
             // An empty URL skips loading, leaving the image view as the layout defines it.
             if (!TextUtils.isEmpty(imageUrl)) {
                 m.c(this.getContext()).a(imageUrl).a(Priority.IMMEDIATE).j(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_2).a(imageView);

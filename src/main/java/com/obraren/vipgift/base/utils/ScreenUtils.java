@@ -1,0 +1,4 @@
+package com.obraren.vipgift.base.utils;
+
+public class ScreenUtils {
+}

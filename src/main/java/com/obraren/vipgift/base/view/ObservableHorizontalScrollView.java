@@ -1,0 +1,4 @@
+package com.obraren.vipgift.base.view;
+
+public class ObservableHorizontalScrollView {
+}

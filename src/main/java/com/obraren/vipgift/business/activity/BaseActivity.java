@@ -1,0 +1,84 @@
+package com.obraren.vipgift.business.activity;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.obraren.vipgift.base.utils.DensityUtils;
+import com.obraren.vipgift.base.utils.StatusBarUtils;
+import com.obraren.vipgift.business.utils.AppInfoProvider;
+
+/**
+ * Base of the app's pages: the status bar style, a swipe from the left edge that goes back, and
+ * the page's place in the app's page history.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    private long shownAt;
+    private float swipeStartX = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isDefaultStatusBar()) {
+            StatusBarUtils.setStatusBarMode(this, true);
+        }
+    }
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        if (hasTitleBar() && content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(true);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        shownAt = SystemClock.elapsedRealtime();
+        AppInfoProvider.getInstance().setCurrentPage(this);
+    }
+
+    /** Milliseconds since the page last showed. */
+    public long getEventDuration() {
+        return SystemClock.elapsedRealtime() - shownAt;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (isSwipeBackEnabled()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                swipeStartX = event.getX() < DensityUtils.dp2px(20) ? event.getX() : -1;
+            } else if (event.getAction() == MotionEvent.ACTION_UP && swipeStartX >= 0
+                    && event.getX() - swipeStartX > DensityUtils.getScreenWidth() / 3) {
+                swipeStartX = -1;
+                onBackPressed();
+                return true;
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** Whether the page goes back on a swipe from the left edge; not the main page. */
+    protected boolean isSwipeBackEnabled() {
+        return !isMainPage();
+    }
+
+    protected boolean isMainPage() {
+        return false;
+    }
+
+    /** Whether the page takes the app's status bar style (light, with dark icons). */
+    protected boolean isDefaultStatusBar() {
+        return true;
+    }
+
+    /** Whether the page's top bar sits below the status bar rather than under it. */
+    protected boolean hasTitleBar() {
+        return true;
+    }
+}

@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.ad.bean;
+
+public class AdInfo {
+}

@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.ad.dsp;
+
+public class DspAdLoader {
+}

@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.fragment;
+
+public abstract class BaseLoadingFragment extends BaseFragment {
+}

@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.mall;
+
+public class AnalysisOrdersManager {
+}

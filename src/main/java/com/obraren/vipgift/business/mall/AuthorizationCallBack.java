@@ -1,0 +1,9 @@
+package com.obraren.vipgift.business.mall;
+
+/**
+ * Told whether the Taobao authorization succeeded.
+ */
+public interface AuthorizationCallBack {
+
+    void callBack(boolean success);
+}

@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.net;
+
+public class NetWorkChangeBroadcastReceiver {
+}

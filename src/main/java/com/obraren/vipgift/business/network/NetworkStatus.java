@@ -1,0 +1,4 @@
+package com.obraren.vipgift.business.network;
+
+public class NetworkStatus {
+}
