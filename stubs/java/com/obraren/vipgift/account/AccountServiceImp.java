@@ -46,7 +46,7 @@ public class AccountServiceImp implements AccountService {
         JSONObject params = NetRequestHelper.createCommonParams(context);
         params.put("phone", phone);
         String url = NetRequestHelper.buildUrl(LOGIN_FUN_ID, "quAccount", AppConfig.isDebug());
-        new Request(context).requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()), new Response.Listener<JSONObject>() {
+        new Request(context).send(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 String user = response.optString("userInfo");
@@ -61,6 +61,10 @@ public class AccountServiceImp implements AccountService {
     private static final class Request extends BaseApiRequest {
         Request(Context context) {
             super(context);
+        }
+
+        void send(JsonPostRequest request) {
+            requestQueue.add(request);
         }
 
         @Override

@@ -16,6 +16,6 @@ class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        AppFacade.getInstance().getMainService().setDialogLayreVisible(false);
+        AppFacade.getInstance().getAuthService().setDialogLayreVisible(false);
     }
 }

@@ -144,7 +144,7 @@ public class LayerManager extends BaseApiRequest {
             return true;
         }
         PreferenceHelper helper = PreferenceHelper.getInstance(context);
-        String key = KEY_SHOWN + DateUtils.getCurrentDate() + "_" + layerType + "_" + id;
+        String key = KEY_SHOWN + DateUtils.getTodayDate() + "_" + layerType + "_" + id;
         if (helper.getBoolean(key, false)) {
             return false;
         }

@@ -41,10 +41,10 @@ public class TaobaoOrderApi extends BaseApiRequest {
     }
 
     private void post(int funId, String key, String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
-        String url = NetRequestHelper.getUrl(funId, getServerName(), ServerConfig.getServerMode());
-        JSONObject formData = NetRequestHelper.getBaseParams(context);
+        String url = NetRequestHelper.buildUrl(funId, getServerName(), ServerConfig.getServerMode());
+        JSONObject formData = NetRequestHelper.createCommonParams(context);
         formData.put(key, value);
-        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.wrapParams(formData, ServerConfig.getServerMode()), listener, errorListener));
+        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(formData, ServerConfig.getServerMode()), listener, errorListener));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CountDownLayout extends TextView {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long left = Math.max(0, endTime - ServerTimeStore.getInstance().getCurrentTime()) / 1000;
+            long left = Math.max(0, endTime - ServerTimeStore.getInstance().getServerTime()) / 1000;
             if (left == 0) {
                 setText("已结束");
                 return;

@@ -40,7 +40,7 @@ public class HomeModuleBean {
     public void uploadShowStatistics(Context context) {
         if (!hasShow) {
             hasShow = true;
-            EventTracker.getInstance(context).trackModuleEvent("modual_show", String.valueOf(tabId), String.valueOf(moduleId), "");
+            EventTracker.getInstance(context).track("modual_show", String.valueOf(tabId), String.valueOf(moduleId), "");
         }
     }
 

@@ -30,7 +30,7 @@ public class FlowGoodsTwoHolder extends RecyclerView.ViewHolder implements View.
         mRight = itemView.findViewById(R.id.product_right);
         mLeft.setOnClickListener(this);
         mRight.setOnClickListener(this);
-        imageSize = (Math.min(DensityUtils.screenWidth, DensityUtils.screenHeight) - (itemView.getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + itemView.getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
+        imageSize = (Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) - (itemView.getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + itemView.getResources().getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
         shippingIcon = BitmapFactory.decodeResource(itemView.getResources(), R.drawable.product_title_shipping_icon);
     }
 
@@ -79,7 +79,7 @@ public class FlowGoodsTwoHolder extends RecyclerView.ViewHolder implements View.
             homeItem.acceptClassInfosBean(bean);
             HomeItemHelper.trackItemClick(v.getContext(), homeItem);
             EventTracker.getInstance(v.getContext())
-                    .trackClick("infos_product", String.valueOf(bean.getTabId()),
+                    .track("infos_product", String.valueOf(bean.getTabId()),
                             bean.getTagId(), String.valueOf(bean.getSourceId()), bean.getSorted(), bean.getSourcePath());
         }
     }

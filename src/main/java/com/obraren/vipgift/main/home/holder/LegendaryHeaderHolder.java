@@ -44,7 +44,7 @@ public class LegendaryHeaderHolder extends RecyclerView.ViewHolder {
         for (final KeyBean key : keys) {
             TextView view = new TextView(itemView.getContext());
             view.setText(key.getKeyword());
-            view.setPadding(DensityUtils.dip2px(6), 0, DensityUtils.dip2px(6), 0);
+            view.setPadding(DensityUtils.dp2px(6), 0, DensityUtils.dp2px(6), 0);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -15,6 +15,6 @@ public class SpaceHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindData(HomeModuleBean bean, boolean hideFooter) {
-        itemView.setMinimumHeight(hideFooter ? 0 : DensityUtils.dip2px(8));
+        itemView.setMinimumHeight(hideFooter ? 0 : DensityUtils.dp2px(8));
     }
 }

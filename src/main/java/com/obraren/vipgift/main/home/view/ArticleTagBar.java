@@ -57,7 +57,7 @@ public class ArticleTagBar extends HorizontalScrollView {
             TextView tag = new TextView(getContext());
             tag.setText(list.get(i).getTitle());
             tag.setGravity(Gravity.CENTER);
-            tag.setPadding(DensityUtils.dip2px(10), DensityUtils.dip2px(8), DensityUtils.dip2px(10), DensityUtils.dip2px(8));
+            tag.setPadding(DensityUtils.dp2px(10), DensityUtils.dp2px(8), DensityUtils.dp2px(10), DensityUtils.dp2px(8));
             tag.setSelected(i == 0);
             tags.addView(tag);
         }

@@ -26,7 +26,7 @@ public class AdvertisingModuleBean {
     public void uploadShowStatistics(int tabId, String tabTitle, Context context) {
         if (!hasShow) {
             hasShow = true;
-            EventTracker.getInstance(context).trackModuleEvent("topic_show", String.valueOf(tabId), String.valueOf(moduleId), tabTitle);
+            EventTracker.getInstance(context).track("topic_show", String.valueOf(tabId), String.valueOf(moduleId), tabTitle);
         }
     }
 

@@ -52,7 +52,7 @@ public class LegendaryDataLoader {
     }
 
     public void loadCachedHomeData() {
-        String cached = PreferenceHelper.getDefaultPreference(context).getString(cacheKey(tabValue), null);
+        String cached = PreferenceHelper.getInstance(context).getString(cacheKey(tabValue), null);
         if (cached != null && view != null) {
             view.onHomeDataLoaded(JSON.parseObject(cached, HomeDataBean.class), false, true);
         }
@@ -75,7 +75,7 @@ public class LegendaryDataLoader {
                     }
                     String json = response.toString();
                     HomeDataBean homeData = JSON.parseObject(json, HomeDataBean.class);
-                    PreferenceHelper preference = PreferenceHelper.getDefaultPreference(context);
+                    PreferenceHelper preference = PreferenceHelper.getInstance(context);
                     preference.putString(cacheKey(tab), json);
                     preference.commit();
                     view.onHomeDataLoaded(homeData, false, true);

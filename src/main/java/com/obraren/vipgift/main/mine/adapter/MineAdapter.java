@@ -93,7 +93,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.route(menu.getRedirectUrl(), v.getContext());
+                    UrlRouter.navigate(menu.getRedirectUrl(), v.getContext());
                 }
             });
         } else {
@@ -104,7 +104,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(ad.getAction())) {
-                        UrlRouter.route(ad.getAction(), v.getContext());
+                        UrlRouter.navigate(ad.getAction(), v.getContext());
                     }
                 }
             });
