@@ -73,7 +73,7 @@ public class CollectProductHolder extends CommonProductHolder {
 
                     String productUrl = HomeItemHelper.appendPosition(HomeItemHelper.appendPageId(stringBuffer.toString(), product.getPageId() + ""), product.getPosition());
                     LogUtils2.log("" + productUrl);
-                    UrlRouter.route(productUrl, v.getContext());
+                    UrlRouter.navigate(productUrl, v.getContext());
                 }
             }
         });
