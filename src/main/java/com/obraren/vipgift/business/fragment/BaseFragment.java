@@ -75,4 +75,8 @@ public abstract class BaseFragment extends Fragment {
         destroyed = true;
         super.onDestroy();
     }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 }

@@ -187,7 +187,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(com.obraren.vipgift.main.R.layout.fragment_collect_center, container, false);
         ButterKnife.bind(this, rootView);
-        onViewInflated();
+        initView();
         return rootView;
     }
 
@@ -223,7 +223,6 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
         }
     }
 
-    @Override
     public void initView() {
         initUi();
         initRecyclerView();

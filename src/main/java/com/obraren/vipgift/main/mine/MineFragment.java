@@ -48,7 +48,7 @@ public class MineFragment extends BaseLoadingFragment {
     }
 
     @Override
-    public boolean isNeedLoading() {
+    public boolean isLoadingEnabled() {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class MineFragment extends BaseLoadingFragment {
     static final View onCreateViewBody(MineFragment mineFragment, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, JoinPoint joinPoint) {
         View inflate = layoutInflater.inflate(R.layout.main_fragment_mine, null);
         mineFragment.rootView = inflate;
-        mineFragment.initView();
+        mineFragment.initViews();
         EventBus.getDefault().register(mineFragment);
         return inflate;
     }
