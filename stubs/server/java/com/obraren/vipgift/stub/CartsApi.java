@@ -16,6 +16,8 @@ final class CartsApi implements StubServer.Api {
     static final int CART_COUPONS = 30402;
     /** quMall: collects the cart's known products for the user; answers the first with a coupon. */
     static final int CART_COLLECT = 30403;
+    /** quMall: whether the user collected the product (sourceId); switching is CollectApi's. */
+    static final int CART_COLLECT_STATE = 30404;
 
     @Override
     public void register(StubServer server) {
@@ -32,13 +34,18 @@ final class CartsApi implements StubServer.Api {
             return new JSONObject().fluentPut("products", products);
         });
         server.fun(CART_COLLECT, req -> {
-            JSONArray collected = collected(StubServer.needUser(req));
+            JSONArray collected = CollectApi.collected(StubServer.needUser(req));
             JSONObject first = null;
             for (JSONObject p : known(server, req)) {
-                if (!collected.contains(p.get("id"))) collected.add(0, p.get("id"));
+                if (!CollectApi.isCollected(collected, p)) collected.add(0, p.get("id"));
                 if (first == null && p.getDoubleValue("couponAmount") > 0) first = p;
             }
             return first == null ? new JSONObject() : new JSONObject().fluentPut("productInfo", productInfo(first));
+        });
+        server.fun(CART_COLLECT_STATE, req -> {
+            JSONObject p = server.product(String.valueOf(req.param("sourceId")));
+            boolean collected = p != null && CollectApi.isCollected(CollectApi.collected(StubServer.needUser(req)), p);
+            return new JSONObject().fluentPut("data", new JSONObject().fluentPut("isCollection", collected));
         });
         server.path("/cart", req -> {
             StringBuilder page = new StringBuilder("<html><head><title>购物车</title></head><body><ul>");
@@ -60,15 +67,6 @@ final class CartsApi implements StubServer.Api {
             if (p != null) out.add(p);
         }
         return out;
-    }
-
-    static JSONArray collected(JSONObject user) {
-        JSONArray ids = user.getJSONArray("collected");
-        if (ids == null) {
-            ids = new JSONArray();
-            user.put("collected", ids);
-        }
-        return ids;
     }
 
     /** A seed product as the app's ProductInfo reads it, with its rebate and coupon. */

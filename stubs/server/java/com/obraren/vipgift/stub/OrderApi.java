@@ -26,6 +26,8 @@ final class OrderApi implements StubServer.Api {
     static final int PRODUCT_PIC_URL = 30416;
     /** quMall: a picture url that failed to load ("picUrl", "cacheKey"), kept for the server's check. */
     static final int UPLOAD_PIC_URL = 30417;
+    /** quMall: the red packets of the user's orders not yet shown (each shown once). */
+    static final int ORDER_REDPACKET = 30418;
     /** quTask: takes the 3-day browse task. */
     static final int GET_POINT_TASK = 30601;
 
@@ -103,6 +105,19 @@ final class OrderApi implements StubServer.Api {
         server.fun(UPLOAD_PIC_URL, req -> {
             server.state.put("picUrlError:" + req.param("cacheKey"), String.valueOf(req.param("picUrl")));
             return new JSONObject().fluentPut("status", 1);
+        });
+        server.fun(ORDER_REDPACKET, req -> {
+            JSONArray fresh = new JSONArray();
+            for (Object o : orders(StubServer.needUser(req))) {
+                JSONObject order = (JSONObject) o;
+                if (order.containsKey("redpacketShown")) continue;
+                order.put("redpacketShown", true);
+                JSONObject p = server.product(String.valueOf(order.getString("productId")));
+                fresh.add(new JSONObject().fluentPut("busiid", order.getString("orderId"))
+                        .fluentPut("tkTitle", p == null ? "" : p.getString("title"))
+                        .fluentPut("tkImg", p == null ? "" : p.getString("img")));
+            }
+            return new JSONObject().fluentPut("orders", fresh);
         });
         server.fun(GET_POINT_TASK, req -> {
             JSONObject user = StubServer.needUser(req);

@@ -2,11 +2,13 @@ package com.obraren.vipgift.main.mall;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.business.net.JsonPostRequest;
 import com.obraren.vipgift.business.net.NetRequestHelper;
+import com.obraren.vipgift.main.mall.bean.StatisticsBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +32,15 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_COMMENTS = 30913;
     private static final int FUN_SELLER_INFO = 30914;
     private static final int FUN_DATA_BY_KEY = 30915;
+    private static final int FUN_CART_COLLECT_STATE = 30404;
+    private static final int FUN_UPLOAD_ORDER = 30410;
+    private static final int FUN_UPLOAD_ORDER_IDS = 30411;
+    private static final int FUN_ZERO_BUY_QUALIFICATION = 30412;
+    private static final int FUN_ORDER_COUNT = 30413;
+    private static final int FUN_USE_RED_PACKET = 30414;
+    private static final int FUN_UPLOAD_PIC_URL = 30417;
+    private static final int FUN_ORDER_REDPACKET = 30418;
+    private static final int FUN_CHANGE_COLLECT = 30502;
 
     public MallDataRequester(Context context) {
         super(context);
@@ -116,6 +127,61 @@ public class MallDataRequester extends BaseApiRequest {
     /** Records that the user went to take the product's coupon. */
     public void getCouponRecords(String productId, Response.Listener listener, Response.ErrorListener errorListener) {
         post(FUN_COUPON_RECORD, AppConfig.isDebug(), listener, errorListener, "productId", productId);
+    }
+
+    /** One paid order with where its product was opened (page and module in the statistics). */
+    public void uploadOrder(int type, String orderId, int topicId, int sortedType, String pathId, String proFatherSource,
+                            String recommendSourceType, String isZero, String productId, int orderActivityId,
+                            String searchKeyword, String searchType, String searchWay, String entranceSequence,
+                            String pushArriveId, boolean hasVideo, String commoditylabel, StatisticsBean statisticsBean,
+                            Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_UPLOAD_ORDER, debug, listener, errorListener, "type", type, "orderId", orderId, "topicId", topicId,
+                "sortedType", sortedType, "pathId", pathId, "proFatherSource", proFatherSource,
+                "recommendSourceType", recommendSourceType, "isZero", isZero, "productId", productId,
+                "orderActivityId", orderActivityId, "searchKeyword", searchKeyword, "searchType", searchType,
+                "searchWay", searchWay, "entranceSequence", entranceSequence, "pushArriveId", pushArriveId,
+                "hasVideo", hasVideo, "commoditylabel", commoditylabel,
+                "statisticsBean", statisticsBean == null ? null : JSON.toJSONString(statisticsBean));
+    }
+
+    /** The order ids paid while signed out, comma separated. */
+    public void uploadOrderIds(String orderIds, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_UPLOAD_ORDER_IDS, AppConfig.isDebug(), listener, errorListener, "orderIds", orderIds);
+    }
+
+    public void queryZeroBuyQualification(Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_ZERO_BUY_QUALIFICATION, AppConfig.isDebug(), listener, errorListener);
+    }
+
+    public void requestOrderCount(Response.Listener listener, Response.ErrorListener errorListener, String serverUrl) {
+        post(FUN_ORDER_COUNT, AppConfig.isDebug(), listener, errorListener);
+    }
+
+    /** The red packets of the user's new orders. */
+    public void requestOrderRedpacket(Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_ORDER_REDPACKET, debug, listener, errorListener);
+    }
+
+    /** A picture url that failed to load, for the server to check. */
+    public void uploadPicUrl(String picUrl, String cacheKey, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_UPLOAD_PIC_URL, AppConfig.isDebug(), listener, errorListener, "picUrl", picUrl, "cacheKey", cacheKey);
+    }
+
+    /** Uses the user's red packet on the product. */
+    public void useRedPacket(String sourceId, long redPacketId, String redPacketSource, String redPacketType, String identifyCode,
+                             Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_USE_RED_PACKET, debug, listener, errorListener, "sourceId", sourceId, "redPacketId", redPacketId,
+                "redPacketSource", redPacketSource, "redPacketType", redPacketType, "identifyCode", identifyCode);
+    }
+
+    /** Collects the cart's open product (sourceId), or uncollects it; answers the new state. */
+    public void updateCartStatus(String sourceId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_CHANGE_COLLECT, debug, listener, errorListener, "sourceId", sourceId);
+    }
+
+    /** Whether the user collected the cart's open product (sourceId). */
+    public void queryCart(String sourceId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
+        post(FUN_CART_COLLECT_STATE, debug, listener, errorListener, "sourceId", sourceId);
     }
 
     /** POSTs the common parameters and the given name/value pairs as the call's data. */

@@ -25,7 +25,7 @@ class UseRedPacketUseListener implements View.OnClickListener {
         // runs.
         try {
             requester.useRedPacket(activity.productInfo.getSourceId(), activity.couponInfo.getId(), activity.redPacketSource, activity.redPacketType,
-                    activity.couponInfo.getIdentifyCode(), new UseRedPacketResponseListener(this, v), new UseRedPacketErrorListener(this, v), AppConfig.getInstance());
+                    activity.couponInfo.getIdentifyCode(), new UseRedPacketResponseListener(this, v), new UseRedPacketErrorListener(this, v), AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showToast(v.getContext(), "使用红包失败 " + e.getMessage());

@@ -23,7 +23,7 @@ class ZeroBuyResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         // Passes the application context of parentTask's activity, not the activity itself.
-        MallNavigator.checkOrderRedpacket(parentTask.val$activity.getApplicationContext(), true);
+        MallNavigator.checkOrderRedpacket(parentTask.activity.getApplicationContext(), true);
 
         ((IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation()).judgeZeroBuyNewUserQualifications();
         // Posted between the two service calls, so subscribers see it before the order count
