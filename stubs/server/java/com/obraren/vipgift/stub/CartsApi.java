@@ -16,7 +16,7 @@ final class CartsApi implements StubServer.Api {
     static final int CART_COUPONS = 30402;
     /** quMall: collects the cart's known products for the user; answers the first with a coupon. */
     static final int CART_COLLECT = 30403;
-    /** quMall: whether the user collected the product (sourceId); switching is CollectApi's. */
+    /** quMall: whether the user collected the product (sourceId); switching is CollectApi's */
     static final int CART_COLLECT_STATE = 30404;
 
     @Override
@@ -37,14 +37,14 @@ final class CartsApi implements StubServer.Api {
             JSONArray collected = CollectApi.collected(StubServer.needUser(req));
             JSONObject first = null;
             for (JSONObject p : known(server, req)) {
-                if (!CollectApi.isCollected(collected, p)) collected.add(0, p.get("id"));
+                if (!isCollected(server, collected, p)) collected.add(0, p.get("id"));
                 if (first == null && p.getDoubleValue("couponAmount") > 0) first = p;
             }
             return first == null ? new JSONObject() : new JSONObject().fluentPut("productInfo", productInfo(first));
         });
         server.fun(CART_COLLECT_STATE, req -> {
             JSONObject p = server.product(String.valueOf(req.param("sourceId")));
-            boolean collected = p != null && CollectApi.isCollected(CollectApi.collected(StubServer.needUser(req)), p);
+            boolean collected = p != null && isCollected(server, CollectApi.collected(StubServer.needUser(req)), p);
             return new JSONObject().fluentPut("data", new JSONObject().fluentPut("isCollection", collected));
         });
         server.path("/cart", req -> {
@@ -69,21 +69,19 @@ final class CartsApi implements StubServer.Api {
         return out;
     }
 
+    /** Whether the collected ids (product ids or sourceIds) hold the product. */
+    private static boolean isCollected(StubServer server, JSONArray collected, JSONObject p) {
+        for (Object id : collected) {
+            if (server.product(String.valueOf(id)) == p) return true;
+        }
+        return false;
+    }
+
     /** A seed product as the app's ProductInfo reads it, with its rebate and coupon. */
     static JSONObject productInfo(JSONObject p) {
-        boolean coupon = p.getDoubleValue("couponAmount") > 0;
-        return new JSONObject()
-                .fluentPut("id", p.get("id"))
-                .fluentPut("sourceId", p.getString("sourceId"))
-                .fluentPut("title", p.getString("title"))
-                .fluentPut("img", p.getString("img"))
-                .fluentPut("reservePrice", p.getDoubleValue("price"))
-                .fluentPut("finalPrice", p.getDoubleValue("price"))
-                .fluentPut("couponFinalPrice", p.getDoubleValue("finalPrice"))
-                .fluentPut("hasCoupon", coupon)
-                .fluentPut("valid", true)
+        return CollectApi.productInfo(p)
                 .fluentPut("mallRebateMoney", p.getDoubleValue("rebate"))
-                .fluentPut("couponClickUrl", coupon ? p.getString("couponClickUrl") : "")
+                .fluentPut("couponClickUrl", p.getDoubleValue("couponAmount") > 0 ? p.getString("couponClickUrl") : "")
                 .fluentPut("clickUrl", p.getString("clickUrl"));
     }
 }

@@ -40,7 +40,7 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_USE_RED_PACKET = 30414;
     private static final int FUN_UPLOAD_PIC_URL = 30417;
     private static final int FUN_ORDER_REDPACKET = 30418;
-    private static final int FUN_CHANGE_COLLECT = 30502;
+    private static final int FUN_CHANGE_COLLECT = 30802;
 
     public MallDataRequester(Context context) {
         super(context);
