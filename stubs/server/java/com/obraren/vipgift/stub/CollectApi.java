@@ -24,9 +24,9 @@ final class CollectApi implements StubServer.Api {
         server.fun(COLLECT_LIST, req -> {
             JSONObject user = StubServer.needUser(req);
             List<JSONObject> all = new ArrayList<>();
-            for (Object id : ProductApi.collected(user)) {
+            for (Object id : collected(user)) {
                 JSONObject p = server.product(String.valueOf(id));
-                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId")));
+                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", productInfo(p).getString("action")));
             }
             int page = Math.max(1, req.intParam("pageNum", 1));
             int size = req.intParam("pageSize", 10);
@@ -42,7 +42,7 @@ final class CollectApi implements StubServer.Api {
             JSONObject user = StubServer.needUser(req);
             JSONObject p = server.product(req.param("sourceId"));
             if (p == null) throw new StubServer.Fail(404, "no such product");
-            JSONArray collected = ProductApi.collected(user);
+            JSONArray collected = collected(user);
             boolean collect = !collected.removeIf(id -> p == server.product(String.valueOf(id)));
             if (collect) {
                 collected.add(0, p.getString("sourceId"));
@@ -59,4 +59,26 @@ final class CollectApi implements StubServer.Api {
         });
     }
 
+
+    /** The user's collected product ids (source ids; product ids too), newest first. */
+    static JSONArray collected(JSONObject user) {
+        return ProductApi.collected(user);
+    }
+
+    /** A seed product in the form the app's ProductInfo reads. */
+    static JSONObject productInfo(JSONObject p) {
+        return new JSONObject()
+                .fluentPut("id", p.get("id"))
+                .fluentPut("sourceId", p.getString("sourceId"))
+                .fluentPut("title", p.getString("title"))
+                .fluentPut("img", p.getString("img"))
+                .fluentPut("reservePrice", p.getDoubleValue("price"))
+                .fluentPut("finalPrice", p.getDoubleValue("price"))
+                .fluentPut("couponFinalPrice", p.getDoubleValue("finalPrice"))
+                .fluentPut("hasCoupon", p.getDoubleValue("couponAmount") > 0)
+                .fluentPut("valid", true)
+                .fluentPut("sellAmounts", p.getIntValue("sales"))
+                .fluentPut("sourceType", String.valueOf(p.getIntValue("mallType")))
+                .fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId"));
+    }
 }
