@@ -56,12 +56,21 @@ final class ClassifyApi implements StubServer.Api {
                 .fluentPut("twoLevelList", seed.getJSONArray("banners"));
     }
 
-    /** The products of a category (0: all) as the app's list items, sorted: 1 as seeded, 2 by sales, 3 by price. */
+    /** Whether the id is a leaf category of the top category. */
+    private boolean isLeafOf(int id, String categoryId) {
+        JSONArray leaves = seed.getJSONObject("leaves").getJSONArray(categoryId);
+        for (int i = 0; leaves != null && i < leaves.size(); i++) {
+            if (leaves.getJSONObject(i).getIntValue("id") == id) return true;
+        }
+        return false;
+    }
+
+    /** The products of a category or leaf category (0: all) as the app's list items, sorted: 1 as seeded, 2 by sales, 3 by price. */
     private List<JSONObject> products(StubServer server, int categoryId, int sortId) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < server.products.size(); i++) {
             JSONObject p = server.products.getJSONObject(i);
-            if (categoryId != 0 && p.getIntValue("categoryId") != categoryId) continue;
+            if (categoryId != 0 && p.getIntValue("categoryId") != categoryId && !isLeafOf(categoryId, p.getString("categoryId"))) continue;
             out.add(new JSONObject().fluentPut("id", p.get("id")).fluentPut("sourceId", p.get("sourceId"))
                     .fluentPut("title", p.get("title")).fluentPut("shortTitle", p.get("shortTitle")).fluentPut("img", p.get("img"))
                     .fluentPut("finalPrice", p.get("price")).fluentPut("couponFinalPrice", p.get("finalPrice"))

@@ -27,6 +27,8 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.categoryRanking.adapter.CategoryRankingListAdapter;
 import com.obraren.vipgift.main.categoryRanking.event.CategoryRankingEvent;
 import com.obraren.vipgift.main.classify.ClassifyBaseFragment;
+import com.obraren.vipgift.main.classify.bean.BaseBean;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosData;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.mall.MallDataRequester;
 import com.obraren.vipgift.main.view.CommonFlowNumView;
@@ -137,11 +139,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 			}
 		});
 
-		mFlowNumView.setOnFlowListener(loadView -> {
-			if (loadView instanceof RecyclerView) {
-				updateFlowNum(0);
-			}
-		});
+		mFlowNumView.setScrollToTopListener(() -> updateFlowNum(0));
 
 		//设置加载动画
 		mProgressView.setAnimation(AnimationUtils.loadAnimation(getContext(),
@@ -214,7 +212,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 			}
 			lastVisibleItem = Math.min(lastVisibleItem, itemCount);
 
-			mFlowNumView.setFlowNum(lastVisibleItem, itemCount);
+			mFlowNumView.setNum(lastVisibleItem, itemCount);
 		}
 	}
 

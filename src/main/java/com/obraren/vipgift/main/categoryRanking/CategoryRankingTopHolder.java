@@ -87,8 +87,8 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                 mTvSellNumOne.setText(formatSellAmount(bean.getSellAmounts()));
                 Glide.with(mIvImgOne.getContext()).
                         load(bean.getImg()).
-                        d(R.drawable.default_img_product).
-                        d().into(mIvImgOne);
+                        placeholder(R.drawable.default_img_product).
+                        centerCrop().into(mIvImgOne);
                 mTvTitleOne.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
                 mTvPriceOne.setSymbolSize(DensityUtils.dip2px(14));
@@ -110,8 +110,8 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                 mTvSellNumTwo.setText(formatSellAmount(bean.getSellAmounts()));
                 Glide.with(mIvImgTwo.getContext()).
                         load(bean.getImg()).
-                        d(R.drawable.default_img_product).
-                        d().into(mIvImgTwo);
+                        placeholder(R.drawable.default_img_product).
+                        centerCrop().into(mIvImgTwo);
                 mTvTitleTwo.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
                 mTvPriceTwo.setSymbolSize(DensityUtils.dip2px(14));
@@ -132,7 +132,7 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                 ClassifyInfosBean bean = lists.get(i);
                 mItemLayoutThree.setTag(bean);
                 mTvSellNumThree.setText(formatSellAmount(bean.getSellAmounts()));
-                Glide.with(mIvImgThree.getContext()).load(bean.getImg()).d(R.drawable.default_img_product).d().into(mIvImgThree);
+                Glide.with(mIvImgThree.getContext()).load(bean.getImg()).placeholder(R.drawable.default_img_product).centerCrop().into(mIvImgThree);
                 mTvTitleThree.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
                 mTvPriceThree.setSymbolSize(DensityUtils.dip2px(14));

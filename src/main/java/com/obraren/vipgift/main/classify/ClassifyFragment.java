@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.obraren.vipgift.base.thread.ThreadHelper;
@@ -57,7 +58,7 @@ import com.obraren.vipgift.main.classify.view.ClassifyRelativeLayout;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
 import com.obraren.vipgift.main.home.event.ActivityEvent;
 import com.obraren.vipgift.main.personal.ChooseSexDialog;
-import com.obraren.vipgift.main.task.event.TaskEvent;
+import com.obraren.vipgift.business.event.TaskEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +81,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class ClassifyFragment extends BaseLoadingFragment
 	implements ClassifyDataCallback, ClassifyPageCallback {
-	@BindView(cn.udesk.R.color.udesk_color_im_tip_text1)
+	@BindView(R.id.classify_root_layout)
 	ClassifyRelativeLayout mRootLayout;
 	@BindView(R.id.iv_top_layout_app_title)
 	View mIvTopLayoutAppTitle;
@@ -125,7 +126,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	CommonErrorView errorView;
 
 	private PreferenceHelper userPrefs;
-	private final int defaultTab = 1;
+	final int defaultTab = 1;
 	/**
 	 * 当前列表的值，tab会用到
 	 */
@@ -225,7 +226,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		}
 		accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
 		userId = PersonalizationUtils.getUserId(getContext());
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	// Body of onCreateView, run through the analytics around-advice closure
@@ -250,7 +251,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 				new Object[]{inflater, container, savedInstanceState});
 			FragmentAspectj aspectj = FragmentAspectj.aspectOf();
 			Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
-			return (View) aspectj.fragmentOnCreateViewMethod(new OnCreateViewClosure(args).linkClosureAndJoinPoint(69648));
+			return (View) aspectj.fragmentOnCreateViewMethod(new ClassifyFragmentCallWrapper(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable undeclared) {
 			throw rethrow(undeclared);
 		}
@@ -464,10 +465,10 @@ public class ClassifyFragment extends BaseLoadingFragment
 			firstTabText.setTextColor(0xffff4c4c);
 			pagerTabStrip.setSelectedTextColor(0xffff4c4c);
 			pagerTabStrip.setTextColor(0xff333333);
-			com.bumptech.glide.m.c(getContext())
-				.a(searchBarBgImg)
-				.a(Priority.IMMEDIATE)
-				.b(new TopBackgroundTarget(this));
+			Glide.with(getContext())
+				.load(searchBarBgImg)
+				.priority(Priority.IMMEDIATE)
+				.into(new TopBackgroundTarget(this));
 		}
 	}
 
@@ -659,7 +660,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		}
 	}
 
-	private void loadCoverLayer() {
+	void loadCoverLayer() {
 		LayerManager.getInstance(getContext()).loadLayers(tabValue, new LayerDataListener(this));
 	}
 
@@ -667,7 +668,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	 * The stub is inflated once, on first use. iconType 0 goes left and 1 goes right; any other
 	 * type is ignored.
 	 */
-	private void showLayerIcons(List<LayerItemBean> iconBeans) {
+	void showLayerIcons(List<LayerItemBean> iconBeans) {
 		if (commonIconView == null) {
 			commonIconView = (CommonIconView) commonIconViewStub.inflate();
 			commonIconView.setIconPosition(tabValue);
@@ -728,7 +729,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 		errorView.release();
 		presenter.destroy();
 		presenter = null;
@@ -743,7 +744,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	@Override
 	public void onPageStop() {
 		super.onPageStop();
-		EventBus.getDefault().d(new ClassifyTabEvent(9));
+		EventBus.getDefault().post(new ClassifyTabEvent(9));
 	}
 
 	/**

@@ -6,14 +6,14 @@ import android.view.View;
  * Hides the all-classify layout but keeps its space in the layout.
  */
 class ClassifyFragment3HideTask implements Runnable {
-    final ClassifyFragment3 owner;
+    final ClassifyFragment$3 owner;
 
-    ClassifyFragment3HideTask(ClassifyFragment3 owner) {
+    ClassifyFragment3HideTask(ClassifyFragment$3 owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.outer.allClassifyLayout.setVisibility(View.INVISIBLE);
+        owner.fragment.allClassifyLayout.setVisibility(View.INVISIBLE);
     }
 }

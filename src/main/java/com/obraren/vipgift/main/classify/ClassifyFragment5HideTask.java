@@ -6,14 +6,14 @@ import android.view.View;
  * Hides the all-classify layout but keeps its space in the layout.
  */
 class ClassifyFragment5HideTask implements Runnable {
-    final ClassifyFragment5 owner;
+    final ClassifyFragment$5 owner;
 
-    ClassifyFragment5HideTask(ClassifyFragment5 owner) {
+    ClassifyFragment5HideTask(ClassifyFragment$5 owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.outer.allClassifyLayout.setVisibility(View.INVISIBLE);
+        owner.fragment.allClassifyLayout.setVisibility(View.INVISIBLE);
     }
 }

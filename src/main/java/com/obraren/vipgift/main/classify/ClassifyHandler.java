@@ -15,7 +15,7 @@ class ClassifyHandler extends Handler {
         // Message code 1 drives the countdown tick; other codes are passed on unhandled.
         switch (msg.what) {
             case 1:
-                fragment.onCountdownTick();
+                fragment.tickCountdown();
                 break;
         }
 

@@ -7,7 +7,7 @@ import com.obraren.vipgift.base.utils.DensityUtils;
 import com.obraren.vipgift.main.classify.event.ClassifyTabEvent;
 import com.obraren.vipgift.main.event.ClassifyInfosEvent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tracks scroll offset, paging, and the visibility of the tab bar and flow-number view for one
@@ -38,7 +38,7 @@ class ClassifyPageScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
 
-            c.a().d(new ClassifyInfosEvent(1, fragment.tabId));
+            EventBus.getDefault().post(new ClassifyInfosEvent(1, fragment.tabId));
         }
     }
 
@@ -48,7 +48,7 @@ class ClassifyPageScrollListener extends RecyclerView.OnScrollListener {
         // scrollY is summed from deltas, not read from the view, so anything that jumps the list
         // must reset it, as FlowNumResetListener does.
         fragment.scrollY = fragment.scrollY + dy;
-        c.a().d(new ClassifyTabEvent(10, fragment.scrollY));
+        EventBus.getDefault().post(new ClassifyTabEvent(10, fragment.scrollY));
         // Number of screens scrolled so far, starting at one
         fragment.flowNum = Math.max(1.0F, fragment.scrollY / (fragment.screenHeight * 1.0F) + 1.0F);
         int[] firstCompletelyVisibleItemPositions = fragment.layoutManager.findFirstCompletelyVisibleItemPositions(null);

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Records a click on the classify entrance together with the login state.
  */
 class ClassifySensorsTrackTask implements Runnable {
-    final ClassifyFragment8 owner;
+    final ClassifyFragment$8 owner;
 
-    ClassifySensorsTrackTask(ClassifyFragment8 owner) {
+    ClassifySensorsTrackTask(ClassifyFragment$8 owner) {
         this.owner = owner;
     }
 
@@ -28,7 +28,7 @@ class ClassifySensorsTrackTask implements Runnable {
             extra.put(TrackKeys.ENTRANCE, "首页左上角入口");
 
             AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
-            boolean isLogin = accountService.isLogin(owner.outer.getContext());
+            boolean isLogin = accountService.isLogin(owner.fragment.getContext());
             extra.put(TrackKeys.IS_LOGIN, isLogin);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import com.obraren.vipgift.main.classify.bean.ClassifyBean;
 import com.obraren.vipgift.main.classify.event.ClassifyTabEvent;
 import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,32 +34,32 @@ class ClassifyTabsUpdater implements Runnable {
     @Override
     public void run() {
         fragment.errorView.hide();
-        fragment.fragments = new ArrayList<>();
-        if (fragment.showRecommendTab) {
+        fragment.classifyFragments = new ArrayList<>();
+        if (!fragment.multipleLevel) {
             Log.i("dev", "app启动  6666");
             // The recommend page goes first in the fragment list to line up with the placeholder
             // bean inserted at index 0 below.
             LegendaryCouponFragment legendaryCouponFragment = new LegendaryCouponFragment();
-            fragment.fragments.add(legendaryCouponFragment);
+            fragment.classifyFragments.add(legendaryCouponFragment);
             Bundle arguments = new Bundle();
-            arguments.putInt("key_tab_value", fragment.recommendTabId);
+            arguments.putInt("key_tab_value", fragment.defaultTab);
             arguments.putString("title", "今日推荐");
             arguments.putBoolean("key_tab_net", true);
-            arguments.putBoolean("forceRefreshData", fragment.forceRefreshData);
+            arguments.putBoolean("forceRefreshData", fragment.userChanged);
             arguments.putInt("sourcePageTabId", fragment.tabValue);
-            arguments.putString("sourcePageTabName", fragment.tabName);
+            arguments.putString("sourcePageTabName", fragment.title);
             arguments.putBoolean(LegendaryCouponFragment.KEY_FROM_CLASSIFY, true);
             legendaryCouponFragment.setArguments(arguments);
             // Placeholder bean standing for the recommend tab at the front
             classifyBeans.add(0, new ClassifyBean(true));
-            fragment.recommendLayout.setVisibility(View.VISIBLE);
+            fragment.firstTabLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.recommendLayout.setVisibility(View.GONE);
+            fragment.firstTabLayout.setVisibility(View.GONE);
         }
         // Skips the placeholder so each bean gets exactly one page. For example, 5 beans plus the
         // placeholder give 6 beans and 6 fragments.
         int start;
-        if (fragment.showRecommendTab) {
+        if (!fragment.multipleLevel) {
             start = 1;
         } else {
             start = 0;
@@ -80,8 +80,8 @@ class ClassifyTabsUpdater implements Runnable {
             }
             arguments.putBoolean("isMultipleLevel", fragment.multipleLevel);
             arguments.putInt("sourcePageTabId", fragment.tabValue);
-            arguments.putString("sourcePageTabName", fragment.tabName);
-            arguments.putBoolean("forceRefreshData", fragment.forceRefreshData);
+            arguments.putString("sourcePageTabName", fragment.title);
+            arguments.putBoolean("forceRefreshData", fragment.userChanged);
             arguments.putString("topicTitleImg", ((ClassifyBean) classifyBeans.get(index)).getTopicTitleImg());
             arguments.putInt("topicId", ((ClassifyBean) classifyBeans.get(index)).getTopicId());
             arguments.putInt("classifyId", ((ClassifyBean) classifyBeans.get(index)).getId());
@@ -91,7 +91,7 @@ class ClassifyTabsUpdater implements Runnable {
                     ((ClassifyBean) classifyBeans.get(index)).getIsFristTab() ? "今日推荐"
                     : ((ClassifyBean) classifyBeans.get(index)).getCategoryName());
             classifyPageFragment.setArguments(arguments);
-            fragment.fragments.add(classifyPageFragment);
+            fragment.classifyFragments.add(classifyPageFragment);
         }
         // The old adapter and pager children are torn down before the new adapter is attached, so
         // pages from the previous bean list do not linger.
@@ -103,20 +103,20 @@ class ClassifyTabsUpdater implements Runnable {
         if (fragment.viewPager != null) {
             fragment.viewPager.removeAllViewsInLayout();
         }
-        fragment.pagerAdapter = new ClassifyPagerAdapter(fragment.getFragmentManager(), fragment.tabStrip);
-        fragment.pagerAdapter.setData(classifyBeans, fragment.fragments);
+        fragment.pagerAdapter = new ClassifyPagerAdapter(fragment.getFragmentManager(), fragment.pagerTabStrip);
+        fragment.pagerAdapter.setData(classifyBeans, fragment.classifyFragments);
         fragment.viewPager.setAdapter(fragment.pagerAdapter);
-        fragment.tabStrip.setViewPager(fragment.viewPager);
+        fragment.pagerTabStrip.setViewPager(fragment.viewPager);
         // With one bean there is nothing to switch between, so the strip is hidden. The
         // placeholder counts toward this size.
         if (classifyBeans.size() > 1) {
-            fragment.tabStripLayout.setVisibility(View.VISIBLE);
+            fragment.pagerTabStripLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.tabStripLayout.setVisibility(View.GONE);
+            fragment.pagerTabStripLayout.setVisibility(View.GONE);
         }
         fragment.pagerAdapter.notifyDataSetChanged();
         // Posts a ClassifyTabEvent with code 8 once the new pages are attached.
-        c.a().d(new ClassifyTabEvent(8));
-        fragment.allClassifyView.setData(classifyBeans);
+        EventBus.getDefault().post(new ClassifyTabEvent(8));
+        fragment.gridAdapter.setData(classifyBeans);
     }
 }

@@ -13,7 +13,7 @@ class FlowNumResetListener implements CommonFlowNumView.FlowNumCallback {
      * Resets the tracked offset along with the list, so the flow number restarts at one.
      */
     @Override
-    public void onBackToTop() {
+    public void resetToTop() {
         fragment.scrollY = 0;
         fragment.recyclerView.scrollToPosition(0);
     }

@@ -2,7 +2,8 @@ package com.obraren.vipgift.main.classify;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.a.c;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Receives the raw GIF bytes requested by ZeroBuyIconLoader and shows them as a GifDrawable.
  */
-class GifIconTarget extends com.bumptech.glide.request.b.j<byte[]> {
+class GifIconTarget extends SimpleTarget<byte[]> {
     final ZeroBuyIconLoader loader;
 
     GifIconTarget(ZeroBuyIconLoader loader) {
@@ -19,7 +20,7 @@ class GifIconTarget extends com.bumptech.glide.request.b.j<byte[]> {
     }
 
     @Override
-    public void a(byte[] bytes, c<? super byte[]> transition) {
+    public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> transition) {
         // Bytes that fail to decode leave the button's current image unchanged.
         try {
             GifDrawable drawable = new GifDrawable(bytes);
@@ -30,7 +31,7 @@ class GifIconTarget extends com.bumptech.glide.request.b.j<byte[]> {
     }
 
     @Override
-    public void a(Exception e, Drawable drawable) {
+    public void onLoadFailed(Exception e, Drawable drawable) {
 
     }
 }

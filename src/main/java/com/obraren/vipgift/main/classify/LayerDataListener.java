@@ -26,7 +26,7 @@ class LayerDataListener implements LayerManager.LayerCallback {
     @Override
     public void onLayerFailed() {
         // Fall back to the layer items stored for this tab
-        List<LayerItemBean> tempIcons = LayerManager.getInstance(fragment.getContext()).getLayerItems(fragment.tabValue);
+        List<LayerItemBean> tempIcons = LayerManager.getInstance(fragment.getContext()).getDefaultItems(fragment.tabValue);
         // Falls back to items stored under the same tab value that LayerModuleProcessor saves
         // with.
         fragment.showLayerIcons(tempIcons);

@@ -32,7 +32,7 @@ class LayerModuleProcessor implements Runnable {
                 // Items are saved as a JSON string keyed by tab value, the key the failure path of
                 // LayerDataListener reads with.
                 LayerManager.getInstance(listener.fragment.getContext())
-                        .saveLayerItems(listener.fragment.tabValue, JSON.toJSONString(icons));
+                        .saveDefaultItems(listener.fragment.tabValue, JSON.toJSONString(icons));
                 listener.fragment.showLayerIcons(icons);
             }
         }

@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.classify;
 
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obraren.vipgift.business.tracking.EventTracker;
 
@@ -17,14 +18,14 @@ class ZeroBuyIconLoader implements Runnable {
 
     @Override
     public void run() {
-        String iconUrl = fragment.zeroBuyData.getIconUrl();
+        String iconUrl = fragment.presenter.getZeroBuyIconUrl();
         // The check ignores case, so ".GIF" also takes the GIF path.
         if (iconUrl.toLowerCase().endsWith(".gif")) {
             // GIFs are loaded as raw bytes and shown through a GifDrawable
-            com.bumptech.glide.m.c(fragment.getContext()).a(iconUrl).p().j().b(DiskCacheStrategy.SOURCE)
-                    .b(new GifIconTarget(this));
+            Glide.with(fragment.getContext()).load(iconUrl).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new GifIconTarget(this));
         } else {
-            com.bumptech.glide.m.c(fragment.getContext()).a(iconUrl).a(fragment.loginButton);
+            Glide.with(fragment.getContext()).load(iconUrl).into(fragment.loginButton);
         }
         // The button becomes visible right away, before either load finishes.
         fragment.loginButton.setVisibility(View.VISIBLE);

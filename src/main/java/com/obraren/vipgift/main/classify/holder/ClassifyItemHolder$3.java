@@ -16,6 +16,6 @@ class ClassifyItemHolder$3 extends DelayClickListener {
 
    @Override
    public void onDelayClick(View view) {
-      this.holder.trackItemClick(this.bean);
+      this.holder.trackProductClick(this.bean);
    }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -118,6 +119,7 @@ public class ClassifyItemHolder extends CommonProductHolder {
         SensorsDataAPI.sharedInstance().track(TrackEvents.PRODUCT_CLICK, object);
     }
 
+    TextView mTvSellAmounts;
     private int columnWidth;
     private int imageSize2;
 }

@@ -5,18 +5,19 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
+import com.obraren.vipgift.main.home.holder.CommonProductHolder_ViewBinding;
 import butterknife.internal.Utils;
 
 import com.obraren.vipgift.main.R;
 
-public class ClassifyItemHolder_ViewBinding implements Unbinder {
+public class ClassifyItemHolder_ViewBinding extends CommonProductHolder_ViewBinding {
    private ClassifyItemHolder holder;
 
    @UiThread
    public ClassifyItemHolder_ViewBinding(ClassifyItemHolder target, View source) {
+      super(target, source);
       this.holder = target;
-      target.mTvSellAmounts = Utils.b(source, R.id.tv_sell_amounts, "field 'mTvSellAmounts'", TextView.class);
+      target.mTvSellAmounts = Utils.findRequiredViewAsType(source, R.id.tv_sell_amounts, "field 'mTvSellAmounts'", TextView.class);
    }
 
    @Override
@@ -28,6 +29,7 @@ public class ClassifyItemHolder_ViewBinding implements Unbinder {
       } else {
          this.holder = null;
          target.mTvSellAmounts = null;
+         super.unbind();
       }
    }
 }

@@ -21,7 +21,7 @@ public class ClassifyTabHolder extends RecyclerView.ViewHolder {
 
     public void bindTabs(List<ClassifyTabBean> tabBeans, int indicatorWidth, int categoryID, int sourceID) {
         tabLayout.setTabs(tabBeans);
-        tabLayout.setTabSelectListener(new ClassifyTabSelectListener(this, categoryID, sourceID));
+        tabLayout.setOnTabSelectListener(new ClassifyTabSelectListener(this, categoryID, sourceID));
         tabLayout.setIndicatorWidth(indicatorWidth);
     }
 }

@@ -11,7 +11,7 @@ class DelayedLoadTask implements Runnable {
     @Override
     public void run() {
         if (!loader.destroyed) {
-            loader.callback.onDelayedLoad();
+            loader.callback.onAutoLoadEnabled();
         }
     }
 }

@@ -17,7 +17,7 @@ class CollectionGuideDialog$1 implements View.OnClickListener {
 
    private static void initJoinPoint() {
       Factory factory = new Factory("CollectionGuideDialog.java", CollectionGuideDialog$1.class);
-      joinPoint = factory.a("method-execution", factory.a("1", "onClick", "", "android.view.View", "", "", "void"), 38);
+      joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 38);
    }
 
    CollectionGuideDialog$1(CollectionGuideDialog dialog) {
