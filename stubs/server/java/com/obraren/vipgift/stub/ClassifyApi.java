@@ -13,7 +13,7 @@ import java.util.List;
  * zero-buy config, search hints, the layers of a page, and a topic's products ranked by sales.
  */
 final class ClassifyApi implements StubServer.Api {
-    private final JSONObject seed = StubServer.seed("classify");
+    private static final JSONObject seed = StubServer.seed("classify");
 
     @Override
     public void register(StubServer server) {
@@ -57,7 +57,7 @@ final class ClassifyApi implements StubServer.Api {
     }
 
     /** Whether the id is a leaf category of the top category. */
-    private boolean isLeafOf(int id, String categoryId) {
+    private static boolean isLeafOf(int id, String categoryId) {
         JSONArray leaves = seed.getJSONObject("leaves").getJSONArray(categoryId);
         for (int i = 0; leaves != null && i < leaves.size(); i++) {
             if (leaves.getJSONObject(i).getIntValue("id") == id) return true;
@@ -66,7 +66,7 @@ final class ClassifyApi implements StubServer.Api {
     }
 
     /** The products of a category or leaf category (0: all) as the app's list items, sorted: 1 as seeded, 2 by sales, 3 by price. */
-    private List<JSONObject> products(StubServer server, int categoryId, int sortId) {
+    static List<JSONObject> products(StubServer server, int categoryId, int sortId) {
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; i < server.products.size(); i++) {
             JSONObject p = server.products.getJSONObject(i);
