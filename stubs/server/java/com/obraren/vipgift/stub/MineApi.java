@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
  */
 final class MineApi implements StubServer.Api {
     /** quAccount: the mine page data. */
-    static final int MINE_PAGE = 11030;
+    static final int MINE_PAGE = 11031;
 
     @Override
     public void register(StubServer server) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.vipgift.base.orderjson.JsonParams;
 import com.obraren.vipgift.business.ad.bean.AdInfo;
 import com.obraren.vipgift.main.home.bean.HomeDataBean;
 import com.obraren.vipgift.main.legendary.CouponListRequest;
@@ -80,9 +79,9 @@ public class CollectCenterPresenter {
      */
     public void loadTopicModule() {
         try {
-            topicRequester.requestHomePage(tabId, false, new Response.Listener<JsonParams>() {
+            topicRequester.requestHomePage(tabId, false, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(JSONObject response) {
                     if (view != null) {
                         view.onHomeDataLoaded(JSON.parseObject(response.toString(), HomeDataBean.class));
                     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.business.statistics.EventTracker;
 import com.obraren.vipgift.business.utils.UrlRouter;
+import com.obraren.vipgift.main.home.analytics.HomeItemHelper;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
-import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
 
 class BottomBroadcastClickListener implements View.OnClickListener {
     final NewMineFragment fragment;
@@ -19,7 +19,7 @@ class BottomBroadcastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String linkUrl = ActionUrlUtils.appendParams(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
+        String linkUrl = HomeItemHelper.appendPathId(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
         MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_click");
         EventTracker.getInstance(this.fragment.getContext()).track("bottom_tips_layer", "");
         UrlRouter.navigate(linkUrl, this.fragment.getContext());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.statistics.EventTracker;
-import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
+import com.obraren.vipgift.main.home.analytics.HomeItemHelper;
 import com.obraren.vipgift.main.login.LoginDialog;
 import com.obraren.vipgift.main.mine.model.NewUserTaskBean;
 
@@ -27,7 +27,7 @@ class NewUserTaskClickListener implements View.OnClickListener {
             loginDialog.setContent("绑定微信即得0.5元", "登录后才可以去绑定");
             loginDialog.show();
         } else {
-            linkUrl = ActionUrlUtils.appendParams(this.task.getRedirectUrl(), "" + this.fragment.tabValue);
+            linkUrl = HomeItemHelper.appendPathId(this.task.getRedirectUrl(), "" + this.fragment.tabValue);
             ARouter.getInstance().build(Uri.parse(linkUrl)).withDouble("point", this.task.getPoint()).withInt("pointType", this.task.getPointType()).navigation();
         }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.obraren.vipgift.business.statistics.EventTracker;
 import com.obraren.vipgift.business.utils.UrlRouter;
+import com.obraren.vipgift.main.home.analytics.HomeItemHelper;
 import com.obraren.vipgift.main.home.bean.HomeItemBean;
-import com.obraren.vipgift.main.home.utils.ActionUrlUtils;
 
 class ProductItemClickListener implements View.OnClickListener {
     final NewMineFragment fragment;
@@ -18,7 +18,7 @@ class ProductItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String linkUrl = ActionUrlUtils.appendParams(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
+        String linkUrl = HomeItemHelper.appendPathId(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
         EventTracker.getInstance(this.fragment.getContext()).track("mine_item", String.valueOf(this.bean.getId()));
         UrlRouter.navigate(linkUrl, this.fragment.getContext());
     }

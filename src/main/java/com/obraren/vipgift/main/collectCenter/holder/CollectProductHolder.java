@@ -71,7 +71,7 @@ public class CollectProductHolder extends CommonProductHolder {
 
                     SensorsDataAPI.sharedInstance().track(TrackEvents.PRODUCT_CLICK, jsonObject);
 
-                    String productUrl = HomeItemHelper.appendPosition(HomeItemHelper.appendPageId(stringBuffer.toString(), product.getPageId() + ""), product.getPosition());
+                    String productUrl = HomeItemHelper.appendSourceListOrder(HomeItemHelper.appendPathId(stringBuffer.toString(), product.getPageId() + ""), product.getPosition());
                     LogUtils2.log("" + productUrl);
                     UrlRouter.navigate(productUrl, v.getContext());
                 }

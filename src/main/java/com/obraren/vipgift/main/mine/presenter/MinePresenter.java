@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.vipgift.base.orderjson.JsonParams;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.business.net.JsonPostRequest;
@@ -42,7 +41,7 @@ public class MinePresenter extends BaseApiRequest {
 
     public void loadMinePageData() {
         try {
-            String url = NetRequestHelper.buildUrl(11030, getServerName(), AppConfig.isDebug());
+            String url = NetRequestHelper.buildUrl(11031, getServerName(), AppConfig.isDebug());
             JSONObject params = NetRequestHelper.createCommonParams(context);
             requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()), new Response.Listener<JSONObject>() {
                 @Override
@@ -64,9 +63,9 @@ public class MinePresenter extends BaseApiRequest {
 
     public void loadHomeData() {
         try {
-            homeRequest.requestHomePage(tabId, false, new Response.Listener<JsonParams>() {
+            homeRequest.requestHomePage(tabId, false, new Response.Listener<JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(JSONObject response) {
                     if (view != null) {
                         view.showHomeData(JSON.parseObject(response.toString(), HomeDataBean.class));
                     }
