@@ -98,7 +98,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 		contentHeight = DensityUtils.getScreenHeight() - getContext().getResources().getDimension(
 				R.dimen.supper_action_bar_height) - DensityUtils.dp2px(40) - AppInfoUtils.getStatusBarHeight(getContext());
 
-		prepareLoad();
+		tryInit();
 		return rootView;
 	}
 
@@ -120,7 +120,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 	}
 
 	@Override
-	public void initData() {
+	public void initAfterCreate() {
 		bindListeners();
 		initRecyclerView();
 	}
@@ -382,7 +382,6 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 		mLoadingLayout.setBackgroundColor(0xffffff);
 	}
 
-	@Override
 	public boolean isAutoLoadEnabled() {
 		return false;
 	}
@@ -393,7 +392,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void handleCategoryRankingEvent (CategoryRankingEvent event){
-		if (event != null && !isDestroyed()) {
+		if (event != null && !destroyed) {
 			switch (event.getWhat()) {
 				case 1:
 					if (currentPosition == (int) event.getData()) {

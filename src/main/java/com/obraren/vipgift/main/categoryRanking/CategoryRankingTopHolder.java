@@ -91,9 +91,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                         centerCrop().into(mIvImgOne);
                 mTvTitleOne.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceOne.setSymbolSize(DensityUtils.dp2px(14));
-                mTvPriceOne.setIntegerSize(DensityUtils.dp2px(18));
-                mTvPriceOne.setDecimalSize(DensityUtils.dp2px(18));
+                mTvPriceOne.setLabelTextSize(DensityUtils.dp2px(14));
+                mTvPriceOne.setPriceTextSize(DensityUtils.dp2px(18));
+                mTvPriceOne.setDecimalTextSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceOne.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -114,9 +114,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                         centerCrop().into(mIvImgTwo);
                 mTvTitleTwo.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceTwo.setSymbolSize(DensityUtils.dp2px(14));
-                mTvPriceTwo.setIntegerSize(DensityUtils.dp2px(18));
-                mTvPriceTwo.setDecimalSize(DensityUtils.dp2px(18));
+                mTvPriceTwo.setLabelTextSize(DensityUtils.dp2px(14));
+                mTvPriceTwo.setPriceTextSize(DensityUtils.dp2px(18));
+                mTvPriceTwo.setDecimalTextSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceTwo.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -135,9 +135,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
                 Glide.with(mIvImgThree.getContext()).load(bean.getImg()).placeholder(R.drawable.default_img_product).centerCrop().into(mIvImgThree);
                 mTvTitleThree.setText(bean.getTitle());
                 Double finalPrice = bean.getFinalPrice();
-                mTvPriceThree.setSymbolSize(DensityUtils.dp2px(14));
-                mTvPriceThree.setIntegerSize(DensityUtils.dp2px(18));
-                mTvPriceThree.setDecimalSize(DensityUtils.dp2px(18));
+                mTvPriceThree.setLabelTextSize(DensityUtils.dp2px(14));
+                mTvPriceThree.setPriceTextSize(DensityUtils.dp2px(18));
+                mTvPriceThree.setDecimalTextSize(DensityUtils.dp2px(18));
 
                 if (bean.isValid() && bean.isHasCoupon()) {
                     mTvPriceThree.setPrice("", bean.getCouponFinalPrice() > 0 ? bean.getCouponFinalPrice() : finalPrice);
@@ -177,10 +177,10 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
             // 获取跳转链接
             String action = bean.getAction();
             // 上传路径标签
-            String source = HomeItemHelper.appendParam(action, pathId);
-            source = HomeItemHelper.appendParam(source, pageTag);
+            String source = HomeItemHelper.appendPathId(action, pathId);
+            source = HomeItemHelper.appendPathId(source, pageTag);
             // 追加位置
-            source = HomeItemHelper.appendPosition(source, bean.getPosition());
+            source = HomeItemHelper.appendSourceListOrder(source, bean.getPosition());
             // 跳转
             UrlRouter.navigate(source, v.getContext());
             //点击埋点等操作

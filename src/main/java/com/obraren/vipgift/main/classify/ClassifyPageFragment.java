@@ -49,6 +49,8 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 	StaggeredGridLayoutManager layoutManager;
 	ClassifyTabLayout tabLayout;
 	CommonFlowNumView flowNumView;
+	private View loadingView;
+	private View emptyView;
 	ClassifyPageAdapter presenter;
 	ClassifyLoader loader;
 
@@ -86,7 +88,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			classifyList = arguments.getParcelableArrayList("classifyList");
-			bannerList = arguments.getParcelableArrayList("bannerList");
+			bannerList = (ArrayList) arguments.getParcelableArrayList("bannerList");
 			multipleLevel = arguments.getBoolean("isMultipleLevel", false);
 			sourcePageTabId = arguments.getInt("sourcePageTabId");
 			tabId = arguments.getInt("classifyId");
@@ -123,6 +125,8 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 		recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 		tabLayout = (ClassifyTabLayout) rootView.findViewById(R.id.tab_layout);
 		flowNumView = (CommonFlowNumView) rootView.findViewById(R.id.tv_flow_num);
+		loadingView = rootView.findViewById(R.id.loading_layout);
+		emptyView = rootView.findViewById(R.id.empty_view);
 		flowNumView.setScrollToTopListener(new FlowNumResetListener(this));
 		errorView.setRefreshListener(new View.OnClickListener() {
 			@Override
@@ -164,7 +168,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 				@Override
 				public void onResponse(JSONObject response) {
 					presenter.setLoading(false);
-					if (isDestroyed()) {
+					if (destroyed) {
 						return;
 					}
 					com.alibaba.fastjson.JSONObject data = JSON.parseObject(response.toString());
@@ -173,6 +177,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 					nextPage = page + 1;
 					if (page == 1) {
 						new ClassifyPageDataTask(ClassifyPageFragment.this, infos, tabs).run();
+						emptyView.setVisibility(infos.isEmpty() ? View.VISIBLE : View.GONE);
 					} else {
 						appendInfos(infos);
 					}
@@ -181,7 +186,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 				@Override
 				public void onErrorResponse(VolleyError error) {
 					presenter.setLoading(false);
-					if (!isDestroyed() && presenter.getInfoCount() == 0) {
+					if (!destroyed && presenter.getInfoCount() == 0) {
 						new ClassifyPageLoadingHideTask(ClassifyPageFragment.this).run();
 					}
 				}
@@ -207,6 +212,15 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 			nextPage = -1;
 			presenter.setFooterState(3);
 		}
+	}
+
+	/** The list replaces the loading view. */
+	final void showContent() {
+		loadingView.setVisibility(View.GONE);
+	}
+
+	final void hideEmptyView() {
+		emptyView.setVisibility(View.GONE);
 	}
 
 	/** Shows the products of the sort tab at that position, from their first page. */
@@ -238,7 +252,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 
 	final void onScrollIdle() {
 		int[] last = layoutManager.findLastVisibleItemPositions(null);
-		ThreadHelper.runInWorkThread(new ClassifyPageTrackTask(this, last.length > 0 ? last[0] : 0));
+		ThreadHelper.runInBackground(new ClassifyPageTrackTask(this, last.length > 0 ? last[0] : 0));
 	}
 
 	/** Shows how far into the products the list has come. */
@@ -252,14 +266,14 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			ThreadHelper.runInWorkThread(new ClassifyPageExposureTask(this));
+			ThreadHelper.runInBackground(new ClassifyPageExposureTask(this));
 		}
 	}
 
 	@Override
 	public void onClassifyDataLoaded(List<ClassifyBean> classifyList, ArrayList<ClassifyBean> twoLevelClassifyList,
 									 ArrayList<HomeItemBean> twoLevelList) {
-		if (!isDestroyed()) {
+		if (!destroyed) {
 			new ClassifyPageUpdateTask(this, twoLevelClassifyList, classifyList, twoLevelList).run();
 		}
 	}

@@ -59,14 +59,14 @@ public class ClassifySecondActivity extends BaseLoadingActivity {
                 @Override
                 public void onResponse(JSONObject response) {
                     com.alibaba.fastjson.JSONObject data = JSON.parseObject(response.toString());
-                    ThreadHelper.runInUiThread(new ClassifySecondDataTask(ClassifySecondActivity.this,
+                    ThreadHelper.runOnUiThread(new ClassifySecondDataTask(ClassifySecondActivity.this,
                             data.getJSONArray("infos").toJavaList(ClassifyInfosBean.class),
                             data.getJSONArray("tabs").toJavaList(ClassifyTabBean.class)));
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    ThreadHelper.runInUiThread(new ClassifySecondLoadingTask(ClassifySecondActivity.this));
+                    ThreadHelper.runOnUiThread(new ClassifySecondLoadingTask(ClassifySecondActivity.this));
                 }
             });
         } catch (JSONException e) {

@@ -34,7 +34,7 @@ class ClassifySecondDataTask implements Runnable {
         }
 
         activity.errorView.hide();
-        activity.showContent();
+        activity.hideLoading();
 
         List<ClassifySecondPageFragment> fragments = new ArrayList<>();
 

@@ -110,9 +110,9 @@ class ClassifyTabsUpdater implements Runnable {
         // With one bean there is nothing to switch between, so the strip is hidden. The
         // placeholder counts toward this size.
         if (classifyBeans.size() > 1) {
-            fragment.pagerTabStripLayout.setVisibility(View.VISIBLE);
+            fragment.tabStripLayout.setVisibility(View.VISIBLE);
         } else {
-            fragment.pagerTabStripLayout.setVisibility(View.GONE);
+            fragment.tabStripLayout.setVisibility(View.GONE);
         }
         fragment.pagerAdapter.notifyDataSetChanged();
         // Posts a ClassifyTabEvent with code 8 once the new pages are attached.

@@ -4,10 +4,13 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.business.net.JsonPostRequest;
 import com.obraren.vipgift.business.net.NetRequestHelper;
+import com.obraren.vipgift.main.classify.bean.BaseBean;
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosData;
 import com.obraren.vipgift.main.mall.bean.StatisticsBean;
 
 import org.json.JSONException;
@@ -41,6 +44,21 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_UPLOAD_PIC_URL = 30417;
     private static final int FUN_ORDER_REDPACKET = 30418;
     private static final int FUN_CHANGE_COLLECT = 30802;
+    private static final int FUN_CATEGORY_RANKING = 30506;
+
+    /** The answer of a data call, parsed. */
+    public interface DataRequestListener {
+        void success(BaseBean data);
+
+        void fail(int status);
+    }
+
+    /** Told when a data call goes out and when its answer is in. */
+    public interface StartAndEndListener {
+        void start();
+
+        void end();
+    }
 
     public MallDataRequester(Context context) {
         super(context);
@@ -182,6 +200,25 @@ public class MallDataRequester extends BaseApiRequest {
     /** Whether the user collected the cart's open product (sourceId). */
     public void queryCart(String sourceId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
         post(FUN_CART_COLLECT_STATE, debug, listener, errorListener, "sourceId", sourceId);
+    }
+
+    /** A page of the topic's ranking, best sellers first. */
+    public void requestCategoryRanking(int pageIndex, int pageSize, int topicId, final DataRequestListener listener,
+                                       final StartAndEndListener startAndEndListener) {
+        startAndEndListener.start();
+        post(FUN_CATEGORY_RANKING, AppConfig.isDebug(), new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                startAndEndListener.end();
+                listener.success(JSON.parseObject(response.toString(), ClassifyInfosData.class));
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                startAndEndListener.end();
+                listener.fail(error.networkResponse == null ? -1 : error.networkResponse.statusCode);
+            }
+        }, "pageNum", pageIndex, "pageSize", pageSize, "topicId", topicId);
     }
 
     /** POSTs the common parameters and the given name/value pairs as the call's data. */

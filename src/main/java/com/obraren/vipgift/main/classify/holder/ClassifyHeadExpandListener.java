@@ -18,7 +18,7 @@ class ClassifyHeadExpandListener implements ExpandIconListView.ExpandListener {
     @Override
     public void onExpandChanged(ExpandIconListView view, int expandState) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        params.height = DensityUtils.dip2px(87) * view.getChildCount();
+        params.height = DensityUtils.dp2px(87) * view.getChildCount();
         view.setLayoutParams(params);
     }
 }

@@ -98,7 +98,7 @@ public class ClassifyHeadHolder extends RecyclerView.ViewHolder {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.navigate(itemBean.getClickurl(), v.getContext());
+                        UrlRouter.navigate(itemBean.getClickUrl(), v.getContext());
                     }
                 });
                 containerLayout.addView(imageView, params);

@@ -93,7 +93,7 @@ public class ClassifyLoader extends BaseApiRequest {
                     callback.onClassifyDataLoaded(classifyList, toList(data.getJSONArray("twoLevelClassifyList"), ClassifyBean.class),
                             toList(data.getJSONArray("twoLevelList"), HomeItemBean.class));
                     if (multipleLevel) {
-                        ThreadHelper.runInUiThreadDelayed(new DelayedLoadTask(ClassifyLoader.this), 1000L);
+                        ThreadHelper.runOnUiThreadDelayed(new DelayedLoadTask(ClassifyLoader.this), 1000L);
                     }
                 }
             }, new LoadErrorListener(this));
