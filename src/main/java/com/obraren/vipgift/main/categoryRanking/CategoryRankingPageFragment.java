@@ -392,7 +392,7 @@ public class CategoryRankingPageFragment extends ClassifyBaseFragment implements
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void handleCategoryRankingEvent (CategoryRankingEvent event){
-		if (event != null && !destroyed) {
+		if (event != null && !isDestroyed()) {
 			switch (event.getWhat()) {
 				case 1:
 					if (currentPosition == (int) event.getData()) {

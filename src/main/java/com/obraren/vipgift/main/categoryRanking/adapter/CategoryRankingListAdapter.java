@@ -87,7 +87,7 @@ public class CategoryRankingListAdapter extends RecyclerView.Adapter<RecyclerVie
         } else if (viewType == TYPE_ITEM) {
             return new ClassifyItemHolder(inflater.inflate(R.layout.classify_item_holder, parent, false));
         }
-        return new CommonFooterHolder(inflater.inflate(R.layout.classify_footer_holder, parent, false));
+        return new CommonFooterHolder(inflater.inflate(R.layout.business_common_footer_layout, parent, false));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ClassifyPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (viewType == TYPE_ITEM) {
             return new ClassifyItemHolder(inflater.inflate(R.layout.classify_item_holder, parent, false));
         } else {
-            holder = new CommonFooterHolder(inflater.inflate(R.layout.classify_footer_holder, parent, false));
+            holder = new CommonFooterHolder(inflater.inflate(R.layout.business_common_footer_layout, parent, false));
         }
         StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
