@@ -24,10 +24,10 @@ public class SecondActivity extends Activity {
         AdSdkHelper.init(this);
         AdContainer adContainer = new AdContainer();
         // The ad is rendered into xmSceneAdContainer from this layout.
-        adContainer.setContainer((ViewGroup) findViewById(R.id.xmSceneAdContainer));
-        // The field is assigned before load() because the listener reads activity.adController to
+        adContainer.setView((ViewGroup) findViewById(R.id.xmSceneAdContainer));
+        // The field is assigned before requestAd() because the listener reads activity.adController to
         // show the ad once it loads.
         adController = new AdRequester(SecondActivity.this, "1", adContainer, new SecondActivityAdListener(this));
-        adController.load();
+        adController.requestAd();
     }
 }

@@ -18,8 +18,8 @@ class SecondActivityAdListener implements AdCallback {
     public void onAdLoaded() {
         Log.i("SecondActivity", "onAdLoaded");
       // Relies on activity.adController already being assigned, which SecondActivity does before
-      // load().
-      activity.adController.show();
+      // requestAd().
+      activity.adController.showAd();
     }
 
     @Override

@@ -43,11 +43,11 @@ public class WheelActivity extends BaseActivity {
             testImageView, ImageDisplayOptions.getDefaultOptions());
     AdSdkHelper.init(this);
     AdContainer adContainer = new AdContainer();
-    adContainer.setContainer((ViewGroup) findViewById(R.id.xmSceneAdContainer));
-    // The field is assigned before load() because WheelActivityAdListener reads
+    adContainer.setView((ViewGroup) findViewById(R.id.xmSceneAdContainer));
+    // The field is assigned before requestAd() because WheelActivityAdListener reads
     // activity.adController and calls show() when the ad arrives.
     adController = new AdRequester(WheelActivity.this, AD_SLOT_ID, adContainer, new WheelActivityAdListener(this));
-    adController.load();
+    adController.requestAd();
 
     Toast.makeText(WheelActivity.this, "广告加载中...", Toast.LENGTH_SHORT).show();
 
@@ -71,6 +71,6 @@ public class WheelActivity extends BaseActivity {
     EventBus.getDefault().unregister(this);
 
     // Releases the requester created in onCreate.
-    adController.destroy();
+    adController.unregister();
   }
 }

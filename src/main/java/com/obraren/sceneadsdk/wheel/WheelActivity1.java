@@ -388,7 +388,7 @@ public class WheelActivity1 extends BaseActivity implements View.OnClickListener
                     WheelGetReward rewardData = (WheelGetReward) data;
                     // parseInt throws NumberFormatException if the reward string is not a plain
                     // integer.
-                    this.winningDialog.setCoin(Integer.parseInt(rewardData.getReward()));
+                    this.winningDialog.setRewardCoin(Integer.parseInt(rewardData.getReward()));
                     this.winningDialog.show();
                     // 领取成功后更新一下数据
                     WheelController.getInstance(this.getApplicationContext()).loadWheelData();
@@ -409,14 +409,14 @@ public class WheelActivity1 extends BaseActivity implements View.OnClickListener
         this.lotteryInProgress = false;
         if (this.lotteryResult.getConfig().getRewardType() == 1) // 金币类型
         {
-            this.winningDialog.setCoin(Integer.parseInt(this.lotteryResult.getConfig().getReward()));
-            this.winningDialog.setCoinDetailId(this.lotteryResult.getConfig().getCoinDetailId());
+            this.winningDialog.setRewardCoin(Integer.parseInt(this.lotteryResult.getConfig().getReward()));
+            this.winningDialog.setRewardId(this.lotteryResult.getConfig().getCoinDetailId());
             this.winningDialog.show();
         } else {
             ((BaseActivity) activityContext).showLoadingDialog();
             // The loading dialog shown just before is hidden by WheelActivity1AdListener on load,
             // load failure or show failure.
-            adController.load();
+            adController.requestAd();
         }
     }
 

@@ -22,7 +22,7 @@ class WheelActivity1AdListener implements AdCallback {
         // The ad is not shown over an open winning dialog; the loading dialog is hidden either
         // way.
         if (activity.winningDialog == null || !activity.winningDialog.isShowing()) {
-            activity.adController.show();
+            activity.adController.showAd();
         }
         ((BaseActivity)activity.activityContext).hideLoadingDialog();
     }

@@ -17,8 +17,8 @@ class WheelActivityAdListener implements AdCallback{
     @Override
     public void onAdLoaded() {
         Log.i("Wheel", "onAdLoaded");
-      // Relies on activity.adController being assigned before load(), as WheelActivity does.
-      activity.adController.show();
+      // Relies on activity.adController being assigned before requestAd(), as WheelActivity does.
+      activity.adController.showAd();
     }
 
     @Override

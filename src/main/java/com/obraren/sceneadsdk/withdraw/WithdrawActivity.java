@@ -22,7 +22,7 @@ import com.obraren.sceneadsdk.withdraw.data.WithdrawBean;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 提现弹窗
@@ -53,7 +53,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.sceneadsdk_activity_withdraw);
         initViews();
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         loadData();
     }
@@ -98,8 +98,8 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(CoinEvent event) {
-        // Events that arrive after isDestroy() reports true are dropped.
-        if (event == null || isDestroy()) {
+        // Events that arrive after isActivityDestroyed() reports true are dropped.
+        if (event == null || isActivityDestroyed()) {
             return;
         }
         // Types 2 and 3 both end the loading started by loadData, and only type 2 carries data.
@@ -128,7 +128,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(WithdrawEvent event) {
-        if (event == null || isDestroy()) {
+        if (event == null || isActivityDestroyed()) {
             return;
         }
         int event_type = event.getType();
@@ -217,7 +217,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This is paired with c.a().a(this) in onCreate.
-        c.a().c(this);
+        // This is paired with the register in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

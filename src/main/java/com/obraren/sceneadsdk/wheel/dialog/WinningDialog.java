@@ -22,7 +22,7 @@ import com.obraren.sceneadsdk.wheel.event.WheelEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 显示获得金币Dialog
@@ -93,9 +93,9 @@ public class WinningDialog extends CustomDialog implements View.OnClickListener 
         // This is reset before requesting. The requester is created once and reused across
         // showings, and its listener keeps this dialog.
         adLoaded =  false;
-        // This is paired with c.a().c(this) in onStop, so each start/stop cycle makes exactly one
+        // This is paired with the unregister in onStop, so each start/stop cycle makes exactly one
         // of each call.
-        c.a().a(WinningDialog.this);
+        EventBus.getDefault().register(WinningDialog.this);
         loadAd();
         adLoader.requestAd();
     }
@@ -210,7 +210,7 @@ public class WinningDialog extends CustomDialog implements View.OnClickListener 
     @Override
     protected void onStop() {
         super.onStop();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         rewardId = 0;
     }
 

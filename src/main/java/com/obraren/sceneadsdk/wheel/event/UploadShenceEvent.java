@@ -1,0 +1,16 @@
+package com.obraren.sceneadsdk.wheel.event;
+
+/**
+ * 上传事件：1 开始，2 成功，3 失败
+ */
+public class UploadShenceEvent {
+    private final int type;
+
+    public UploadShenceEvent(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+}
