@@ -3,11 +3,12 @@ package com.obraren.sceneadsdk;
 import android.app.Activity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.obraren.sceneadsdk.adapter.AdSdkHelper;
 import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -27,19 +28,19 @@ public abstract class SceneAdTest extends AppTest {
         for (ActivityController<?> c : started) if (c.get() == activity) return c;
         throw new IllegalArgumentException();
     }
-
-    /** A user of the stand-in server, signed in in the app. */
+    /** A user of the stand-in server, whose token the app's account holds as after its sign-in. */
     protected JSONObject signIn() {
         JSONObject user = new JSONObject();
         server.users.put("scenead-token", user);
-        AdSdkHelper.DEV_TOKEN = "scenead-token";
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("account_access_token", "scenead-token");
+        prefs.commit();
         return user;
     }
 
     @After
     public void destroyScreens() {
         for (ActivityController<?> c : started) c.pause().stop().destroy();
-        AdSdkHelper.DEV_TOKEN = null;
         System.clearProperty("vipgift.ads.nofill");
     }
 }

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.sceneadsdk.R;
+import com.obraren.vipgift.business.account.AccountService;
 
 /**
  * SDK 与宿主应用之间：广告平台初始化，应用账号的登录状态、token 与登录页
  */
 public class AdSdkHelper {
-    public static String DEV_TOKEN;
 
     /**
      * 初始化各广告平台并申请它们需要的权限
@@ -31,7 +31,9 @@ public class AdSdkHelper {
      * 应用账号的 token，未登录时为空
      */
     public static String getUserToken() {
-        return DEV_TOKEN;
+        AccountService accountService = (AccountService) ARouter.getInstance()
+                .build("/account/provider/AccountServiceImp").navigation();
+        return accountService == null ? null : accountService.getAccessToken();
     }
 
     public static boolean isUserLogin() {

@@ -24,6 +24,6 @@ public class NetErrorHandler {
                 // not JSON: keep the general message
             }
         }
-        ToastUtils.show(context, msg);
+        ToastUtils.showToast(context, msg);
     }
 }

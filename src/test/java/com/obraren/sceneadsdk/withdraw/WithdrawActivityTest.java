@@ -1,14 +1,20 @@
 package com.obraren.sceneadsdk.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.sceneadsdk.R;
 import com.obraren.sceneadsdk.SceneAdTest;
 
+import com.obraren.vipgift.account.LoginActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
@@ -32,5 +38,19 @@ public class WithdrawActivityTest extends SceneAdTest {
         assertEquals("¥0.0 可提现", text(activity, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv));
         assertEquals(4, user.getIntValue("coin"));
         assertEquals(1.23, user.getDoubleValue("cash"), 0.001);
+    }
+
+    @Test
+    public void notSignedInOpensSignInThenWithdrawsOnReturn() {
+        WithdrawActivity activity = start(WithdrawActivity.class);
+        activity.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(server.calls.contains("scenead_core_service /api/withdraw"));
+
+        JSONObject user = signIn().fluentPut("coin", 500);
+        controllerOf(activity).pause().stop().restart().start().resume();
+        idleUntil(() -> user.getIntValue("coin") == 0);
+        assertEquals(0.5, user.getDoubleValue("cash"), 0.001);
     }
 }

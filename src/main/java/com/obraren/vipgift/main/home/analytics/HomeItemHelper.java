@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.obraren.vipgift.base.thread.ThreadHelper;
@@ -22,7 +22,6 @@ import com.obraren.vipgift.business.ad.dsp.DspAdLoader;
 import com.obraren.vipgift.business.ad.thirdparty.ThirdPartyAdLoader;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.config.AppConfig;
-import com.obraren.vipgift.business.consts.PageActions;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
@@ -49,7 +48,7 @@ import org.json.JSONObject;
 public class HomeItemHelper {
 
     /** 调试模式下是否弹出Toast */
-    public static boolean debugToast = false;
+    public static boolean infoEnabled = false;
 
     /**
      * A plain click with every grid position set to 0.
@@ -126,8 +125,8 @@ public class HomeItemHelper {
         }
 
         Context applicationContext = context.getApplicationContext();
-        MobclickAgent.c(applicationContext, "home_module_content_click");
-        EventTracker.getInstance(applicationContext).trackModuleEvent("modual_item", tabId, moduleId, String.valueOf(info.getSourceId()));
+        MobclickAgent.onEvent(applicationContext, "home_module_content_click");
+        EventTracker.getInstance(applicationContext).track("modual_item", tabId, moduleId, String.valueOf(info.getSourceId()));
 
         JSONObject sensorsArgs = new JSONObject();
         try {
@@ -154,9 +153,9 @@ public class HomeItemHelper {
         }
         SensorsDataAPI.sharedInstance().track(TrackEvents.MODULE_CLICK, sensorsArgs);
 
-        // The toast shows only in debug builds with debugToast turned on.
+        // The toast shows only in debug builds with infoEnabled turned on.
         if (AppConfig.isDebug()) {
-            if (debugToast) {
+            if (infoEnabled) {
                 Toast.makeText(context, "tabId = " + tabId + "; moduleId = " + moduleId + "; id = " + info.getId() + "; sourceId = " + info.getSourceId(), Toast.LENGTH_LONG).show();
             }
         }
@@ -164,7 +163,7 @@ public class HomeItemHelper {
 
     public static void trackAndOpenItem(Context context, final HomeItemBean itemBean, int modulePosition, int verticalPosition, int horizontalPosition, int listPosition) {
         if (AppConfig.isDebug()) {
-            if (debugToast) {
+            if (infoEnabled) {
                 Toast.makeText(context, "tabId = " + itemBean.getPageId() + "; moduleId = " + itemBean.getModuleId() + "; id = " + itemBean.getId() + "; sourceId = " + itemBean.getSourceId(), Toast.LENGTH_LONG).show();
             }
         }
@@ -257,11 +256,11 @@ public class HomeItemHelper {
             // Reassigned only after navigation, so UrlRouter still gets the caller's context while
             // the trackers below get the application context.
             context = context.getApplicationContext();
-            MobclickAgent.c(context, "home_module_content_click");
+            MobclickAgent.onEvent(context, "home_module_content_click");
 
             // The content id is the numeric id when it is positive, else sourceId.
             EventTracker.getInstance(context)
-                    .trackModuleEvent("modual_item",
+                    .track("modual_item",
                             String.valueOf(itemBean.getPageId()),
                             String.valueOf(itemBean.getModuleId()),
                             String.valueOf((itemBean.getId() > 0) ? itemBean.getId() : itemBean.getSourceId()));
@@ -290,7 +289,7 @@ public class HomeItemHelper {
                 }
             }
 
-            EventTracker.getInstance(context.getApplicationContext()).trackAdEvent("click",
+            EventTracker.getInstance(context.getApplicationContext()).track("click",
                     String.valueOf(itemBean.getPageId()),
                     String.valueOf(itemBean.getId()),
                     String.valueOf(dspInfo.getAd_source()),
@@ -332,7 +331,7 @@ public class HomeItemHelper {
             url = appendSourceListOrder(url, itemBean.getPosition());
             UrlRouter.navigate(url, context);
 
-            EventTracker.getInstance(context.getApplicationContext()).trackAdEvent("click",
+            EventTracker.getInstance(context.getApplicationContext()).track("click",
                     String.valueOf(itemBean.getPageId()),
                     String.valueOf(itemBean.getId()),
                     "",
@@ -342,7 +341,7 @@ public class HomeItemHelper {
 
     public static void trackModuleMoreClick(Context context, HomeModuleBean moduleBean) {
         Context applicationContext = context.getApplicationContext();
-        MobclickAgent.c(applicationContext, "home_module_more_click");
+        MobclickAgent.onEvent(applicationContext, "home_module_more_click");
 
         StringBuffer pathIdBuffer = new StringBuffer();
         // With tabId <= 0 the key is empty and appendPathId leaves moreAction unchanged. For
@@ -352,7 +351,7 @@ public class HomeItemHelper {
         }
         UrlRouter.navigate(appendPathId(moduleBean.getMoreAction(), pathIdBuffer.toString()), context);
 
-        EventTracker.getInstance(applicationContext).trackModuleEvent("modual_more",
+        EventTracker.getInstance(applicationContext).track("modual_more",
                 String.valueOf(moduleBean.getModuleId()), "", "");
         JSONObject sensorsArgs = new JSONObject();
         try {
@@ -473,22 +472,22 @@ public class HomeItemHelper {
             if (centerCrop) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            g_2<String> builder = m.c(context).a(imageUrl);
+            DrawableTypeRequest<String> builder = Glide.with(context).load(imageUrl);
             if (placeholder != -1) {
-                builder.d(placeholder);
+                builder.placeholder(placeholder);
             }
-            builder.p().j().b(Priority.HIGH).b(DiskCacheStrategy.SOURCE)
-                    .b(new GifImageTarget(imageView, skipCache, sourceId, imageUrl, context, width, height, centerCrop, placeholder));
+            builder.asGif().toBytes().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new GifImageTarget(imageView, skipCache, sourceId, imageUrl, context, width, height, centerCrop, placeholder));
 
         } else {
-            g_2<String> builder = m.c(context).a(imageUrl);
+            DrawableTypeRequest<String> builder = Glide.with(context).load(imageUrl);
             // skipCache only decides whether an ImageLoadListener is attached. The placeholder is
             // set only when it is not -1.
             if (skipCache) {
-                builder.a(new ImageLoadListener(skipCache, sourceId, imageUrl, context, imageView, width, height, centerCrop, placeholder));
+                builder.listener(new ImageLoadListener(skipCache, sourceId, imageUrl, context, imageView, width, height, centerCrop, placeholder));
             }
             if (placeholder != -1) {
-                builder.d(placeholder);
+                builder.placeholder(placeholder);
             }
             // A size is set only when both width and height are positive. Otherwise the same
             // priority and corner transformation are used without one.
@@ -496,31 +495,31 @@ public class HomeItemHelper {
                 if (centerCrop) {
                     // cornerRadius is cast to int, so 6.7f would become 6.
                     // loadImageWithPlaceholder always passes 0.
-                    builder.e(width, height)
-                            .d()
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.override(width, height)
+                            .centerCrop()
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 } else {
-                    builder.e(width, height)
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.override(width, height)
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 }
             } else {
                 if (centerCrop) {
-                    builder.d()
-                            .a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.centerCrop()
+                            .priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 } else {
-                    builder.a(Priority.HIGH)
-                            .a(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
+                    builder.priority(Priority.HIGH)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context,
                                     (int) cornerRadius, 0, cornerType))
-                            .a(imageView);
+                            .into(imageView);
                 }
             }
         }
@@ -538,7 +537,7 @@ public class HomeItemHelper {
         } else {
             // With no cached URL, the work is handed to ProductDetailTask through
             // ThreadHelper.runAsync.
-            ThreadHelper.runAsync(new ProductDetailTask(context, sourceId, imageView, width, height, centerCrop, placeholder));
+            ThreadHelper.runInBackground(new ProductDetailTask(context, sourceId, imageView, width, height, centerCrop, placeholder));
         }
     }
 
@@ -654,7 +653,7 @@ public class HomeItemHelper {
         } else {
             if (itemBean.getRedirectMallType() == 2) {
                 if (preferenceHelper.getBoolean("first_show_tmall_page", true)) {
-                    UrlRouter.navigate(PageActions.getTmallPageAction(), context);
+                    UrlRouter.navigate(AppConfig.getTmallPageAction(), context);
                     // The flag is cleared and committed after navigation, so later clicks fall
                     // through to the item's own action.
                     preferenceHelper.putBoolean("first_show_tmall_page", false);
@@ -664,14 +663,14 @@ public class HomeItemHelper {
                 }
             } else if (itemBean.getRedirectMallType() == 3) {
                 if (preferenceHelper.getBoolean("first_show_juhuasuan_page", true)) {
-                    UrlRouter.navigate(PageActions.getJuhuasuanPageAction(), context);
+                    UrlRouter.navigate(AppConfig.getJuhuasuanPageAction(), context);
                     preferenceHelper.putBoolean("first_show_juhuasuan_page", false);
                     preferenceHelper.commit();
                 } else {
                     handleRedirect = false;
                 }
             } else if (itemBean.getRedirectMallType() == 0) {
-                UrlRouter.navigate(PageActions.getDefaultMallPageAction(), context);
+                UrlRouter.navigate(AppConfig.getDefaultMallPageAction(), context);
             } else {
                 handleRedirect = false;
             }
@@ -684,31 +683,31 @@ public class HomeItemHelper {
         // once. Nothing here resets the flag.
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new HomeItemTrackTask(itemBean, context));
+            ThreadHelper.runInBackground(new HomeItemTrackTask(itemBean, context));
         }
     }
 
     public static void reportModuleProductShow(Context context, ProductInfo itemBean, HomeModuleBean moduleBean, String path) {
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new HomeModuleTrackTask(moduleBean, itemBean, path, context));
+            ThreadHelper.runInBackground(new HomeModuleTrackTask(moduleBean, itemBean, path, context));
         }
     }
 
     public static void reportProductShow(Context context, ProductInfo itemBean, String pageTitle, String path, String filter) {
         if (!itemBean.isHasShow()) {
             itemBean.setHasShow(true);
-            ThreadHelper.runAsync(new SearchProductTrackTask(itemBean, pageTitle, path, filter, context));
+            ThreadHelper.runInBackground(new SearchProductTrackTask(itemBean, pageTitle, path, filter, context));
         }
     }
 
     public static void reportClassifyShow(Context context, ClassifyInfosBean itemBean, String path) {
         // Unlike the show reporters above, this method and reportProductClick keep no flag, so
         // every call queues a report.
-        ThreadHelper.runAsync(new ClassifyTagTrackTask(itemBean, path, context));
+        ThreadHelper.runInBackground(new ClassifyTagTrackTask(itemBean, path, context));
     }
 
     public static void reportProductClick(Context context, ProductInfo itemBean, String pageTitle, String pageId, String path) {
-        ThreadHelper.runAsync(new ProductTrackTask(pageTitle, pageId, itemBean, path, context));
+        ThreadHelper.runInBackground(new ProductTrackTask(pageTitle, pageId, itemBean, path, context));
     }
 }

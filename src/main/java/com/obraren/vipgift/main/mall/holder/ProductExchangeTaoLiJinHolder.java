@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obraren.vipgift.base.utils.FontUtils;
-import com.obraren.vipgift.business.consts.AppConfig;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.utils.UrlRouter;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.bean.TaoLiJinCouponBean;
@@ -116,7 +116,12 @@ public class ProductExchangeTaoLiJinHolder extends RecyclerView.ViewHolder {
         // callback the click does nothing.
         itemView.setOnClickListener(v -> {
             if (callback != null){
-                callback.onExchangeTBCouponClick(bean);
+                // 零钱兑换 exchanges change for the coupon; the others bind it to the product.
+                if (bean.getCouponStatus() == 2) {
+                    callback.removeTaoLiJinCoupon(bean);
+                } else {
+                    callback.showTaoLiJinCoupon(bean);
+                }
             }
         });
 
