@@ -40,7 +40,9 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_USE_RED_PACKET = 30414;
     private static final int FUN_UPLOAD_PIC_URL = 30417;
     private static final int FUN_ORDER_REDPACKET = 30418;
+    private static final int FUN_COLLECT_LIST = 30801;
     private static final int FUN_CHANGE_COLLECT = 30802;
+    private static final int FUN_TAB_ADS = 30803;
 
     public MallDataRequester(Context context) {
         super(context);
@@ -182,6 +184,16 @@ public class MallDataRequester extends BaseApiRequest {
     /** Whether the user collected the cart's open product (sourceId). */
     public void queryCart(String sourceId, Response.Listener listener, Response.ErrorListener errorListener, boolean debug) {
         post(FUN_CART_COLLECT_STATE, debug, listener, errorListener, "sourceId", sourceId);
+    }
+
+    /** Page {@code pageNum} of the signed-in user's collected products. */
+    public void requestCollectList(int pageNum, int pageSize, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_COLLECT_LIST, AppConfig.isDebug(), listener, errorListener, "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    /** The ads placed in the lists of the tab. */
+    public void requestTabAds(int tabId, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(FUN_TAB_ADS, AppConfig.isDebug(), listener, errorListener, "tabId", tabId);
     }
 
     /** POSTs the common parameters and the given name/value pairs as the call's data. */
