@@ -15,13 +15,13 @@ class SearchFragmentLayerCallback implements LayerManager.LayerCallback {
     }
 
     @Override
-    public void onSuccess(final List<LayerModuleBean> modules) {
+    public void onLayerLoaded(final List<LayerModuleBean> modules) {
         // The modules are handled through ThreadHelper.post rather than inside the callback.
         ThreadHelper.post(new SearchFragmentLayerRunnable(this, modules));
     }
 
     @Override
-    public void onFail() {
+    public void onLayerFailed() {
         // On failure, show the default items stored for this page id.
         List<LayerItemBean> items = LayerManager.getInstance(fragment.getContext())
                 .getDefaultItems(fragment.pageId);

@@ -464,7 +464,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
      * Returns 0 when the tab's toggle is on, else 1. Tabs 2 and 3 both read preferentialToggled,
      * and unknown tabs give 1. Example: tab 1 with salesToggled on gives 0, so the key is "1-0".
      */
-    private int getRequestPage(final int priceState) {
+    int getRequestPage(final int priceState) {
         int pageType = 0;
         switch (priceState) {
             case 0:

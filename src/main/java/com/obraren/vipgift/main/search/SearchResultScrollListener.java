@@ -34,13 +34,13 @@ class SearchResultScrollListener extends RecyclerView.OnScrollListener {
                 // other type uses searchType.
                 if (fragment.sortEnabled) {
                     if (fragment.pageType == 13801) {
-                        fragment.searchLoader.loadSortedProducts(fragment.tmallSearchType, fragment.searchKeyword,
-                                fragment.currentTab, fragment.getURank(fragment.currentTab),
+                        fragment.searchLoader.loadProducts(fragment.tmallSearchType, fragment.searchKeyword,
+                                fragment.currentTab, fragment.getRequestPage(fragment.currentTab),
                                 fragment.sortState, fragment.tmallFilter, fragment.minPrice,
                                 fragment.maxPrice, fragment.sourceFlag);
                     } else {
-                        fragment.searchLoader.loadSortedProducts(fragment.searchType, fragment.searchKeyword,
-                                fragment.currentTab, fragment.getURank(fragment.currentTab),
+                        fragment.searchLoader.loadProducts(fragment.searchType, fragment.searchKeyword,
+                                fragment.currentTab, fragment.getRequestPage(fragment.currentTab),
                                 fragment.sortState, fragment.tmallFilter, fragment.minPrice,
                                 fragment.maxPrice, fragment.sourceFlag);
                     }

@@ -195,13 +195,13 @@ public class SearchResultLayout extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // The event handler checks for null, so events after detach send no request. Nothing
         // recreates the controller if the view is attached again.
         searchHelper = null;
@@ -223,7 +223,7 @@ public class SearchResultLayout extends RelativeLayout {
                         if (searchHelper != null) {
                             searchHelper.requestSearch(items[0], Integer.parseInt(items[1]),
                                     new SearchResultListener(this), new SearchErrorListener(this),
-                                    AppConfig.get());
+                                    AppConfig.isDebug());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,0 +1,24 @@
+package com.obraren.vipgift.main.login;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.obraren.vipgift.main.R;
+
+/**
+ * 登录引导弹窗: the sign-in button opens the login screen, the other button dismisses.
+ */
+public class LoginGuideDialog extends Dialog {
+
+    public LoginGuideDialog(@NonNull Context context) {
+        super(context, R.style.common_dialog);
+        requestWindowFeature(1);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_login_guide, null);
+        setContentView(view);
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new LoginGuideDialog$1(this));
+        view.findViewById(R.id.btn_login).setOnClickListener(new LoginGuideDialog$2(this));
+    }
+}
