@@ -143,6 +143,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     TaoLiJinListAdapter taoLiJinAdapter;
     AccountService accountService;
     boolean isAuthorized;
+    boolean isBound;
     boolean shouldShowTips = true;
     private CoordinatorLayout productLayout;
     @Autowired
@@ -287,13 +288,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         getIntent().putExtra("title", "\u5546\u54c1\u8be6\u60c5");
         super.onCreate(savedInstanceState);
 
-        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_product_detail);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
 
         // Screen height minus 54dp.
-        maxCollapseHeight = DensityUtils.getScreenHeight() - DensityUtils.dip2px(54);
+        maxCollapseHeight = DensityUtils.getScreenHeight() - DensityUtils.dp2px(54);
 
         // Special mode fills in defaults only when the route left these values at 0. This must
         // happen before initViews, which passes orderActivityId to the presenter.
@@ -311,13 +312,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     }
 
     private void initViews() {
-        userPrefs = PreferenceHelper.getAccountPrefs(this);
-        productPrefs = PreferenceHelper.getDefault(this);
+        userPrefs = PreferenceHelper.getInstance(this);
+        productPrefs = PreferenceHelper.getInstance(this);
         collectIcon = findViewById(R.id.iv_collect);
         collectText = findViewById(R.id.tv_collect);
-        FontUtils.applyFont(collectText);
+        FontUtils.setBold(collectText);
         shareLayer = findViewById(R.id.product_share_layer);
-        shareLayer.setPageName("\u5546\u54c1\u8be6\u60c5");
+        shareLayer.setPageTitle("\u5546\u54c1\u8be6\u60c5");
         newUserTaskLogo = findViewById(R.id.new_user_browse_task_logo_iv);
         AppInfoUtils.fitStatusBarSpace(this, findViewById(R.id.space_statusbar));
         statusBarSpace = findViewById(R.id.space_statusbar);
@@ -326,7 +327,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         userBuyBar = findViewById(R.id.bar_user_buy);
         userBuyText = findViewById(R.id.tv_user_buy);
         remindText = findViewById(R.id.tv_remind);
-        DensityUtils.setupTextView(remindText);
+        DensityUtils.adjustTextView(remindText);
         // remindState starts from the routed remindType.
         remindState = remindType;
 
@@ -353,15 +354,15 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         zeroBuyButton = findViewById(R.id.zero_buy_btn);
         zeroBuyPriceText = findViewById(R.id.tv_zero_buy_btn_price);
         zeroBuyTitleText = findViewById(R.id.zero_buy_btn_title);
-        FontUtils.applyFont(buyButton);
+        FontUtils.setBold(buyButton);
         final TextView buyButtonTitle = findViewById(R.id.zero_buy_btn_title);
-        FontUtils.applyFont(buyButtonTitle);
+        FontUtils.setBold(buyButtonTitle);
         final TextView taoLiJinLayoutTitle = findViewById(R.id.tv_tao_li_jin_layout_title);
-        FontUtils.applyFont(taoLiJinLayoutTitle);
+        FontUtils.setBold(taoLiJinLayoutTitle);
         final TextView taoLiJinLayout = findViewById(R.id.select_tao_li_jin_title);
-        FontUtils.applyFont(taoLiJinLayout);
-        FontUtils.applyFont(mTaoLiJinBuyBtn);
-        FontUtils.applyFont(mTaoLiJinGoPageBtn);
+        FontUtils.setBold(taoLiJinLayout);
+        FontUtils.setBold(mTaoLiJinBuyBtn);
+        FontUtils.setBold(mTaoLiJinGoPageBtn);
         mTaoLiJinContent.setText(Html.fromHtml(getResources().getString(R.string.not_tao_li_jin_dialog_text)));
         taoLiJinLayoutManager = new QuanLinearLayoutManager(this);
         mTljRecyclerView.setLayoutManager(taoLiJinLayoutManager);
@@ -422,7 +423,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         productDetailPresenter = new ProductDetailPresenter(this, this, shopParams.getId(),
                 productSource, pathId, listType, topicId, pathSource, productSourceTag, searchKeyword, searchType,
                 searchWay, entranceSequence, pushArriveId, recommendSource, bean);
-        productDetailPresenter.setSpecialMode(isSpecialMode);
+        productDetailPresenter.setZeroYuanBuy(isSpecialMode);
         productDetailPresenter.setOrderActivityId(orderActivityId);
         productAdapter.setPathInfo(pathId,shopParams.getId());
         loadData();
@@ -468,7 +469,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             public void onClick(View v) {
                 // Acts only once the presenter has a proFatherSource. The empty message type means
                 // no buy-click tracking is sent.
-                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getProFatherSource())) {
+                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getPageName())) {
                     showMessage("");
                 }
             }
@@ -477,7 +478,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         mTaoLiJinGoPageBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getProFatherSource())) {
+                if (productDetailPresenter != null && !TextUtils.isEmpty(productDetailPresenter.getPageName())) {
                     showMessage("");
                 }
             }
@@ -588,7 +589,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                     return;
                 }
                 if (productInfo != null) {
-                    productDetailPresenter.changeCollectState(productInfo);
+                    productDetailPresenter.loadShopInfo();
                 }
             }
         });
@@ -624,7 +625,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // in comparator order that is marked used and has a URL replaces the shop URL.
             List<TaoLiJinCouponBean> list = new ArrayList<>();
             list.addAll(productAdapter.getTaoLiJinCoupons());
-            Collections.sort(list, new TaoLiJinCouponComparator(this));
+            Collections.sort(list, new CouponPriceComparator(this));
             for (TaoLiJinCouponBean couponBean : list) {
                 if (couponBean.getIsUsed() == 1 && !TextUtils.isEmpty(couponBean.getTljCouponUrl())) {
                     tljCouponUrl = couponBean.getTljCouponUrl();
@@ -647,7 +648,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                     .track("click", "btn_no_coupon",listType == 2 ? "1" : "",
                             shopParams.getId(), "", "", pathId);
             buyWithoutCoupon();
-            productDetailPresenter.trackBuyClick(accountService.isLogin(view.getContext()), listType,
+            productDetailPresenter.trackProductClick(accountService.isLogin(view.getContext()), listType,
                     "\u4e0d\u9886\u5238\u8d2d\u4e70");
         }
     }
@@ -661,17 +662,17 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // remindState back to 1.
             if (state == 1) {
                 remindText.setText("\u53d6\u6d88\u63d0\u9192 \u522b\u63d0\u9192\u6211\u4e86");
-                productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 1);
+                productDetailPresenter.loadCommentsPage(rushTime, DateUtils.formatDate(rushStartTime), 1);
                 remindState = 2;
-                ToastUtils.show(ProductDetailActivity.this, "\u63d0\u9192\u8bbe\u7f6e\u6210\u529f");
+                ToastUtils.showToast(ProductDetailActivity.this, "\u63d0\u9192\u8bbe\u7f6e\u6210\u529f");
             } else if (state == 2) {
                 remindText.setText("\u672a\u5f00\u62a2 \u5f00\u62a2\u63d0\u9192\u6211");
-                productDetailPresenter.setRemind(rushTime, DateUtils.formatDate(rushStartTime), 0);
+                productDetailPresenter.loadCommentsPage(rushTime, DateUtils.formatDate(rushStartTime), 0);
                 remindState = 1;
-                ToastUtils.show(ProductDetailActivity.this, "\u5df2\u53d6\u6d88\u63d0\u9192");
+                ToastUtils.showToast(ProductDetailActivity.this, "\u5df2\u53d6\u6d88\u63d0\u9192");
             }
         } else {
-            ToastUtils.show(ProductDetailActivity.this,
+            ToastUtils.showToast(ProductDetailActivity.this,
                     "\u5373\u5c06\u5f00\u59cb\u62a2\u8d2d\uff0c\u4e0d\u53ef\u4ee5\u8bbe\u7f6e\u63d0\u9192\u4e86\u5662");
             remindText.setText("\u5373\u5c06\u5f00\u59cb");
         }
@@ -692,11 +693,11 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 // The title bar stays hidden for the first 30dp of scroll, then fades in linearly
                 // over the next 100dp. For example, at 2 px per dp a top of −160 px gives (160 −
                 // 60) / 200 = 0.5. When item 0 is not first, the alpha stays at 1.
-                if (appBarOffset < DensityUtils.dip2px(30)) {
+                if (appBarOffset < DensityUtils.dp2px(30)) {
                     offset = 0;
                 } else {
                     offset = Math.min(1.0f,
-                            (appBarOffset - DensityUtils.dip2px(30)) * 1.0f / DensityUtils.dip2px(100));
+                            (appBarOffset - DensityUtils.dp2px(30)) * 1.0f / DensityUtils.dp2px(100));
                 }
             }
         }
@@ -738,7 +739,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
     ViewRecordListView viewRecordList;
 
-    private void onCouponUseSelected(TaoLiJinCouponBean couponBean) {
+    public void onCouponUseSelected(TaoLiJinCouponBean couponBean) {
         // An id of "-1" stands for the option without a coupon: it clears any selected coupon URL
         // before buying.
         if (couponBean.getId().equals("-1")) {
@@ -757,14 +758,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 buyWithoutCoupon();
             }
             hideTaoLiJinSelectList();
-            productDetailPresenter.onTaoLiJinUrlSelected();
+            productDetailPresenter.loadCouponRecords();
         } else {
             showLoading();
-            productDetailPresenter.requestTaoLiJinUrl(couponBean);
+            productDetailPresenter.receiveCoupon(couponBean);
         }
 
         // Runs on every selection, whichever branch was taken above.
-        ThreadHelper.runInBackground(new CouponSelectedRunnable(this));
+        ThreadHelper.runInBackground(new ProductDetailTrackRunnable(this));
     }
 
     final void trackCouponSelectedExposure() {
@@ -803,7 +804,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         handler.removeMessages(MSG_RUSH_COUNT);
         handler.removeMessages(MSG_COUPON);
         if (productDetailPresenter != null) {
-            productDetailPresenter.destroy();
+            productDetailPresenter.onDestroy();
         }
 
         if (productInfo != null) {
@@ -840,9 +841,9 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         // flag is cleared at the end of onResume. It appears at most 3 times in total and once per
         // calendar day, after a 1 s delay.
         if (hasPaused && isReturningFromShopping) {
-            PreferenceHelper preferenceHelper = PreferenceHelper.getDefault(this);
+            PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(this);
             int dialogShowCount = preferenceHelper.getInt("count_show_order_tip", 0);
-            boolean dialogIsShowInDay = preferenceHelper.getBoolean("day_show_order_tip_" + DateUtils.getToday(),
+            boolean dialogIsShowInDay = preferenceHelper.getBoolean("day_show_order_tip_" + DateUtils.getTodayDate(),
                     false);
             if (dialogShowCount < 3 && !dialogIsShowInDay && !isOrderTipDismissedFlag) {
                 handler.sendEmptyMessageDelayed(MSG_ORDER_TIP, 1000);
@@ -850,7 +851,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         super.onResume();
         if (productDetailPresenter != null) {
-            productDetailPresenter.onResume();
+            productDetailPresenter.onStart();
         }
         resumeTimestamp = System.currentTimeMillis();
         // Once browsing has started, every resume restarts the timer, so onPause measures only the
@@ -872,7 +873,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         super.onPause();
         EventBus.getDefault().post(new ProductDetailEvent(3));
         if (productDetailPresenter != null) {
-            productDetailPresenter.onPause();
+            productDetailPresenter.onStop();
         }
         boolean isLogin = accountService.isLogin(this);
         // The product is marked as shown only for logged-in users with no pending refresh. A
@@ -898,10 +899,10 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         // red packet rules, view record. It leaves the page only when none is open.
         if (mTaoLiJinSelectListWrap.getVisibility() == View.VISIBLE) {
             hideTaoLiJinSelectList();
-        } else if (shareLayer.isPosterShowing()) {
-            shareLayer.hidePoster();
-        } else if (shareLayer.isShareShowing()) {
-            shareLayer.hideShare();
+        } else if (shareLayer.isSecondLayerShown()) {
+            shareLayer.hideSecondLayer();
+        } else if (shareLayer.isFirstLayerShown()) {
+            shareLayer.hideFirstLayer();
         } else if (redpacketRuleLayer.isShown()) {
             redpacketRuleLayer.hide();
         } else if (viewRecordList.isShown()) {
@@ -930,7 +931,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         // Recommendations are turned off for activity pages and for listType 1.
         if (activityType > 0 || listType == 1) {
-            productDetailPresenter.setRecommendEnabled(false);
+            productDetailPresenter.setEnabled(false);
         }
         productDetailPresenter.loadProductDetail();
         productDetailPresenter.loadRecommendList();
@@ -962,7 +963,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         shareBuyButton.setVisibility(View.GONE);
 
-        shareLayer.setProductInfo(productInfo);
+        shareLayer.bindProduct(productInfo);
         if (productInfo.getDetailImgList().size() > 0) {
             detailTab.setVisibility(View.VISIBLE);
         }
@@ -970,7 +971,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         productAdapter.setNewUserShare(newUserShareAmount, "");
         productAdapter.setProductInfo(productInfo);
 
-        mAudioBannerViewPager.setData(productInfo.getProductMediaInfo(), productInfo.getBannerImgList());
+        mAudioBannerViewPager.setPreviewData(productInfo.getProductMediaInfo(), productInfo.getBannerImgList());
 
         if (productLayout != null && productLayout.getVisibility() != View.VISIBLE) {
             productLayout.setVisibility(View.VISIBLE);
@@ -1015,9 +1016,9 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
         // Coupons are loaded for every product, passing the login state. Rebate integral is loaded
         // only when the product carries a positive amount.
-        productDetailPresenter.loadTaoLiJinCoupons(accountService.isLogin(this));
+        productDetailPresenter.loadCouponList();
         if (productInfo.getMallRebateIntegral() > 0) {
-            productDetailPresenter.loadRebateIntegral();
+            productDetailPresenter.loadSellerInfo();
         }
         // Runs only for valid products; the next update is scheduled 3 s later through
         // MSG_BUY_TICKER.
@@ -1070,7 +1071,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Override
     public void showMessage(String msgType) {
         if (!TextUtils.isEmpty(msgType)) {
-            productDetailPresenter.trackBuyClick(accountService.isLogin(this), listType, msgType);
+            productDetailPresenter.trackProductClick(accountService.isLogin(this), listType, msgType);
         }
         // The routed shop URL takes priority over the coupon click URL. When shopUrl is empty,
         // productInfo must be non-null. An empty msgType skips the buy-click tracking.
@@ -1089,14 +1090,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             }
         }
         if (productDetailPresenter != null)
-            productDetailPresenter.onGoShopping();
+            productDetailPresenter.loadCouponRecords();
         goShopping();
     }
 
     private void goShopping() {
         // Shopping requires a Taobao session; without one, the Taobao authorization flow runs
         // instead.
-        if (!MallNavigator.isTaobaoLogin(AlibcLogin.getInstance())) {
+        if (!MallNavigator.isTaobaoLoggedIn(AlibcLogin.getInstance())) {
             gotoTaobaoLogin();
         } else {
             startShopping();
@@ -1119,8 +1120,8 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
                 .withString("shopParams", JSON.toJSONString(shopParams))
                 .withBoolean("showZeroBar", activityType > 0)
                 .withInt("activityType", activityType)
-                .withString("proFatherSource", productDetailPresenter.getProFatherSource())
-                .withString("recommendSourceType",productDetailPresenter.getRecommendSourceType())
+                .withString("proFatherSource", productDetailPresenter.getPageName())
+                .withString("recommendSourceType",productDetailPresenter.getSourceType())
                 .withBoolean("showZeroBar", !isSpecialMode ? activityType > 0 : isSpecialMode)
                 .withInt("orderActivityId", orderActivityId)
                 .withString("searchKeyword",searchKeyword)
@@ -1169,8 +1170,8 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             if (productInfo != null) {
                 // Counts views per product per day. The key combines the day key and the source
                 // id, so each day starts again from 0.
-                productPrefs.putInt("product_detail_show_" + DateUtils.getTodayKey() + "_" + productInfo.getSourceId(),
-                        productPrefs.getInt("product_detail_show_" + DateUtils.getTodayKey() + "_" + productInfo.getSourceId(), 0) + 1);
+                productPrefs.putInt("product_detail_show_" + DateUtils.getTodayDate() + "_" + productInfo.getSourceId(),
+                        productPrefs.getInt("product_detail_show_" + DateUtils.getTodayDate() + "_" + productInfo.getSourceId(), 0) + 1);
                 productPrefs.commit();
             }
             handler.sendEmptyMessage(MSG_PRODUCT);
@@ -1264,15 +1265,15 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Override
     public void showTitle(String content, boolean fromDetailHasCoupon) {
         hideLoading();
-        productDetailPresenter.refreshTaoLiJinCoupons();
+        productDetailPresenter.loadReviews();
         // With non-empty content, a toast is shown only when the bind did not come from the detail
         // coupon flow. With empty content, the runnable handles the result.
         if (!TextUtils.isEmpty(content)) {
             if (!fromDetailHasCoupon) {
-                ToastUtils.show(this, "\u7ed1\u5b9a\u6210\u529f");
+                ToastUtils.showToast(this, "\u7ed1\u5b9a\u6210\u529f");
             }
         } else {
-            ThreadHelper.runOnUiThread(new BindResultRunnable(this, fromDetailHasCoupon));
+            ThreadHelper.runOnUiThread(new BindFailedRunnable(this, fromDetailHasCoupon));
         }
     }
 
@@ -1289,59 +1290,59 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
     @Override
     public void showNotice(String content) {
-        productDetailPresenter.trackBuyClick(accountService.isLogin(this), listType, content);
+        productDetailPresenter.trackProductClick(accountService.isLogin(this), listType, content);
     }
 
     @Override
     public void showTaoLiJinCoupon(TaoLiJinCouponBean couponBean) {
         if (accountService.isLogin(this)) {
-            productDetailPresenter.trackTaoLiJinClick(couponBean, accountService.isLogin(this), true, true);
+            productDetailPresenter.postCouponEvent(couponBean, accountService.isLogin(this), true, true);
             // With a coupon URL already selected, a replace dialog is shown; otherwise the
             // first-bind dialog. Logged-out users are sent to Taobao authorization.
             if (!TextUtils.isEmpty(tljCouponUrl)) {
                 new AlertDialog.Builder(this)
                         .setMessage("\u4e00\u6b21\u8d2d\u4e70\u53ea\u652f\u6301\u4f7f\u7528\u4e00\u5f20\u6dd8\u793c\u91d1\u5238\uff0c\u7ed1\u5b9a\u591a\u5f20\u6dd8\u793c\u91d1\u5238\u4f1a\u9ed8\u8ba4\u4f7f\u7528\u9762\u989d\u6700\u9ad8\u7684\uff0c\u662f\u5426\u786e\u8ba4\u7ed1\u5b9a\uff1f")
-                        .setNegativeButton("\u6211\u518d\u770b\u770b", new ReplaceBindCancelListener(this))
-                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new ReplaceBindConfirmListener(this, couponBean))
+                        .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
+                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new TaoLiJinCouponClickListener(this, couponBean))
                         .show();
             } else {
                 new AlertDialog.Builder(this)
                         .setMessage("\u6dd8\u793c\u91d1\u5238\u9700\u8981\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528\uff0c\u7ed1\u5b9a\u540e\u6dd8\u793c\u91d1\u5238\u53ea\u53ef\u4f7f\u7528\u4e8e\u672c\u5546\u54c1\uff0c\u7ed1\u5b9a\u540e\u9886\u5238\u8d2d\u4e70\uff0c\u4ed8\u6b3e\u65f6\u53ef\u76f4\u63a5\u62b5\u6263\u73b0\u91d1\u3002")
-                        .setNegativeButton("\u6211\u518d\u770b\u770b", new BindCancelListener(this))
-                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new BindConfirmListener(this, couponBean))
+                        .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
+                        .setPositiveButton("\u7ed1\u5b9a\u5546\u54c1\u4f7f\u7528", new TaoLiJinCouponClickListener(this, couponBean))
                         .show();
             }
         } else {
-            AppFacade.getInstance().getTaobaoService()
-                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPageName(), null);
+            AppFacade.getInstance().getAuthService()
+                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
         }
     }
 
     @Override
     public void removeTaoLiJinCoupon(TaoLiJinCouponBean couponBean) {
         if (accountService.isLogin(this)) {
-            productDetailPresenter.trackTaoLiJinClick(couponBean, accountService.isLogin(this), false, true);
+            productDetailPresenter.postCouponEvent(couponBean, accountService.isLogin(this), false, true);
             new AlertDialog.Builder(this)
                     .setMessage(String.format(getResources().getString(R.string.tao_li_jin_exchange_dialog_text),
                             String.valueOf(couponBean.getCouponPrice())))
-                    .setNegativeButton("\u6211\u518d\u770b\u770b", new ExchangeCancelClickListener(this))
+                    .setNegativeButton("\u6211\u518d\u770b\u770b", new DismissDialogClickListener(this))
                     .setPositiveButton("\u786e\u8ba4\u5151\u6362",
                             new ExchangeConfirmClickListener(this, couponBean))
                     .show();
         } else {
-            AppFacade.getInstance().getTaobaoService()
-                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPageName(), null);
+            AppFacade.getInstance().getAuthService()
+                    .authorizationTaobao(AppInfoProvider.getInstance().getCurrentPage(), null);
         }
     }
 
     @Override
     public void showTaoLiJinResult(boolean success, TaoLiJinCouponBean couponBean) {
         if (success) {
-            ToastUtils.show(this, "\u5151\u6362\u6210\u529f");
-            productDetailPresenter.bindTaoLiJin(couponBean, true);
+            ToastUtils.showToast(this, "\u5151\u6362\u6210\u529f");
+            productDetailPresenter.receiveCouponAndNotify(couponBean, true);
         } else {
             hideLoading();
-            ToastUtils.show(this, "\u5151\u6362\u5931\u8d25");
+            ToastUtils.showToast(this, "\u5151\u6362\u5931\u8d25");
         }
     }
 
@@ -1423,7 +1424,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         switch (event.getWhat()) {
             // Task event 1001 starts binding the Taobao account.
             case 1001:
-                productDetailPresenter.bindTaobaoAccount();
+                productDetailPresenter.checkAccountAndLoad();
                 break;
             default:
                 break;
@@ -1439,13 +1440,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // Login event 3 notifies the presenter, runs the pending refresh if needed and reloads
             // the collect state.
             case 3:
-                productDetailPresenter.onLoginSuccess();
+                productDetailPresenter.checkAccountAndLoad();
                 if (needRefreshOnLogin) {
                     ShopPageStateManager.getInstance(this).refresh(pendingRefreshId);
                 }
 
                 if (productInfo != null) {
-                    productDetailPresenter.loadCollectState(productInfo.getSourceId());
+                    productDetailPresenter.loadKeywordResult(productInfo.getSourceId());
                 }
                 break;
             default:
@@ -1538,7 +1539,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     }
 
     private void gotoTaobaoLogin() {
-        AppFacade.getInstance().getTaobaoService().authorizationTaobao("\u5546\u54c1\u8be6\u60c5\u9875",
+        AppFacade.getInstance().getAuthService().authorizationTaobao("\u5546\u54c1\u8be6\u60c5\u9875",
                 new ProductAuthCallback(this));
     }
 

@@ -1,16 +1,17 @@
 package com.obraren.vipgift.main.search.data;
 
 /**
- * A search keyword.
+ * 一个热门搜索词.
  */
 public class KeyBean {
-    private String keyWord;
 
-    public String getKeyWord() {
-        return keyWord;
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
     }
 
-    public void setKeyWord(String keyWord) {
-        this.keyWord = keyWord;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 }
