@@ -31,6 +31,8 @@ public class AccountServiceImp implements AccountService {
 
     /** The stand-in server's sign-in call: the phone number in, the token and the user out. */
     static final int LOGIN_FUN_ID = 10001;
+    /** The stand-in server's call that keeps the user's sex, head image and nick name. */
+    static final int UPDATE_USER_FUN_ID = 10002;
 
     private Context context;
     private PreferenceHelper prefs;
@@ -140,8 +142,24 @@ public class AccountServiceImp implements AccountService {
     public void updateVersionType(int versionType) {
     }
 
+    /** Sends the user's sex (with the head image and nick name) to the server, which keeps it. */
     @Override
     public void updateSex(String headImgUrl, String nickName, int sex) {
+        try {
+            JSONObject params = NetRequestHelper.createCommonParams(context);
+            params.put("headImgUrl", headImgUrl);
+            params.put("nickName", nickName);
+            params.put("sex", sex);
+            String url = NetRequestHelper.buildUrl(UPDATE_USER_FUN_ID, "quAccount", AppConfig.isDebug());
+            new Request(context).send(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()),
+                    new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                        }
+                    }, null));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

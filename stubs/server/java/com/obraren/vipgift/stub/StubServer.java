@@ -87,6 +87,7 @@ public final class StubServer {
             new AccountApi(), new HomeApi(), new ClassifyApi(), new CollectApi(), new MineApi(),
             new SearchApi(), new ProductApi(), new OrderApi(), new CartsApi(), new WheelApi(),
             new AdApi(),
+            new PersonalApi(),
     };
 
     private final Map<Integer, Function<Req, Object>> functions = new ConcurrentHashMap<>();

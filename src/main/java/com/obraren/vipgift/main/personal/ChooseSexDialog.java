@@ -134,7 +134,7 @@ public class ChooseSexDialog extends Dialog {
     public void setUpgradeMode(boolean isUpgrade) {
         this.isUpgrade = isUpgrade;
         closeBtn.setVisibility(isUpgrade ? View.INVISIBLE : View.VISIBLE);
-        MobclickAgent.c(appContext, isUpgrade ? "upgrade_choose_sex_new_show" : "choose_sex_dialog_show");
+        MobclickAgent.onEvent(appContext, isUpgrade ? "upgrade_choose_sex_new_show" : "choose_sex_dialog_show");
 
         EventTracker.getInstance(appContext).track("show", isUpgrade ? "app_upgrade" : "common_switch", "", "");
     }
@@ -236,7 +236,7 @@ public class ChooseSexDialog extends Dialog {
             // The event is skipped only when the stored launch frequency equals 1. A missing key
             // reads as 0, so the event is posted.
             if (prefs.getInt("app_launch_frequency", 0) != 1) {
-                EventBus.getDefault().f(new ActivityEvent(15));
+                EventBus.getDefault().postSticky(new ActivityEvent(15));
             }
         }
 
@@ -251,9 +251,9 @@ public class ChooseSexDialog extends Dialog {
 
         // Any value other than SEX_FEMALE is logged as male.
         if (selectedSex == PersonalizationUtils.SEX_FEMALE) {
-            MobclickAgent.c(appContext, isUpgrade ? "upgrade_choose_sex_new_female" : "choose_sex_dialog_female");
+            MobclickAgent.onEvent(appContext, isUpgrade ? "upgrade_choose_sex_new_female" : "choose_sex_dialog_female");
         } else {
-            MobclickAgent.c(appContext, isUpgrade ? "upgrade_choose_sex_new_male" : "choose_sex_dialog_male");
+            MobclickAgent.onEvent(appContext, isUpgrade ? "upgrade_choose_sex_new_male" : "choose_sex_dialog_male");
         }
 
         // The server only ever receives SEX_MALE or SEX_FEMALE; any other selectedSex, such as -1,

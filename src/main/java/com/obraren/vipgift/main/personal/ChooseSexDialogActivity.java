@@ -93,6 +93,7 @@ public class ChooseSexDialogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         setContentView(R.layout.layout_choose_sex);
         ButterKnife.bind(this);
 
@@ -105,7 +106,7 @@ public class ChooseSexDialogActivity extends BaseActivity {
         // With isForceChoose the close button is hidden but keeps its space. Back and background
         // taps are ignored as well.
         mTvClose.setVisibility(isForceChoose ? View.INVISIBLE : View.VISIBLE);
-        MobclickAgent.c(context, isForceChoose ? "upgrade_choose_sex_new_show" : "choose_sex_dialog_show");
+        MobclickAgent.onEvent(context, isForceChoose ? "upgrade_choose_sex_new_show" : "choose_sex_dialog_show");
 
         EventTracker.getInstance(context).track("show", isForceChoose ? "app_upgrade" : "common_switch", "", "");
         bindClickListeners();
@@ -161,7 +162,7 @@ public class ChooseSexDialogActivity extends BaseActivity {
     	// Runs on every exit path, back and background taps included, since both end in finish().
     	// The event is posted only when the caller asked for a refresh.
     	if(isSelectAfterRefreshClassify){
-    		EventBus.getDefault().d(new ChooseSexEvent(1));
+    		EventBus.getDefault().post(new ChooseSexEvent(1));
     	}
     	super.finish();
     	// Must follow super.finish() so the fade replaces the default exit animation.

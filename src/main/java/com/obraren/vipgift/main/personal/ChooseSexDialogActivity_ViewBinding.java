@@ -29,14 +29,14 @@ public class ChooseSexDialogActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if layout_bg is absent from the layout.
     target.mLayoutBg = Utils.findRequiredView(source, R.id.layout_bg, "field 'mLayoutBg'");
-    target.mChooseMaleImg = Utils.b(source, R.id.iv_choose_male, "field 'mChooseMaleImg'", ImageView.class);
-    target.mChooseFemaleImg = Utils.b(source, R.id.iv_choose_female, "field 'mChooseFemaleImg'", ImageView.class);
-    target.mIconMale = Utils.b(source, R.id.iv_icon_male, "field 'mIconMale'", ImageView.class);
-    target.mIconFemale = Utils.b(source, R.id.iv_icon_female, "field 'mIconFemale'", ImageView.class);
-    target.mTvClose = Utils.b(source, R.id.close_iv, "field 'mTvClose'", ImageView.class);
-    target.mTvNameMale = Utils.b(source, R.id.tv_name_male, "field 'mTvNameMale'", TextView.class);
-    target.mTvNameFemale = Utils.b(source, R.id.tv_name_female, "field 'mTvNameFemale'", TextView.class);
-    target.mChooseSexTitle = Utils.b(source, R.id.choose_sex_title, "field 'mChooseSexTitle'", TextView.class);
+    target.mChooseMaleImg = Utils.findRequiredViewAsType(source, R.id.iv_choose_male, "field 'mChooseMaleImg'", ImageView.class);
+    target.mChooseFemaleImg = Utils.findRequiredViewAsType(source, R.id.iv_choose_female, "field 'mChooseFemaleImg'", ImageView.class);
+    target.mIconMale = Utils.findRequiredViewAsType(source, R.id.iv_icon_male, "field 'mIconMale'", ImageView.class);
+    target.mIconFemale = Utils.findRequiredViewAsType(source, R.id.iv_icon_female, "field 'mIconFemale'", ImageView.class);
+    target.mTvClose = Utils.findRequiredViewAsType(source, R.id.close_iv, "field 'mTvClose'", ImageView.class);
+    target.mTvNameMale = Utils.findRequiredViewAsType(source, R.id.tv_name_male, "field 'mTvNameMale'", TextView.class);
+    target.mTvNameFemale = Utils.findRequiredViewAsType(source, R.id.tv_name_female, "field 'mTvNameFemale'", TextView.class);
+    target.mChooseSexTitle = Utils.findRequiredViewAsType(source, R.id.choose_sex_title, "field 'mChooseSexTitle'", TextView.class);
   }
 
   @Override

@@ -36,14 +36,14 @@ public class SearchRecommendDialog_ViewBinding implements Unbinder {
     public SearchRecommendDialog_ViewBinding(final SearchRecommendDialog target, View source) {
         this.target = target;
 
-        target.mTvDialogTitle = Utils.b(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
-        target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvPrice = Utils.b(source, R.id.tv_price, "field 'mTvPrice'", PriceTextView.class);
-        target.mTvPriceOrigin = Utils.b(source, R.id.tv_price_origin, "field 'mTvPriceOrigin'", TextView.class);
-        target.mTvNumSale = Utils.b(source, R.id.tv_num_sale, "field 'mTvNumSale'", TextView.class);
-        target.mCouponView = Utils.b(source, R.id.common_coupon_view, "field 'mCouponView'", CommonCouponView.class);
-        target.mTvNumSaleLayout = Utils.b(source, R.id.tv_num_sale_layout, "field 'mTvNumSaleLayout'", FrameLayout.class);
+        target.mTvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'mTvDialogTitle'", TextView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", PriceTextView.class);
+        target.mTvPriceOrigin = Utils.findRequiredViewAsType(source, R.id.tv_price_origin, "field 'mTvPriceOrigin'", TextView.class);
+        target.mTvNumSale = Utils.findRequiredViewAsType(source, R.id.tv_num_sale, "field 'mTvNumSale'", TextView.class);
+        target.mCouponView = Utils.findRequiredViewAsType(source, R.id.common_coupon_view, "field 'mCouponView'", CommonCouponView.class);
+        target.mTvNumSaleLayout = Utils.findRequiredViewAsType(source, R.id.tv_num_sale_layout, "field 'mTvNumSaleLayout'", FrameLayout.class);
 
         // findRequiredView throws if the layout lacks the id, so both buttons must exist in the
         // layout.

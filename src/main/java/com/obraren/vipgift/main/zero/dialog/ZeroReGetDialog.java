@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.business.R;
 import com.obraren.vipgift.business.facade.AppFacade;
@@ -60,13 +60,13 @@ public class ZeroReGetDialog extends Dialog {
             imageUrl = UserManager.getInstance().getAuthorizeImgWithTaobao();
             // An empty URL skips loading, leaving the image view as the layout defines it.
             if (!TextUtils.isEmpty(imageUrl)) {
-                m.c(this.getContext()).a(imageUrl).a(Priority.IMMEDIATE).j(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_1).a(imageView);
+                Glide.with(this.getContext()).load(imageUrl).priority(Priority.IMMEDIATE).error(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_1).into(imageView);
             }
         } else {
             imageUrl = UserManager.getInstance().getAuthorizeImgWithoutTaobao();
             // An empty URL skips loading, leaving the image view as the layout defines it.
             if (!TextUtils.isEmpty(imageUrl)) {
-                m.c(this.getContext()).a(imageUrl).a(Priority.IMMEDIATE).j(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_2).a(imageView);
+                Glide.with(this.getContext()).load(imageUrl).priority(Priority.IMMEDIATE).error(com.obraren.vipgift.main.R.drawable.bg_main_autho_dialog_2).into(imageView);
             }
         }
 
