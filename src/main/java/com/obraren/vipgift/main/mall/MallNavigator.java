@@ -16,6 +16,7 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.obraren.vipgift.base.utils.AppInstallUtils;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.event.MallEvent;
 import com.obraren.vipgift.main.mall.bean.OrderRedpacketBean;
@@ -35,6 +36,11 @@ public class MallNavigator {
 
     public static void init(Application application) {
         AlibcTradeSDK.asyncInit(application, new MallUtils$1(application));
+    }
+
+    /** Whether the Taobao app is on the device. */
+    public static boolean isTaobaoInstalled(Context context) {
+        return AppInstallUtils.isAppInstalled(context, "com.taobao.taobao");
     }
 
     public static boolean isTaobaoLoggedIn(AlibcLogin alibcLogin) {
