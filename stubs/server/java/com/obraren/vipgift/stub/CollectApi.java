@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The stand-in server's calls of the collect centre (see StubServer): the signed-in user's
- * collected products, kept in the user under "collected" (product ids, shared with the product
+ * collected products, kept in the user under "collected" (product source ids, shared with the product
  * detail's calls), paged; and the collect/uncollect switch of one product.
  */
 final class CollectApi implements StubServer.Api {
@@ -26,7 +26,7 @@ final class CollectApi implements StubServer.Api {
             List<JSONObject> all = new ArrayList<>();
             for (Object id : collected(user)) {
                 JSONObject p = server.product(String.valueOf(id));
-                if (p != null) all.add(productInfo(p));
+                if (p != null) all.add(ProductApi.toApp(server, p).fluentPut("action", productInfo(p).getString("action")));
             }
             int page = Math.max(1, req.intParam("pageNum", 1));
             int size = req.intParam("pageSize", 10);
@@ -45,7 +45,7 @@ final class CollectApi implements StubServer.Api {
             JSONArray collected = collected(user);
             boolean collect = !collected.removeIf(id -> p == server.product(String.valueOf(id)));
             if (collect) {
-                collected.add(0, p.get("id"));
+                collected.add(0, p.getString("sourceId"));
             }
             return new JSONObject().fluentPut("errCode", 0)
                     .fluentPut("data", new JSONObject().fluentPut("isCollection", collect));
@@ -59,19 +59,14 @@ final class CollectApi implements StubServer.Api {
         });
     }
 
-    /** The user's collected product ids, newest first. */
+
+    /** The user's collected product ids (source ids; product ids too), newest first. */
     static JSONArray collected(JSONObject user) {
-        JSONArray ids = user.getJSONArray("collected");
-        if (ids == null) {
-            ids = new JSONArray();
-            user.put("collected", ids);
-        }
-        return ids;
+        return ProductApi.collected(user);
     }
 
     /** A seed product in the form the app's ProductInfo reads. */
     static JSONObject productInfo(JSONObject p) {
-        double finalPrice = p.getDoubleValue("finalPrice");
         return new JSONObject()
                 .fluentPut("id", p.get("id"))
                 .fluentPut("sourceId", p.getString("sourceId"))
@@ -79,7 +74,7 @@ final class CollectApi implements StubServer.Api {
                 .fluentPut("img", p.getString("img"))
                 .fluentPut("reservePrice", p.getDoubleValue("price"))
                 .fluentPut("finalPrice", p.getDoubleValue("price"))
-                .fluentPut("couponFinalPrice", finalPrice)
+                .fluentPut("couponFinalPrice", p.getDoubleValue("finalPrice"))
                 .fluentPut("hasCoupon", p.getDoubleValue("couponAmount") > 0)
                 .fluentPut("valid", true)
                 .fluentPut("sellAmounts", p.getIntValue("sales"))
