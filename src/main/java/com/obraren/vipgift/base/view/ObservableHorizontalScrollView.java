@@ -1,4 +1,12 @@
 package com.obraren.vipgift.base.view;
 
-public class ObservableHorizontalScrollView {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.HorizontalScrollView;
+
+public class ObservableHorizontalScrollView extends HorizontalScrollView {
+
+    public ObservableHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

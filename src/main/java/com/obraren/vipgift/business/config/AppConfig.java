@@ -59,6 +59,11 @@ public class AppConfig {
         return page("mall");
     }
 
+    /** The rules page of a product's gift: its source, the two rebates, and whether it pays tribute. */
+    public static String getGuideRuleUrl(String sourceType, double rebate, double extraRebate, boolean payTribute) {
+        return page("guideRule?sourceType=" + Uri.encode(sourceType) + "&rebate=" + rebate + "&extra=" + extraRebate + "&payTribute=" + payTribute);
+    }
+
     public static String getTargetUri() {
         return webRoute(page("newUserTask"));
     }

@@ -729,7 +729,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().c(this);
-		errorView.release();
+		errorView.destroy();
 		presenter.destroy();
 		presenter = null;
 		// Pending ticks are dropped so none touch views after destroy.

@@ -338,7 +338,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
 
         mRefreshLayout.setOnRefreshListener(this);
 
-        mErrorView.setRefreshBtnClickListener(new View.OnClickListener() {
+        mErrorView.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mErrorView.showLoading();
@@ -647,7 +647,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
     @Override
     public void onLoadFailed() {
         if (mErrorView != null && homeData == null) {
-            mErrorView.showError();
+            mErrorView.show();
         }
     }
 

@@ -424,7 +424,7 @@ public class MainActivity extends BaseLoadingActivity {
                 
             case 3:
                 pendingRefresh = true;
-                errorView.showError();
+                errorView.show();
                 break;
         }
     }

@@ -1403,13 +1403,13 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
 
     private void hideErrorView() {
         if (errorView != null) {
-            errorView.hideError();
+            errorView.hide();
         }
     }
 
     final void showErrorView() {
         hideLoading();
-        errorView.showError();
+        errorView.show();
     }
 
     /*******************************************************

@@ -58,7 +58,7 @@ public class TaobaoOrderListActivity extends BaseActivity {
         if(!TextUtils.isEmpty(title)){
             mTitleBar.setTitle(title);
         }
-        mTitleBar.getLeftView().setOnClickListener(new View.OnClickListener() {
+        mTitleBar.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

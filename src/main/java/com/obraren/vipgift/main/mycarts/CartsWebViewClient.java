@@ -28,9 +28,9 @@ class CartsWebViewClient extends WebViewClient {
         // action. Coming back restores them and resets the tip, price and like icon.
         if (!TextUtils.isEmpty(activity.productId) && !activity.productId.equals(url)) {
             activity.mMyCartsCouponView.setVisibility(View.GONE);
-            activity.mTitleBar.getActionView().setVisibility(View.GONE);
+            activity.mTitleBar.getRightLayout().setVisibility(View.GONE);
         } else {
-            activity.mTitleBar.getActionView().setVisibility(View.VISIBLE);
+            activity.mTitleBar.getRightLayout().setVisibility(View.VISIBLE);
             activity.mMyCartsCouponView.setVisibility(View.VISIBLE);
             activity.hideTips();
             activity.faqProductPrice = 0.0;

@@ -294,8 +294,8 @@ public class MyCartsActivity extends BaseActivity {
         });
 
         mTitleBar.initViews();
-        mTitleBar.getDividerView().setVisibility(View.INVISIBLE);
-        mTitleBar.getBackView().setOnClickListener(new View.OnClickListener() {
+        mTitleBar.getUnderLine().setVisibility(View.INVISIBLE);
+        mTitleBar.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -305,10 +305,10 @@ public class MyCartsActivity extends BaseActivity {
         mTitleBar.getTitleView().setTextColor(Color.WHITE);
         mTitleBar.getTitleView().setTextSize(18);
         mTitleBar.setTitle("查券指南");
-        TextView subTitle = mTitleBar.getSubtitleView();
+        TextView subTitle = mTitleBar.getRightTextView();
         subTitle.setTextColor(Color.WHITE);
         subTitle.setTextSize(14);
-        mTitleBar.getMenuView().setOnClickListener(new View.OnClickListener() {
+        mTitleBar.getRightLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ARouter.getInstance().build("/mycarts/SearchCouponGuideActivity").navigation();

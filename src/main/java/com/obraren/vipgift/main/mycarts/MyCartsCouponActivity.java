@@ -84,7 +84,7 @@ public class MyCartsCouponActivity extends AppCompatActivity {
         mTitleBar.getUnderLine().setVisibility(View.INVISIBLE);
         mTitleBar.getBackButton().setOnClickListener(new MyCartsCouponActivity$1(this));
         // Sizes are in scaled pixels, the unit used by TextView.setTextSize(float).
-        mTitleBar.getTitleTextView().setTextSize(18);
+        mTitleBar.getTitleView().setTextSize(18);
         mTitleBar.setRightText("查券指南");
         TextView tvRight = mTitleBar.getRightTextView();
         // Opaque dark grey; the leading FF is full alpha.
