@@ -33,7 +33,7 @@ public class BannerItem extends LinearLayout {
             image.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.route(ad.getAction(), v.getContext());
+                    UrlRouter.navigate(ad.getAction(), v.getContext());
                 }
             });
         }
