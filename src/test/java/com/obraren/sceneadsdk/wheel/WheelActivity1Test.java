@@ -90,9 +90,12 @@ public class WheelActivity1Test extends SceneAdTest {
         idleUntil(() -> configs.loaded > 0);
         shadowOf(Looper.getMainLooper()).idle();
         activity.winningDialog.findViewById(R.id.sceneadsdk_winning_dialog_double_reward_btn).performClick();
-        idleUntil(() -> user.getIntValue("coin") == 100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("100", reward.getText().toString());
+        // the ticker rolls to the doubled coins once the server's answer arrived
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return reward.getText().toString().equals("100");
+        });
+        assertEquals(100, user.getIntValue("coin"));
         assertTrue(server.calls.contains("scenead_core_service /api/uploadAdTimes"));
     }
 
