@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.obraren.vipgift.business.ad.bean.AdInfo;
 
 /**
  * 类目/专题信息流里的一个商品 (the server's product fields, plus the page position and path set on the client).
@@ -41,6 +42,9 @@ public class ClassifyInfosBean implements Parcelable {
     private String sourcePath;
     private int position;
     private boolean hasShow;
+    private int moduleId;
+    private String moduleName;
+    private boolean homeFlow;
 
     public int getId() {
         return id;
@@ -280,6 +284,41 @@ public class ClassifyInfosBean implements Parcelable {
 
     public void setHasShow(boolean hasShow) {
         this.hasShow = hasShow;
+    }
+
+    public int getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(int moduleId) {
+        this.moduleId = moduleId;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public void setModuleName(String moduleName) {
+        this.moduleName = moduleName;
+    }
+
+    public boolean isHomeFlow() {
+        return homeFlow;
+    }
+
+    public void setHomeFlow(boolean homeFlow) {
+        this.homeFlow = homeFlow;
+    }
+
+    /** An ad as a list item: its picture, title and link. */
+    public static ClassifyInfosBean tranAdToItem(AdInfo adInfo) {
+        ClassifyInfosBean bean = new ClassifyInfosBean();
+        bean.setId(adInfo.getId());
+        bean.setTitle(adInfo.getTitle());
+        bean.setImg(adInfo.getImg());
+        bean.setAction(adInfo.getAction());
+        bean.setValid(true);
+        return bean;
     }
 
     @Override

@@ -44,6 +44,10 @@ public class HomeItemBean {
     private int redirectSecondPage;
     private Integer redirectMallType;
     private Integer redirectType;
+    private String subTitle;
+    private String subTitleColor;
+    private String description;
+    private int type;
 
     /**
      * Takes over a classify (topic flow) product, so that it is shown, tracked and opened as a
@@ -362,5 +366,37 @@ public class HomeItemBean {
 
     public void setRedirectType(Integer redirectType) {
         this.redirectType = redirectType;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    public String getSubTitleColor() {
+        return subTitleColor;
+    }
+
+    public void setSubTitleColor(String subTitleColor) {
+        this.subTitleColor = subTitleColor;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }
