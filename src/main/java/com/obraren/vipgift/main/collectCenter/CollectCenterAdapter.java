@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.vipgift.business.bean.ProductInfo;
-import com.obraren.vipgift.business.view.CommonFooterView;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.classify.holder.CommonFooterHolder;
@@ -160,7 +159,7 @@ public class CollectCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
             case TYPE_CLASSIFY:
                 return new FlowGoodsTwoHolder(inflater.inflate(R.layout.home_holder_flow_goods_two_new, null));
             default:
-                return new CommonFooterHolder(new CommonFooterView(parent.getContext()));
+                return new CommonFooterHolder(inflater.inflate(R.layout.business_common_footer_layout, parent, false));
         }
     }
 

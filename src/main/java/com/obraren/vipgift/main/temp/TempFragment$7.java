@@ -27,7 +27,7 @@ class TempFragment$7 implements View.OnClickListener {
         if (!TextUtils.isEmpty(path)) {
             req.path = path;   //拉起小程序页面的可带参路径
         }
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
         api.sendReq(req);
     }
 

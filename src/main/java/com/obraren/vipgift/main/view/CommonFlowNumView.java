@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obraren.vipgift.main.R;
+
 /**
  * 信息流浏览位置: shows "seen/total" of a flow list while it scrolls; a tap asks the callback to
  * go back to the top.
@@ -40,6 +42,12 @@ public class CommonFlowNumView extends TextView {
 
     public void setNum(int num, int total) {
         setText(num + "/" + total);
+        setVisibility(VISIBLE);
+    }
+
+    /** Shows the way back to the top instead of the count. */
+    public void showBackTop() {
+        setText(R.string.flow_num_back_top);
         setVisibility(VISIBLE);
     }
 
