@@ -1,0 +1,29 @@
+package com.obraren.vipgift.business.ad;
+
+import android.content.Context;
+
+/**
+ * Keeps the ad views that pages show; released with the main page.
+ */
+public class AdManager {
+    private static AdManager instance;
+    private final Context context;
+
+    private AdManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized AdManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AdManager(context);
+        }
+        return instance;
+    }
+
+    /** Drops the manager with the page that owned it. */
+    public void release() {
+        synchronized (AdManager.class) {
+            instance = null;
+        }
+    }
+}
