@@ -52,7 +52,7 @@ public class LegendarySecondActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setTranslucent(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_legendary_second);
 
         SuperCommonActionbar actionbar = (SuperCommonActionbar) findViewById(R.id.title_bar);
@@ -100,6 +100,6 @@ public class LegendarySecondActivity extends BaseActivity {
         // onCreate.
         String time = String.valueOf(getStayDuration());
         EventTracker.getInstance(this).track("show","legendary_second_page","special_topic_show_time","",String.valueOf(tabId),"",time, pathId);
-        EventBus.getDefault().d(new ActivityEvent(14, Integer.valueOf(tabId)));
+        EventBus.getDefault().post(new ActivityEvent(14, Integer.valueOf(tabId)));
     }
 }

@@ -1,17 +1,17 @@
 package com.obraren.vipgift.main.mycarts;
 
 import com.android.volley.Response;
-import com.obraren.vipgift.base.thread.MainThreadPoster;
+import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.main.event.CollectionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 class CollectionResponseListener implements Response.Listener<JSONObject> {
-    final CollectionClickListener clickListener;
+    final MyCartsActivity activity;
 
-    CollectionResponseListener(CollectionClickListener myCollectionClickListener) {
-        this.clickListener = myCollectionClickListener;
+    CollectionResponseListener(MyCartsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -35,12 +35,12 @@ class CollectionResponseListener implements Response.Listener<JSONObject> {
                 // Type 1 means collected and type 2 means not collected. Both are tagged with the
                 // current page's sourceId.
                 if (isCollec) {
-                    EventBus.getDefault().post(new CollectionEvent(1, clickListener.activity.sourceId));
+                    EventBus.getDefault().post(new CollectionEvent(1, activity.sourceId));
                 } else {
-                    EventBus.getDefault().post(new CollectionEvent(2, clickListener.activity.sourceId));
+                    EventBus.getDefault().post(new CollectionEvent(2, activity.sourceId));
                 }
                 // The view state update is posted to the main thread.
-                MainThreadPoster.post(new CollectionStateRunnable(this, isCollec));
+                ThreadHelper.runOnUiThread(new CollectionStateRunnable(this, isCollec));
             }
         }
     }

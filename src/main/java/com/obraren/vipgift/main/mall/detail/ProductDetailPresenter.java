@@ -53,6 +53,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     private int pageIndex = 0;
     private int pageOffset = 0;
     private StatisticsBean statisticsBean;
+    private int orderActivityId;
 
     Context context;
     MallView view;
@@ -143,7 +144,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         destroyed = false;
         netService = new NetService(context);
         detailService = new MallDataRequester(context);
-        prefs = PreferenceHelper.getDefaultPreference(context);
+        prefs = PreferenceHelper.getInstance(context);
         cachePrefs = PreferenceHelper.getCachePreference(context);
         prefs.putBoolean("has_enter_product_detail", true);
         prefs.commit();
@@ -181,6 +182,10 @@ public class ProductDetailPresenter implements LifecyclePresenter {
                 pageName = "其他";
         }
 
+    }
+
+    public void setOrderActivityId(int orderActivityId) {
+        this.orderActivityId = orderActivityId;
     }
 
     public void setEnabled(boolean enabled) {
@@ -223,7 +228,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadData() {
         loadProductDetail();
 
-        ThreadHelper.runInUiThreadDelayed(new RefreshRunnable(this), 100);
+        ThreadHelper.runOnUiThreadDelayed(new RefreshRunnable(this), 100);
 
         try {
             detailService.getProductInfo(productId,
@@ -233,6 +238,14 @@ public class ProductDetailPresenter implements LifecyclePresenter {
             e.printStackTrace();
         }
 
+        loadRecommendList();
+        checkAccountAndLoad();
+    }
+
+    /**
+     * The home modules shown under the product as its recommendations.
+     */
+    public void loadRecommendList() {
         try {
             detailService.getHomeModuleData(new HomeModuleResponseListener(this),
                     new SilentErrorListener(this),
@@ -240,7 +253,6 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        checkAccountAndLoad();
     }
 
     /**
@@ -248,6 +260,10 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      * and those decide how the reply is used.
      */
     public void loadDetailExtra() {
+        getProductUrl(productId);
+    }
+
+    public void getProductUrl(String productId) {
         try {
             detailService.getProductInfo(productId, new ProductUrlResponseListener(this),
                     new ProductErrorListener(this));
@@ -278,7 +294,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadRecommend() {
         try {
             detailService.getProductInfo(productId,
-                    new RecommendResponseListener(this),
+                    new ProductResponseListener(this),
                     new RecommendErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +309,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         try {
             detailService.getShopInfo(productId, 
                             new ShopInfoResponseListener(this), 
-                            new ShopInfoErrorListener(this), 
+                            new ErrorLogListener(this), 
                             AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
@@ -308,7 +324,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
     public void loadComments() {
         try {
             detailService.getComments(productId,
-                    new CommentsResponseListener(this),
+                    new EmptyResponseListener(this),
                     null,
                     AppConfig.isDebug());
         } catch (Exception e) {
@@ -318,8 +334,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
     public void loadBanner() {
         try {
-            netService.getBannerData(new BannerResponseListener(this),
-                    new BannerErrorListener(this),
+            netService.getBannerData(new EmptyResponseListener(this),
+                    new ErrorLogListener(this),
                     AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +350,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         try {
             detailService.getSellerInfo(
                     productId,
-                    new SellerInfoResponseListener(this),
+                    new EmptyResponseListener(this),
                     null,
                     AppConfig.isDebug());
         } catch (Exception e) {
@@ -361,8 +377,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         if (enabled) {
             try {
                 detailService.getKeywordResult(keyword,
-                        new KeywordResponseListener(this),
-                        new KeywordErrorListener(this),
+                        new ShopInfoResponseListener(this),
+                        new ErrorLogListener(this),
                         AppConfig.isDebug());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -380,7 +396,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
             // A request that throws before it is sent still runs ReceiveCouponRunnable on the UI
             // thread for the same coupon.
-            ThreadHelper.runInUiThread(new ReceiveCouponRunnable(this, couponBean));
+            ThreadHelper.runOnUiThread(new ReceiveCouponRunnable(this, couponBean));
         }
     }
 
@@ -395,7 +411,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
                 e.printStackTrace();
                 // A request that throws before it is sent posts ClearListRunnable on the UI
                 // thread.
-                ThreadHelper.runInUiThread(new ClearListRunnable(this));
+                ThreadHelper.runOnUiThread(new ClearListRunnable(this));
             }
         }
     }
@@ -432,7 +448,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
                 // A request that throws before it is sent still posts DeliverResultRunnable to the
                 // UI thread with the same updateAll value.
-                ThreadHelper.runInUiThread(new DeliverResultRunnable(this, updateAll));
+                ThreadHelper.runOnUiThread(new DeliverResultRunnable(this, updateAll));
             }
         } else {
             // When there is no product id, nothing is requested and the view is handed a null
@@ -468,7 +484,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
 
             EventTracker
                     .getInstance(context)
-                    .trackEvent("show",
+                    .track("show",
                         "page_show",
                         before,
                         product.getSourceId(),
@@ -480,15 +496,15 @@ public class ProductDetailPresenter implements LifecyclePresenter {
             JSONObject json = new JSONObject();
             try {
                 if (AppConfig.isDebug()) {
-                    ToastUtils.showToast(context, "来源标题： " + AppInfoProvider.getInstance().getSourceTitle()
+                    ToastUtils.showToast(context, "来源标题： " + AppInfoProvider.getInstance().getPreviousPage()
                             + "; 来源id： " + sourceId + "; 路径：" + path);
                 }
                 // The title is stored here so the leave event reports the same source title that
                 // the show event sent. If trackPageShow never ran, the leave event sends a null
                 // title.
-                sourceTitle = AppInfoProvider.getInstance().getSourceTitle();
+                sourceTitle = AppInfoProvider.getInstance().getPreviousPage();
                 json.put(TrackKeys.SOURCE_TITLE, sourceTitle);
-                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getSourceExtra());
+                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getPreviousPage());
                 json.put(TrackKeys.PRODUCT_ID, product.getSourceId());
                 json.put(TrackKeys.HAS_COUPON_BEFORE, hasCouponBefore);
                 json.put(TrackKeys.HAS_VALID_COUPON, product.isValid() && product.isHasCoupon());
@@ -626,8 +642,8 @@ public class ProductDetailPresenter implements LifecyclePresenter {
         if (moduleType != 1) {
             JSONObject json = new JSONObject();
             try {
-                json.put(TrackKeys.SOURCE_TITLE, AppInfoProvider.getInstance().getSourceTitle());
-                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getSourceExtra());
+                json.put(TrackKeys.SOURCE_TITLE, AppInfoProvider.getInstance().getPreviousPage());
+                json.put(TrackKeys.SOURCE_EXTRA, AppInfoProvider.getInstance().getPreviousPage());
                 json.put(TrackKeys.CLICK_PRODUCT_ID, product.getSourceId());
                 json.put(TrackKeys.HAS_COUPON_NOW, hasCouponNow);
                 json.put(TrackKeys.HAS_VALID_COUPON, product.isValid() && product.isHasCoupon());
@@ -721,7 +737,7 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      */
     public void loadCommentsPage(long pageNo, String from, int page) {
         try {
-            detailService.getCommentsPage(
+            detailService.getCommentsPage(productId,
                     String.valueOf(page),
                     String.valueOf(pageNo),
                     from,
@@ -738,11 +754,11 @@ public class ProductDetailPresenter implements LifecyclePresenter {
      * only for a logged-in user. Any exception, including one from the lookup, is swallowed so
      * loadData still completes.
      */
-    private void checkAccountAndLoad() {
+    public void checkAccountAndLoad() {
         try {
             AccountService service = (AccountService) ARouter.getInstance()
                     .build("/account/provider/AccountServiceImp").navigation();
-            if (service.isLoggedIn(context)) {
+            if (service.isLogin(context)) {
                 detailService.getBindStatus(new BindStatusResponseListener(this), null);
             }
         } catch (Exception e) {
