@@ -17,6 +17,6 @@ public class UpgradeChecker {
     }
 
     public void check() {
-        Log.i("UpgradeChecker", "installed version " + AppInfoProvider.getInstance().getVersionName(context));
+        Log.i("UpgradeChecker", "installed version " + AppInfoProvider.getInstance().getVersion());
     }
 }
