@@ -56,7 +56,7 @@ public class CategoryRankingActivity extends BaseActivity implements ClassifyDat
         if (title != null) {
             mTitleBar.setTitle(title);
         }
-        mTitleBar.getLeftView().setOnClickListener(new View.OnClickListener() {
+        mTitleBar.getBackButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

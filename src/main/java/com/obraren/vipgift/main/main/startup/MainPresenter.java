@@ -104,7 +104,7 @@ public class MainPresenter implements LifecyclePresenter {
     @Override
     public void onResume() {
         loadRedpacket();
-        TaskManager.getInstance(context).checkTasks();
+        TaskManager.getInstance(context).refreshTasks();
     }
 
     @Override

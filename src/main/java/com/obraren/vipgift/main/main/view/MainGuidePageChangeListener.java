@@ -16,7 +16,7 @@ class MainGuidePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        owner.indicator.setSelectedIndex(position);
+        owner.indicator.setCurrent(position);
         EventTracker.getInstance(owner.getContext()).track("show", "guide_item_show", String.valueOf(position));
     }
 }
