@@ -28,8 +28,10 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         server = StubServer.start(0);
         System.setProperty("vipgift.server", server.baseUrl());
-        ARouterTestSupport.registerRouteTables();
+        // the app's own ARouter.init ran before the route tables were registered: start it again
         ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        ARouterTestSupport.registerRouteTables();
         ARouter.init(RuntimeEnvironment.getApplication());
     }
 
