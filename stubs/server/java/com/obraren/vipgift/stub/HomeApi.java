@@ -9,15 +9,15 @@ import java.util.List;
  * The stand-in server's calls of the home feed and the topic (legendary) pages (see StubServer):
  * a tab's home data from seed/home.json, its module items filled from the seed products; a
  * topic's flow goods by page and sort (a topic is a category, 0 all of them); the float icon of
- * a tab; and the new-user flash sale reminders, kept in the user under "reminds".
+ * a tab (for a signed-in user); and a product's master image.
  */
 final class HomeApi implements StubServer.Api {
     /** quMall: a tab's home data (tabId). */
     static final int HOME_PAGE = 30301;
     /** quMall: the float icon of a tab (tabId). */
     static final int FLOAT_ICON = 30303;
-    /** quMall: a start reminder of a flash-sale product (sourceId, time). */
-    static final int ADD_REMIND = 30304;
+    /** quMall: the master image of a product (productId). */
+    static final int MASTER_IMAGE = 30305;
     /** quMall: a page of a topic's flow goods (topicId, pageNum, pageSize, sorted). */
     static final int TOPIC_PAGE = 30307;
 
@@ -42,13 +42,10 @@ final class HomeApi implements StubServer.Api {
             JSONObject icon = seed.getJSONObject("floatIcons").getJSONObject(req.param("tabId"));
             return icon != null && req.user != null ? icon : new JSONObject().fluentPut("show", false);
         });
-        server.fun(ADD_REMIND, req -> {
-            JSONObject user = StubServer.needUser(req);
-            if (server.product(req.param("sourceId")) == null) throw new StubServer.Fail(404, "no such product");
-            JSONArray reminds = user.getJSONArray("reminds");
-            if (reminds == null) user.put("reminds", reminds = new JSONArray());
-            reminds.add(new JSONObject().fluentPut("sourceId", req.param("sourceId")).fluentPut("time", req.param("time")));
-            return new JSONObject().fluentPut("remindNum", reminds.size());
+        server.fun(MASTER_IMAGE, req -> {
+            JSONObject p = server.product(req.param("productId"));
+            if (p == null) throw new StubServer.Fail(404, "no such product");
+            return new JSONObject().fluentPut("masterImg", p.getString("img"));
         });
     }
 

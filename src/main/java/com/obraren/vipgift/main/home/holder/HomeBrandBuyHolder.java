@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.obraren.vipgift.base.utils.DensityUtils;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.view.RoundImageView;
@@ -102,9 +102,9 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
     public void bindBrandInfo(final BrandInfoBean bean) {
         // An empty background URL skips the load entirely.
         if (!TextUtils.isEmpty(bean.getBgImg())) {
-            m.c(itemView.getContext())
-                    .a(bean.getBgImg())
-                    .a(mIvBrandPoster);
+            Glide.with(itemView.getContext())
+                    .load(bean.getBgImg())
+                    .into(mIvBrandPoster);
         }
 
         if (!TextUtils.isEmpty(bean.getTitleImg())) {
@@ -126,9 +126,9 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
             }
             if (i == 0) {
                 if (!TextUtils.isEmpty(productInfo.getImg())) {
-                    m.c(itemView.getContext())
-                            .a(productInfo.getImg())
-                            .a(mProductImgOne);
+                    Glide.with(itemView.getContext())
+                            .load(productInfo.getImg())
+                            .into(mProductImgOne);
                 }
                 mProductTitleOne.setText(productInfo.getTitle());
                 // Prints the number as is: 59.9 gives "¥59.9" and 60.0 gives "¥60.0".
@@ -157,9 +157,9 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                 mProcutViewOne.setOnClickListener(new HomeBrandBuyHolder$2(this, bean));
             } else if (i == 1) {
                 if (!TextUtils.isEmpty(productInfo.getImg())) {
-                    m.c(itemView.getContext())
-                            .a(productInfo.getImg())
-                            .a(mProductImgTwo);
+                    Glide.with(itemView.getContext())
+                            .load(productInfo.getImg())
+                            .into(mProductImgTwo);
                 }
                 mProductTitleTwo.setText(productInfo.getTitle());
                 mTvPriceTwo.setText("¥" + productInfo.getCouponFinalPrice());
@@ -181,9 +181,9 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                 mProcutViewTwo.setOnClickListener(new HomeBrandBuyHolder$3(this, bean));
             } else if (i == 2) {
                 if (!TextUtils.isEmpty(productInfo.getImg())) {
-                    m.c(itemView.getContext())
-                            .a(productInfo.getImg())
-                            .a(mProductImgThree);
+                    Glide.with(itemView.getContext())
+                            .load(productInfo.getImg())
+                            .into(mProductImgThree);
                 }
                 mProductTitleThree.setText(productInfo.getTitle());
                 mTvPriceThree.setText("¥" + productInfo.getCouponFinalPrice());
@@ -216,9 +216,9 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
      */
     private void loadTitleImage(final Context context, final GifImageView gifImageView, final String url) {
         if (url.toLowerCase().endsWith(".gif")) {
-            m.c(context).a(url).p().j().b(DiskCacheStrategy.SOURCE).b(new GifLoadListener(this, gifImageView));
+            Glide.with(context).load(url).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GifLoadListener(this, gifImageView));
         } else {
-            m.c(context).a(url).b(new ImageLoadListener(this, gifImageView));
+            Glide.with(context).load(url).into(new ImageLoadListener(this, gifImageView));
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.obraren.vipgift.main.home.holder;
+
+import com.obraren.vipgift.main.brand.bean.BrandInfoBean;
+
+/**
+ * The brand card's product slot 3: opens the brand sale like the card itself.
+ */
+class HomeBrandBuyHolder$4 extends HomeBrandBuyHolder$1 {
+
+    HomeBrandBuyHolder$4(HomeBrandBuyHolder holder, BrandInfoBean bean) {
+        super(holder, bean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.obraren.vipgift.main.legendary;
+
+import android.view.View;
+
+/**
+ * The topic guide's close image: the guide is not shown again.
+ */
+class SearchGuideDialog$3 implements View.OnClickListener {
+    final SearchGuideDialog dialog;
+
+    SearchGuideDialog$3(SearchGuideDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.helper.putBoolean(SearchGuideDialog.SHOW_KEY, false);
+        dialog.helper.commit();
+        dialog.dismiss();
+    }
+}
