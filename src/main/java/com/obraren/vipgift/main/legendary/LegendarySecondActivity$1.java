@@ -24,8 +24,8 @@ class LegendarySecondActivity$1 implements View.OnClickListener {
     private static void initStaticParts() {
         Factory factory = new Factory("LegendarySecondActivity.java", LegendarySecondActivity$1.class);
         // Static join-point data for onClick, built once when the class loads.
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.obraren.vipgift.main.legendary.LegendarySecondActivity$1", "android.view.View",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.legendary.LegendarySecondActivity$1", "android.view.View",
                         "v", "", "void"), 58);
     }
 

@@ -873,6 +873,13 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
+    /**
+     * Binds every row again.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void markNeedsReset() {
         needsReset = true;
         notifyDataSetChanged();

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.vipgift.base.orderjson.JsonParams;
+
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.home.bean.HomeDataBean;
@@ -17,9 +18,12 @@ import com.obraren.vipgift.main.legendary.contract.LegendaryView;
 import com.obraren.vipgift.main.legendary.presenter.LegendaryCouponPresenter;
 import com.obraren.vipgift.main.search.data.KeyBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 专题页的数据: loads a tab's home data (modules and topic module), its topic flow goods page by
- * page, the search hint and keys, and the float icon from the server, and hands them to the
+ * page, the search hint and keys (the server's search hints), and the float icon from the server, and hands them to the
  * page (LegendaryView) and its presenter. The last home data of a tab is kept for
  * loadCachedHomeData.
  */
@@ -52,7 +56,7 @@ public class LegendaryDataLoader {
     }
 
     public void loadCachedHomeData() {
-        String cached = PreferenceHelper.getDefaultPreference(context).getString(cacheKey(tabValue), null);
+        String cached = PreferenceHelper.getInstance(context).getString(cacheKey(tabValue), null);
         if (cached != null && view != null) {
             view.onHomeDataLoaded(JSON.parseObject(cached, HomeDataBean.class), false, true);
         }
@@ -67,15 +71,15 @@ public class LegendaryDataLoader {
      */
     public void loadHomeData(final int tab, boolean useCache) {
         try {
-            request.requestHomePage(tab, useCache, new Response.Listener<JsonParams>() {
+            request.requestHomePage(tab, useCache, new Response.Listener<org.json.JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(org.json.JSONObject response) {
                     if (view == null) {
                         return;
                     }
                     String json = response.toString();
                     HomeDataBean homeData = JSON.parseObject(json, HomeDataBean.class);
-                    PreferenceHelper preference = PreferenceHelper.getDefaultPreference(context);
+                    PreferenceHelper preference = PreferenceHelper.getInstance(context);
                     preference.putString(cacheKey(tab), json);
                     preference.commit();
                     view.onHomeDataLoaded(homeData, false, true);
@@ -99,9 +103,9 @@ public class LegendaryDataLoader {
      */
     public void loadTopicFlow(int topicId, final int page, int sorted) {
         try {
-            request.requestTopicPage(page, PAGE_SIZE, String.valueOf(sorted), topicId, new Response.Listener<JsonParams>() {
+            request.requestTopicPage(page, PAGE_SIZE, String.valueOf(sorted), topicId, new Response.Listener<org.json.JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(org.json.JSONObject response) {
                     if (view != null) {
                         presenter.onTopicFlowLoaded(JSON.parseObject(response.toString(), LegendaryClassityFlowDataBean.class), page);
                     }
@@ -129,17 +133,23 @@ public class LegendaryDataLoader {
 
     private void requestSearchWords(final boolean hint) {
         try {
-            request.requestSearchWords(tabValue, new Response.Listener<JsonParams>() {
+            request.requestSearchWords(tabValue, new Response.Listener<org.json.JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(org.json.JSONObject response) {
                     if (view == null) {
                         return;
                     }
-                    JSONObject words = JSON.parseObject(response.toString());
+                    JSONArray hints = JSON.parseObject(response.toString()).getJSONArray("hints");
                     if (hint) {
-                        view.onKeywordLoaded(words.getString("hint"));
+                        view.onKeywordLoaded(hints.isEmpty() ? "" : hints.getString(0));
                     } else {
-                        view.onKeyBeansLoaded(JSON.parseArray(words.getString("keys"), KeyBean.class));
+                        List<KeyBean> keys = new ArrayList<>();
+                        for (int i = 0; i < hints.size(); i++) {
+                            KeyBean key = new KeyBean();
+                            key.setKeyword(hints.getString(i));
+                            keys.add(key);
+                        }
+                        view.onKeyBeansLoaded(keys);
                     }
                 }
             }, null);
@@ -150,9 +160,9 @@ public class LegendaryDataLoader {
 
     public void refreshFloatIcon(int tab) {
         try {
-            request.requestFloatIcon(tab, new Response.Listener<JsonParams>() {
+            request.requestFloatIcon(tab, new Response.Listener<org.json.JSONObject>() {
                 @Override
-                public void onResponse(JsonParams response) {
+                public void onResponse(org.json.JSONObject response) {
                     if (view != null) {
                         JSONObject icon = JSON.parseObject(response.toString());
                         view.onFloatIconChanged(icon.getBooleanValue("show"), icon.getString("iconUrl"),

@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.legendary.presenter;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 import com.obraren.vipgift.main.legendary.bean.LegendaryClassityFlowDataBean;
 import com.obraren.vipgift.main.legendary.loader.LegendaryDataLoader;
@@ -52,6 +53,11 @@ public class LegendaryCouponPresenter {
             flow.getInfosBeanList().clear();
             flow.getTagTabList().clear();
             flow.getTagTabList().addAll(data.getTagTabList());
+        }
+        for (ClassifyInfosBean bean : data.getInfosBeanList()) {
+            bean.setTabId(fragment.tabValue);
+            bean.setPageTitle(fragment.title);
+            bean.setSourcePath(fragment.pathId);
         }
         flow.getInfosBeanList().addAll(data.getInfosBeanList());
         flow.setFlowGoodsTwo(fragment.advertisingModule != null && fragment.advertisingModule.getTopicStyle() != 1);
