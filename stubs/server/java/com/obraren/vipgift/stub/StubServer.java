@@ -97,6 +97,8 @@ public final class StubServer {
     public final Map<String, Object> state = new ConcurrentHashMap<>();
     /** Every call received, "service funid|path", for tests that check what was sent. */
     public final List<String> calls = new ArrayList<>();
+    /** Every call received, as its handler saw it, in the same order as {@link #calls}. */
+    public final List<Req> requests = new ArrayList<>();
     private HttpServer http;
 
     /** Registers a function id of the "quXxx" services. */
@@ -170,10 +172,10 @@ public final class StubServer {
             Function<Req, Object> handler;
             String funId = query.get("funid");
             if (funId != null) {
-                synchronized (calls) { calls.add(service + " " + funId); }
+                synchronized (calls) { calls.add(service + " " + funId); requests.add(req); }
                 handler = functions.get(Integer.parseInt(funId));
             } else {
-                synchronized (calls) { calls.add(service + " " + path); }
+                synchronized (calls) { calls.add(service + " " + path); requests.add(req); }
                 handler = paths.get(path);
                 if (handler == null) {
                     for (Map.Entry<String, Function<Req, Object>> e : paths.entrySet()) {
