@@ -380,7 +380,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
         if (tabValue == 1000
                 && UserManager.getInstance().isTaobaoAuthorizeOpen()
                 && AppInstallUtils.isAppInstalled(getContext(), "")
-                && !MallNavigator.isTaobaoAuthorized(alibcLogin)
+                && !MallNavigator.isTaobaoLoggedIn(alibcLogin)
                 && !shouldShowTaobaoTips()) {
             mTaobaoAuthorizeTipsLayout.setVisibility(View.VISIBLE);
         }
@@ -687,7 +687,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
                         if (tabValue == 1000
                                 && UserManager.getInstance().isTaobaoAuthorizeOpen()
                                 && AppInstallUtils.isAppInstalled(getContext(), "")
-                                && !MallNavigator.isTaobaoAuthorized(alibcLogin)
+                                && !MallNavigator.isTaobaoLoggedIn(alibcLogin)
                                 && !shouldShowTaobaoTips()) {
                             mTaobaoAuthorizeTipsLayout.setVisibility(View.VISIBLE);
                         }

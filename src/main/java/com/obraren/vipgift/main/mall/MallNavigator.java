@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.event.MallEvent;
+import com.obraren.vipgift.main.event.ClassifyInfosEvent;
 import com.obraren.vipgift.main.mall.bean.OrderRedpacketBean;
 import com.obraren.vipgift.main.mall.bean.ShopParams;
 
@@ -70,6 +71,14 @@ public class MallNavigator {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Tells the pages whether to show the Taobao authorize tips: ClassifyInfosEvent 2 (hide them)
+     * while Taobao is signed in, else 3.
+     */
+    public static void checkTaobaoAuthorize(Context context, boolean fromOrder) {
+        EventBus.getDefault().post(new ClassifyInfosEvent(isTaobaoLoggedIn(AlibcLogin.getInstance()) ? 2 : 3));
     }
 
     private static AlibcTaokeParams taokeParams() {
