@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.base.utils.DensityUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.business.utils.AppInfoProvider;
@@ -22,6 +23,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // fills the page's @Autowired fields from its intent
+        ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
             StatusBarUtils.setStatusBarMode(this, true);
         }

@@ -98,7 +98,7 @@ public class LegendarySecondActivity extends BaseActivity {
         super.onDestroy();
         // Stay time is reported under the same tabId and pathId as the show event sent from
         // onCreate.
-        String time = String.valueOf(getStayDuration());
+        String time = String.valueOf(getEventDuration());
         EventTracker.getInstance(this).track("show","legendary_second_page","special_topic_show_time","",String.valueOf(tabId),"",time, pathId);
         EventBus.getDefault().post(new ActivityEvent(14, Integer.valueOf(tabId)));
     }
