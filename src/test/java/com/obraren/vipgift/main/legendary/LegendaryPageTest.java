@@ -23,7 +23,6 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
 import com.obraren.vipgift.main.home.holder.EmptyHolder;
 import com.obraren.vipgift.main.home.holder.HomeFlowGoodsOneHolder;
-import com.obraren.vipgift.main.mall.ProductDetailActivity;
 import com.obraren.vipgift.stub.StubServer;
 
 import org.junit.Test;
@@ -112,7 +111,7 @@ public class LegendaryPageTest extends AppTest {
             assertFalse(what, holder instanceof EmptyHolder);
             if (module.getType() == 14) continue;
             boolean hasImage = false;
-            for (ImageView image : images) hasImage |= image.getDrawable() != null;
+            for (ImageView image : images) hasImage |= image.getDrawable() != null || image.getBackground() != null;
             assertTrue(what, hasImage);
             if (module.getType() == 29) continue;
             String itemTitle = module.getType() == 43 ? module.getProductInfoList().get(0).getTitle() : module.getItems().get(0).getTitle();
@@ -127,12 +126,14 @@ public class LegendaryPageTest extends AppTest {
     public void tappingAGoodsRowOpensItsDetailAndTracksTheClick() {
         LegendaryCouponFragment page = open(5001);
         idleUntil(() -> page.adapter.getLegendaryFlowCount() == 20);
+        page.mRecyclerView.scrollToPosition(page.adapter.getModuleCount() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder row = page.mRecyclerView.findViewHolderForAdapterPosition(page.adapter.getModuleCount() + 1);
         assertTrue(row instanceof HomeFlowGoodsOneHolder);
         row.itemView.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(detail);
-        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("com.obraren.vipgift.main.mall.ProductDetailActivity", detail.getComponent().getClassName());
         assertEquals("560000001001", detail.getStringExtra("sourceId"));
         assertEquals("T5001_E1001", detail.getStringExtra("pathId"));
         assertEquals("1", detail.getStringExtra("souceListOrder"));

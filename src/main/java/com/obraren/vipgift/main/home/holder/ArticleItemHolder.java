@@ -28,8 +28,7 @@ public class ArticleItemHolder extends RecyclerView.ViewHolder {
     public void bindData(final ArticleBean article) {
         mTitle.setText(article.getTitle());
         mReadNum.setText(article.getReadNum());
-        mImage.setImageResource(R.drawable.default_img_product);
-        HomeItemHelper.loadImage(itemView.getContext(), mImage, article.getImg(), 0, 0, true);
+        HomeItemHelper.loadImageWithPlaceholder(itemView.getContext(), mImage, article.getImg(), 0, 0, true, "", R.drawable.default_img_product, false);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

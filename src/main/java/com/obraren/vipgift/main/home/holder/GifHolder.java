@@ -13,24 +13,24 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class GifHolder extends RecyclerView.ViewHolder {
 
+    HomeItemBean item;
+
     public GifHolder(GifImageView itemView) {
         super(itemView);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getTag() != null) {
-                    HomeItemHelper.trackItemClick(v.getContext(), (HomeItemBean) v.getTag());
+                if (item != null) {
+                    HomeItemHelper.trackItemClick(v.getContext(), item);
                 }
             }
         });
     }
 
     public void bindData(List<HomeItemBean> items) {
-        HomeItemBean item = items.isEmpty() ? null : items.get(0);
-        itemView.setTag(item);
-        ((GifImageView) itemView).setImageResource(R.drawable.default_img_product);
+        item = items.isEmpty() ? null : items.get(0);
         if (item != null) {
-            HomeItemHelper.loadImage(itemView.getContext(), (GifImageView) itemView, item.getImg(), 0, 0, true);
+            HomeItemHelper.loadImageWithPlaceholder(itemView.getContext(), (GifImageView) itemView, item.getImg(), 0, 0, true, item.getSourceId(), R.drawable.default_img_product, false);
         }
     }
 }
