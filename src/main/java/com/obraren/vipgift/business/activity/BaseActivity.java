@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // fills the page's @Autowired fields from its intent
+        // Fills the page's @Autowired fields from its intent.
         ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
             StatusBarUtils.setStatusBarMode(this, true);
