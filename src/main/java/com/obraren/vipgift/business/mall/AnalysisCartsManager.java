@@ -40,17 +40,12 @@ public class AnalysisCartsManager {
     private static final Pattern ITEM_ID = Pattern.compile("[?&]id=(\\d+)");
     private static AnalysisCartsManager instance;
 
-    private final Context context;
     private CallBack callBack;
     private WebView backgroundWebView;
 
-    private AnalysisCartsManager(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized AnalysisCartsManager getInstance(Context context) {
         if (instance == null) {
-            instance = new AnalysisCartsManager(context);
+            instance = new AnalysisCartsManager();
         }
         return instance;
     }

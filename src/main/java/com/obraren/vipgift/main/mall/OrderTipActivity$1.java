@@ -22,7 +22,7 @@ class OrderTipActivity$1 extends DelayClickListener {
     }
 
     @Override
-    public void doClick(View v) {
+    public void onDelayClick(View v) {
         try {
             JSONObject data = new JSONObject();
             data.put(TrackKeys.POPUP_TITLE, this.activity.orderTitle);

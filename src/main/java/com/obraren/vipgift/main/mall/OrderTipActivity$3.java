@@ -23,7 +23,7 @@ class OrderTipActivity$3 extends DelayClickListener {
     }
 
     @Override
-    public void doClick(View v) {
+    public void onDelayClick(View v) {
         try {
             JSONObject data = new JSONObject();
             data.put(TrackKeys.POPUP_TITLE, this.activity.orderTitle);

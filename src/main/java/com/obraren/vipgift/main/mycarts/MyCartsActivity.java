@@ -36,7 +36,7 @@ import com.obraren.vipgift.business.facade.AppFacade;
 import com.obraren.vipgift.business.mall.AnalysisCartsManager;
 import com.obraren.vipgift.business.mall.AnalysisOrdersManager;
 import com.obraren.vipgift.business.net.NetRequestHelper;
-import com.obraren.vipgift.business.network.NetworkStatus;
+import com.obraren.vipgift.base.net.NetworkUtils;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -165,7 +165,7 @@ public class MyCartsActivity extends BaseActivity {
         StatusBarUtils.setStatusBarMode(this, false);
         setContentView(com.obraren.vipgift.main.R.layout.activity_my_carts);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         searchPresenter = new CartsRequest(getApplicationContext());
         cartRequest = new MallDataRequester(getApplicationContext());
@@ -276,14 +276,14 @@ public class MyCartsActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(sourceId)) {
                         try {
                             cartRequest.updateCartStatus(sourceId, new CollectionResponseListener(MyCartsActivity.this),
-                                    null, NetworkStatus.isNetworkAvailable());
+                                    null, NetworkUtils.isNetworkAvailable(MyCartsActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showToast(MyCartsActivity.this, "修改状态失败");
                         }
                     } else {
                         // With an empty sourceId and no network, the tap does nothing visible.
-                        if (NetworkStatus.isNetworkAvailable()) {
+                        if (NetworkUtils.isNetworkAvailable(MyCartsActivity.this)) {
                             ToastUtils.showToast(MyCartsActivity.this, "id为空,请刷新页面");
                         }
                     }
@@ -414,7 +414,7 @@ public class MyCartsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(sourceId)) {
             try {
                 cartRequest.queryCart(sourceId, new CollectionStatusListener(MyCartsActivity.this),
-                        null, NetworkStatus.isNetworkAvailable());
+                        null, NetworkUtils.isNetworkAvailable(MyCartsActivity.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -459,7 +459,7 @@ public class MyCartsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMyCartsEvent(CartsAnalysisEvent event) {
-        if (event == null || isActivityDestroyed) {
+        if (event == null || isDestroyed()) {
             return;
         }
         switch (event.getWhat()) {
@@ -546,7 +546,7 @@ public class MyCartsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // This clears the listener that was built with this activity, so the coupon view stops
         // calling back into it after destroy.
         mMyCartsCouponView.setListener(null);

@@ -3,7 +3,7 @@ package com.obraren.vipgift.main.taobao;
 import android.content.Context;
 
 import com.android.volley.Response;
-import com.obraren.vipgift.business.config.ServerConfig;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.business.net.JsonPostRequest;
 import com.obraren.vipgift.business.net.NetRequestHelper;
@@ -41,10 +41,10 @@ public class TaobaoOrderApi extends BaseApiRequest {
     }
 
     private void post(int funId, String key, String value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws JSONException {
-        String url = NetRequestHelper.buildUrl(funId, getServerName(), ServerConfig.getServerMode());
+        String url = NetRequestHelper.buildUrl(funId, getServerName(), AppConfig.isDebug());
         JSONObject formData = NetRequestHelper.createCommonParams(context);
         formData.put(key, value);
-        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(formData, ServerConfig.getServerMode()), listener, errorListener));
+        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(formData, AppConfig.isDebug()), listener, errorListener));
     }
 
     @Override
