@@ -205,16 +205,19 @@ public class BuyingTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
+    public static class TaskEvents {
+        final List<Integer> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(TaskEvent event) {
+            events.add(event.getWhat());
+        }
+    }
+
     @Test
     public void browseTaskIsTakenOnTheServerAndPostsTaskEvent1001() {
         JSONObject user = signIn(server);
-        final List<Integer> events = new ArrayList<>();
-        subscribe(new Object() {
-            @Subscribe
-            public void on(TaskEvent event) {
-                events.add(event.getWhat());
-            }
-        });
+        final List<Integer> events = subscribe(new TaskEvents()).events;
         NewUserPointTaskDialogActivity dialog = Robolectric.buildActivity(NewUserPointTaskDialogActivity.class).setup().get();
         dialog.findViewById(R.id.get_task_btn).performClick();
         idleUntil(() -> events.contains(1001));
