@@ -5,6 +5,7 @@ package com.obraren.vipgift.business.fragment;
  * while their data loads.
  */
 public abstract class BaseLoadingFragment extends BaseFragment {
+    private boolean dataInitialized;
 
     /** Sets up the page's views. */
     public void initViews() {
@@ -22,5 +23,16 @@ public abstract class BaseLoadingFragment extends BaseFragment {
 
     /** Loads the page's data. */
     public void loadData() {
+    }
+
+    /** The page's view exists: its views and data are set up, once (onInitData). */
+    protected void tryLoadData() {
+        if (!dataInitialized) {
+            dataInitialized = true;
+            onInitData();
+        }
+    }
+
+    public void onInitData() {
     }
 }

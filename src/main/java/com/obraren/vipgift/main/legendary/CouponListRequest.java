@@ -38,6 +38,55 @@ public class CouponListRequest extends BaseApiRequest {
     }
 
 
+    /**
+     * 页面数据: a tab's modules and topic module; useCache lets Volley answer from its cache.
+     */
+    public void requestHomePage(int tabId, boolean useCache, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        post(30301, "tabId", tabId, listener, errorListener).setShouldCache(useCache);
+    }
+
+    /**
+     * 悬浮图标 of a tab.
+     */
+    public void requestFloatIcon(int tabId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        post(30303, "tabId", tabId, listener, errorListener);
+    }
+
+    /**
+     * 搜索提示词 (the hints, the first of them shown in the search box).
+     */
+    public void requestSearchWords(int tabId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        post(30504, "tabId", tabId, listener, errorListener);
+    }
+
+    /**
+     * 商品主图 of a product.
+     */
+    public void requestMasterImage(String productId, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        try {
+            post(30305, "productId", productId, listener, errorListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private JsonPostRequest post(int funId, String key, Object value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        JSONObject params = NetRequestHelper.createCommonParams(context);
+        params.put(key, value);
+        JsonPostRequest request = new JsonPostRequest(NetRequestHelper.buildUrl(funId, getServerName(), AppConfig.isDebug()),
+                NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()), listener, errorListener);
+        request.setTag(this);
+        requestQueue.add(request);
+        return request;
+    }
+
+    /**
+     * Drops the answers of this requester's calls still under way.
+     */
+    public void cancelAll() {
+        requestQueue.cancelAll(this);
+    }
+
     @Override
     protected String getServerName() {
         return "quMall";
