@@ -3,22 +3,22 @@ package com.obraren.vipgift.main.main;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.obraren.vipgift.business.bean.ProductInfo;
-import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.business.utils.UrlRouter;
 
 /**
- * Keeps one pop-up at a time over the pages: knows whether a dialog, a red packet or a layer is
- * showing, and holds a product pop-up (a cart product with a coupon) back until nothing is.
+ * Keeps which pop-up layer is up over the main screen (a dialog layer, a dialog, the order red
+ * packet), so that one shows at a time; and shows the product with a coupon found in the user's
+ * Taobao cart, held back until nothing else is showing.
  */
 public class RedpacketDialogManager {
     private static final RedpacketDialogManager INSTANCE = new RedpacketDialogManager();
 
-    private boolean showing;
-    private boolean dialogShowing;
-    private boolean redpacketShowing;
+    private volatile boolean showing;
+    private volatile boolean dialogShowing;
+    private volatile boolean redpacketShowing;
     private ProductInfo pendingProduct;
 
     public static RedpacketDialogManager getInstance() {
@@ -64,30 +64,31 @@ public class RedpacketDialogManager {
         }
     }
 
-    /** A product with a coupon: its title and a button to its page; held back while another shows. */
-    public void showProductDialog(Activity activity, final ProductInfo product) {
+    /** Offers the cart's product with its coupon; its button opens the coupon. */
+    public void showProductDialog(final Activity activity, final ProductInfo product) {
         if (product == null) {
             return;
         }
-        if (isShowing() || activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || isShowing()) {
             pendingProduct = product;
             return;
         }
-        dialogShowing = true;
+        setShowing(true);
         new AlertDialog.Builder(activity)
-                .setTitle(R.string.main_product_dialog_title)
+                .setTitle("购物车里的宝贝有券啦")
                 .setMessage(product.getTitle())
-                .setPositiveButton(R.string.main_product_dialog_open, new DialogInterface.OnClickListener() {
+                .setPositiveButton("去领券", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ARouter.getInstance().build("/mall/ProductDetailActivity")
-                                .withString("shopParams", JSON.toJSONString(product)).navigation();
+                        String url = product.getCouponClickUrl();
+                        UrlRouter.navigate(TextUtils.isEmpty(url) ? product.getClickUrl() : url, activity);
                     }
                 })
+                .setNegativeButton("关闭", null)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        dialogShowing = false;
+                        setShowing(false);
                     }
                 })
                 .show();
