@@ -539,7 +539,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         newUserTaskLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                buyWithoutCoupon();
+                // 点击logo栏，弹出任务框: only with a task subtitle to show.
+                if (!TextUtils.isEmpty(taskSubtitle)) {
+                    ARouter.getInstance().build("/mall/NewUserPointTaskDialogActivity")
+                            .withString("userSignInfo", taskTitle)
+                            .withString("settingStr", taskSubtitle)
+                            .navigation();
+                    EventTracker.getInstance(ProductDetailActivity.this).track("click", "entrance_logo", shopParams.getId(), "", "");
+                }
             }
         });
         productRecyclerView.addOnScrollListener(new ProductDetailScrollListener(this));

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.obraren.vipgift.base.net.NetworkUtils;
 import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.base.utils.DensityUtils;
@@ -99,7 +99,7 @@ public class ProductMediaView extends FrameLayout {
     ScheduledThreadPoolExecutor progressExecutor;
 
     RotateAnimation rotateAnimation;
-    f_2<String> glideRequest;
+    DrawableRequestBuilder<String> glideRequest;
 
     public ProductMediaView(ProductUrlBean productUrl, String coverUrl, @NonNull Context context) {
         this(productUrl, coverUrl, context, null, 0);
@@ -130,9 +130,9 @@ public class ProductMediaView extends FrameLayout {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
 
-        glideRequest = com.bumptech.glide.m.c(context).a(this.coverUrl)
-                .e(DensityUtils.getScreenWidth(), DensityUtils.getScreenWidth())
-                .a(new GlideLoadListener(this));
+        glideRequest = com.bumptech.glide.Glide.with(context).load(this.coverUrl)
+                .override(DensityUtils.getScreenWidth(), DensityUtils.getScreenWidth())
+                .listener(new GlideLoadListener(this));
 
         // Video area is a square whose side is the screen width, e.g. 1080 x 1080 px on a 1080 px
         // wide screen.
@@ -404,6 +404,10 @@ public class ProductMediaView extends FrameLayout {
      * Posts a progress update to the UI thread while the video is playing.
      */
     class ProgressRunnable implements Runnable {
+        ProductMediaView mediaView() {
+            return ProductMediaView.this;
+        }
+
         @Override
         public void run() {
             // Exceptions from player calls are caught, so a player in the wrong state cannot end
