@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.base.utils.DensityUtils;
 import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.business.utils.AppInfoProvider;
@@ -18,10 +19,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private long shownAt;
     private float swipeStartX = -1;
+    private long createdAt;
+    /** The product the page shows, if any. */
+    private String productId;
+    protected boolean hasPaused;
+    protected boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createdAt = SystemClock.elapsedRealtime();
+        // the route's extras into the page's @Autowired fields
+        ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
             StatusBarUtils.setStatusBarMode(this, true);
         }
@@ -41,6 +50,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         shownAt = SystemClock.elapsedRealtime();
         AppInfoProvider.getInstance().setCurrentPage(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        hasPaused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    /** Milliseconds since the page was created. */
+    public long getStayDuration() {
+        return SystemClock.elapsedRealtime() - createdAt;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
     /** Milliseconds since the page last showed. */

@@ -63,6 +63,12 @@ public class AppConfig {
         return webRoute(page("newUserTask"));
     }
 
+    /** The rebate rules page for a product of that mall, with its rebate figures. */
+    public static String getGuideRuleUrl(String sourceType, double rebate, double extra, boolean payTribute) {
+        return webRoute(page("guideRule?sourceType=" + Uri.encode(sourceType) + "&rebate=" + rebate + "&extra=" + extra
+                + "&payTribute=" + (payTribute ? 1 : 0)));
+    }
+
     public static String getGainStrategyUrl() {
         return webRoute(page("gainStrategy"));
     }

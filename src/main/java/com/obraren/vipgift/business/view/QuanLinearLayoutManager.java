@@ -1,4 +1,14 @@
 package com.obraren.vipgift.business.view;
 
-public class QuanLinearLayoutManager {
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+/**
+ * The app's vertical list layout.
+ */
+public class QuanLinearLayoutManager extends LinearLayoutManager {
+
+    public QuanLinearLayoutManager(Context context) {
+        super(context);
+    }
 }

@@ -103,7 +103,7 @@ class MainHandler extends Handler {
                         .withBoolean("fromProductDetail", true)
                         .withBoolean("isZero", productDetail.isSpecialMode)
                         .navigation();
-                PreferenceHelper preferenceHelper = PreferenceHelper.getDefault(productDetail);
+                PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(productDetail);
                 // The count increment and today's flag are written with a single apply().
                 int count = preferenceHelper.getInt("count_show_order_tip", 0);
                 preferenceHelper.putBoolean("day_show_order_tip_" + DateUtils.getTodayDate(), true);

@@ -858,7 +858,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         super.onResume();
         if (productDetailPresenter != null) {
-            productDetailPresenter.onStart();
+            productDetailPresenter.onResume();
         }
         resumeTimestamp = System.currentTimeMillis();
         // Once browsing has started, every resume restarts the timer, so onPause measures only the
@@ -880,7 +880,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         super.onPause();
         EventBus.getDefault().post(new ProductDetailEvent(3));
         if (productDetailPresenter != null) {
-            productDetailPresenter.onStop();
+            productDetailPresenter.onPause();
         }
         boolean isLogin = accountService.isLogin(this);
         // The product is marked as shown only for logged-in users with no pending refresh. A
