@@ -1,0 +1,152 @@
+package com.obraren.vipgift.main.mall;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.main.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ProductDetailActivityTest extends AppTest {
+    private static final String DRESS = "560000001001";
+    private static final String COAT = "560000001005";
+
+    private JSONObject signIn() {
+        JSONObject user = new JSONObject();
+        server.users.put("token-detail", user);
+        PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("account_access_token", "token-detail");
+        prefs.commit();
+        return user;
+    }
+
+    private ProductDetailActivity open(String productId, Intent extras) {
+        Intent intent = extras.setClass(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                .putExtra("shopParams", new JSONObject().fluentPut("id", productId).toJSONString());
+        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+    }
+
+    private ProductDetailActivity openShown(String productId, Intent extras) {
+        final ProductDetailActivity activity = open(productId, extras);
+        idleUntil(() -> activity.productInfo != null && activity.productAdapter.getItemCount() > 0);
+        return activity;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void showsTheProductFromTheServerWithItsRecommendations() {
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+        idleUntil(() -> activity.productAdapter.getRecommendPosition() > 0);
+
+        List<String> shown = texts(activity.productRecyclerView);
+        assertTrue(shown.toString(), shown.contains("女装 包邮  夏季新款女装连衣裙".substring(3)) || shown.stream().anyMatch(t -> t.endsWith("夏季新款女装连衣裙")));
+        assertTrue(shown.contains("107.8"));
+        assertTrue(shown.contains("50"));
+        assertTrue(shown.contains("下单返5.39元"));
+        assertEquals(View.VISIBLE, activity.recommendTab.getVisibility());
+        // the other dresses of the category, the product itself left out
+        assertEquals(activity.productAdapter.getItemCount() - 1 - activity.productAdapter.getRecommendPosition(),
+                Math.min(6, countCategory(1) - 1));
+    }
+
+    private int countCategory(int categoryId) {
+        int n = 0;
+        for (int i = 0; i < server.products.size(); i++) {
+            if (server.products.getJSONObject(i).getIntValue("categoryId") == categoryId) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void unknownProductShowsTheErrorStateAndItsRetryLoadsAgain() {
+        ProductDetailActivity activity = open("999", new Intent());
+        idleUntil(() -> activity.errorView.getVisibility() == View.VISIBLE);
+        int asked = detailCalls();
+
+        activity.errorView.findViewById(R.id.error_refresh_btn).performClick();
+        idleUntil(() -> detailCalls() > asked && activity.errorView.getVisibility() == View.VISIBLE);
+    }
+
+    private int detailCalls() {
+        synchronized (server.calls) {
+            return (int) server.calls.stream().filter(c -> c.equals("quMall 30901")).count();
+        }
+    }
+
+    @Test
+    public void collectSwitchesTheProductOnTheServer() {
+        JSONObject user = signIn();
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+
+        activity.collectText.performClick();
+        idleUntil(() -> "已收藏".contentEquals(activity.collectText.getText()));
+        assertEquals(1, user.getJSONArray("collected").size());
+
+        activity.collectText.performClick();
+        idleUntil(() -> "加入收藏".contentEquals(activity.collectText.getText()));
+        assertTrue(user.getJSONArray("collected").isEmpty());
+    }
+
+    @Test
+    public void choosingAGiftMoneyCouponBindsItToTheProduct() {
+        JSONObject user = signIn();
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+        idleUntil(() -> "展开全部淘礼金（3）".contentEquals(activity.mTvTaoTiJinNum.getText()));
+
+        activity.mShowAllListLayout.performClick();
+        idleUntil(() -> activity.mTljRecyclerView.getChildCount() == 3);
+        activity.mTljRecyclerView.getChildAt(0).performClick();
+
+        idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject coupon = user.getJSONArray("tljCoupons").getJSONObject(0);
+        assertEquals(DRESS, coupon.getString("boundProduct"));
+        // the bound coupon comes back as used, with its link, and is the one bought with
+        idleUntil(() -> activity.productAdapter.getTaoLiJinCoupons() != null
+                && activity.productAdapter.getTaoLiJinCoupons().get(0).getIsUsed() == 1);
+        assertEquals(coupon.getString("url"), activity.productAdapter.getTaoLiJinCoupons().get(0).getTljCouponUrl());
+    }
+
+    @Test
+    public void flashSaleReminderIsStoredOnTheServer() {
+        signIn();
+        long start = System.currentTimeMillis() + 3600_000L;
+        ProductDetailActivity activity = openShown(COAT, new Intent()
+                .putExtra("remindType", 1).putExtra("rushStartTime", start).putExtra("rushTime", start));
+        TextView remind = activity.findViewById(R.id.tv_remind);
+        assertEquals(View.VISIBLE, remind.getVisibility());
+
+        remind.performClick();
+        JSONArray reminded = ((java.util.Map<String, JSONArray>) server.state.get("reminders")).get(COAT);
+        idleUntil(() -> reminded(COAT));
+        assertEquals("取消提醒 别提醒我了", remind.getText().toString());
+    }
+
+    private boolean reminded(String productId) {
+        JSONArray users = ((java.util.Map<String, JSONArray>) server.state.get("reminders")).get(productId);
+        return users != null && users.contains("token-detail");
+    }
+}
