@@ -1,27 +1,17 @@
 package com.obraren.vipgift.main.event;
 
+import com.obraren.vipgift.business.event.BaseEvent;
+
 /**
- * App-wide event: 1 a product list of the page {@code id} was scrolled, 2 the Taobao sign-in
- * succeeded.
+ * Events of a product list of a tab (data: the tab id): 1 the list was scrolled or a product
+ * was opened.
  */
-public class ClassifyInfosEvent {
-    private final int what;
-    private String id;
-
+public class ClassifyInfosEvent extends BaseEvent {
     public ClassifyInfosEvent(int what) {
-        this.what = what;
+        super(what, null);
     }
 
-    public ClassifyInfosEvent(int what, String id) {
-        this.what = what;
-        this.id = id;
-    }
-
-    public int getWhat() {
-        return what;
-    }
-
-    public String getId() {
-        return id;
+    public ClassifyInfosEvent(int what, Object data) {
+        super(what, data);
     }
 }
