@@ -63,7 +63,7 @@ public class ProductDetailActivityTest extends AppTest {
         idleUntil(() -> activity.productAdapter.getRecommendPosition() > 0);
 
         List<String> shown = texts(activity.productRecyclerView);
-        assertTrue(shown.toString(), shown.contains("女装 包邮  夏季新款女装连衣裙".substring(3)) || shown.stream().anyMatch(t -> t.endsWith("夏季新款女装连衣裙")));
+        assertTrue(shown.toString(), shown.contains("淘宝包邮  夏季新款女装连衣裙"));
         assertTrue(shown.contains("107.8"));
         assertTrue(shown.contains("50"));
         assertTrue(shown.contains("下单返5.39元"));
