@@ -51,12 +51,18 @@ final class ProductApi implements StubServer.Api {
             }
             return new JSONObject().fluentPut("productList", StubServer.page(same, req.intParam("position", 1), PAGE_SIZE));
         });
-        server.fun(COLLECT_STATE, req -> new JSONObject()
-                .fluentPut("collected", collected(StubServer.needUser(req)).contains(sourceId(server, req))));
+        server.fun(COLLECT_STATE, req -> {
+            JSONObject p = known(server, req.param("productId"));
+            return new JSONObject().fluentPut("collected",
+                    collected(StubServer.needUser(req)).stream().anyMatch(id -> p == server.product(String.valueOf(id))));
+        });
         server.fun(COLLECT_CHANGE, req -> {
             JSONArray collected = collected(StubServer.needUser(req));
-            String id = sourceId(server, req);
-            boolean now = !collected.remove(id) && collected.add(id);
+            JSONObject p = known(server, req.param("productId"));
+            boolean now = !collected.removeIf(id -> p == server.product(String.valueOf(id)));
+            if (now) {
+                collected.add(0, p.getString("sourceId"));
+            }
             return new JSONObject().fluentPut("collected", now);
         });
         server.fun(COUPON_LIST, req -> {
@@ -157,7 +163,7 @@ final class ProductApi implements StubServer.Api {
                 .fluentPut("shareUrl", p.getString("clickUrl"));
     }
 
-    /** The user's collected product (source) ids, kept under "collected" (shared with CollectApi). */
+    /** The user's collected product source ids, newest first, kept under "collected" (shared with CollectApi). */
     static JSONArray collected(JSONObject user) {
         JSONArray collected = user.getJSONArray("collected");
         if (collected == null) {
