@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createdAt = SystemClock.elapsedRealtime();
-        // the route's extras into the page's @Autowired fields
+        // Fills the page's @Autowired fields from its intent.
         ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
             StatusBarUtils.setStatusBarMode(this, true);

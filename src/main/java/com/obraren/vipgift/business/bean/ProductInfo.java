@@ -1,61 +1,72 @@
 package com.obraren.vipgift.business.bean;
 
-import java.util.ArrayList;
+import android.text.TextUtils;
+
+import com.obraren.vipgift.base.utils.DateUtils;
+
 import java.util.List;
 
 /**
- * A product as the mall server describes it: titles, prices before and after its coupon, rebate,
- * pictures and the links to its shop pages.
+ * A product (coupon goods) as the server describes it, with what the lists and the detail page
+ * set on it.
  */
 public class ProductInfo {
-    private String id;
+    private int id;
     private String sourceId;
     private String title;
     private String img;
     private String imgSquare;
-    private String shareImg;
-    private String shareUrl;
-    private String action;
-    private String sourcePath;
-    private String sourceType;
-    private String clickUrl;
-    private String couponClickUrl;
-    private String couponStartTime;
-    private String couponEndTime;
-    private String catRootName;
-    private String catLeafName;
-    private String catThirdName;
-    private List<String> bannerImgList = new ArrayList<>();
-    private List<String> detailImgList = new ArrayList<>();
     private double finalPrice;
     private double couponFinalPrice;
     private double reservePrice;
-    private double mallRebateMoney;
-    private double mallRebateIntegral;
-    private double rebatePrecent;
+    private Integer sellAmounts;
+    private boolean valid;
+    private boolean hasCoupon;
+    private String couponInfo;
+    private String couponStartTime;
+    private String couponEndTime;
+    private String clickUrl;
+    private String couponClickUrl;
+    private String shareUrl;
+    private String shareImg;
     private double fanliAmount;
     private double newUserShare;
     private double oldUserShare;
-    private double productScore;
-    private double searchKeywordScore;
-    private Integer sellAmounts;
-    private int position;
+    private int mallRebateIntegral;
+    private double mallRebateMoney;
+    private double rebatePrecent;
     private int isPayTribute;
     private int useTlj;
     private long zeroCountDown;
-    private boolean valid;
-    private boolean hasCoupon;
-    private boolean hasShow;
+    private String sourceType;
+    private String catRootName;
+    private String catLeafName;
+    private String catThirdName;
+    private String productAlias;
+    private String belong;
+    private String action;
+    private String sourcePath;
+    private int position;
+    private int itemType;
+    private int pageId;
+    private String pageTitleName;
+    private String searchId;
+    private double productScore;
+    private double searchKeywordScore;
     private String bannerSource;
     private String bannerChannel;
+    private boolean hasShow;
+    private List<String> bannerImgList;
+    private List<String> detailImgList;
+    private List<TagBean> tagList;
     private ProductMediaInfo productMediaInfo;
     private ShopInfo shopInfo;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -91,118 +102,6 @@ public class ProductInfo {
         this.imgSquare = imgSquare;
     }
 
-    public String getShareImg() {
-        return shareImg;
-    }
-
-    public void setShareImg(String shareImg) {
-        this.shareImg = shareImg;
-    }
-
-    public String getShareUrl() {
-        return shareUrl;
-    }
-
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
-
-    public String getSourcePath() {
-        return sourcePath;
-    }
-
-    public void setSourcePath(String sourcePath) {
-        this.sourcePath = sourcePath;
-    }
-
-    public String getSourceType() {
-        return sourceType;
-    }
-
-    public void setSourceType(String sourceType) {
-        this.sourceType = sourceType;
-    }
-
-    public String getClickUrl() {
-        return clickUrl;
-    }
-
-    public void setClickUrl(String clickUrl) {
-        this.clickUrl = clickUrl;
-    }
-
-    public String getCouponClickUrl() {
-        return couponClickUrl;
-    }
-
-    public void setCouponClickUrl(String couponClickUrl) {
-        this.couponClickUrl = couponClickUrl;
-    }
-
-    public String getCouponStartTime() {
-        return couponStartTime;
-    }
-
-    public void setCouponStartTime(String couponStartTime) {
-        this.couponStartTime = couponStartTime;
-    }
-
-    public String getCouponEndTime() {
-        return couponEndTime;
-    }
-
-    public void setCouponEndTime(String couponEndTime) {
-        this.couponEndTime = couponEndTime;
-    }
-
-    public String getCatRootName() {
-        return catRootName;
-    }
-
-    public void setCatRootName(String catRootName) {
-        this.catRootName = catRootName;
-    }
-
-    public String getCatLeafName() {
-        return catLeafName;
-    }
-
-    public void setCatLeafName(String catLeafName) {
-        this.catLeafName = catLeafName;
-    }
-
-    public String getCatThirdName() {
-        return catThirdName;
-    }
-
-    public void setCatThirdName(String catThirdName) {
-        this.catThirdName = catThirdName;
-    }
-
-    public List<String> getBannerImgList() {
-        return bannerImgList;
-    }
-
-    public void setBannerImgList(List<String> bannerImgList) {
-        this.bannerImgList = bannerImgList;
-    }
-
-    public List<String> getDetailImgList() {
-        return detailImgList;
-    }
-
-    public void setDetailImgList(List<String> detailImgList) {
-        this.detailImgList = detailImgList;
-    }
-
     public double getFinalPrice() {
         return finalPrice;
     }
@@ -227,28 +126,84 @@ public class ProductInfo {
         this.reservePrice = reservePrice;
     }
 
-    public double getMallRebateMoney() {
-        return mallRebateMoney;
+    public Integer getSellAmounts() {
+        return sellAmounts;
     }
 
-    public void setMallRebateMoney(double mallRebateMoney) {
-        this.mallRebateMoney = mallRebateMoney;
+    public void setSellAmounts(Integer sellAmounts) {
+        this.sellAmounts = sellAmounts;
     }
 
-    public double getMallRebateIntegral() {
-        return mallRebateIntegral;
+    public boolean isValid() {
+        return valid;
     }
 
-    public void setMallRebateIntegral(double mallRebateIntegral) {
-        this.mallRebateIntegral = mallRebateIntegral;
+    public void setValid(boolean valid) {
+        this.valid = valid;
     }
 
-    public double getRebatePrecent() {
-        return rebatePrecent;
+    public boolean isHasCoupon() {
+        return hasCoupon;
     }
 
-    public void setRebatePrecent(double rebatePrecent) {
-        this.rebatePrecent = rebatePrecent;
+    public void setHasCoupon(boolean hasCoupon) {
+        this.hasCoupon = hasCoupon;
+    }
+
+    public String getCouponInfo() {
+        return couponInfo;
+    }
+
+    public void setCouponInfo(String couponInfo) {
+        this.couponInfo = couponInfo;
+    }
+
+    public String getCouponStartTime() {
+        return couponStartTime;
+    }
+
+    public void setCouponStartTime(String couponStartTime) {
+        this.couponStartTime = couponStartTime;
+    }
+
+    public String getCouponEndTime() {
+        return couponEndTime;
+    }
+
+    public void setCouponEndTime(String couponEndTime) {
+        this.couponEndTime = couponEndTime;
+    }
+
+    public String getClickUrl() {
+        return clickUrl;
+    }
+
+    public void setClickUrl(String clickUrl) {
+        this.clickUrl = clickUrl;
+    }
+
+    public String getCouponClickUrl() {
+        return couponClickUrl;
+    }
+
+    public void setCouponClickUrl(String couponClickUrl) {
+        this.couponClickUrl = couponClickUrl;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
+    }
+
+    public String getShareImg() {
+        return shareImg;
+    }
+
+    public void setShareImg(String shareImg) {
+        this.shareImg = shareImg;
     }
 
     public double getFanliAmount() {
@@ -275,36 +230,28 @@ public class ProductInfo {
         this.oldUserShare = oldUserShare;
     }
 
-    public double getProductScore() {
-        return productScore;
+    public int getMallRebateIntegral() {
+        return mallRebateIntegral;
     }
 
-    public void setProductScore(double productScore) {
-        this.productScore = productScore;
+    public void setMallRebateIntegral(int mallRebateIntegral) {
+        this.mallRebateIntegral = mallRebateIntegral;
     }
 
-    public double getSearchKeywordScore() {
-        return searchKeywordScore;
+    public double getMallRebateMoney() {
+        return mallRebateMoney;
     }
 
-    public void setSearchKeywordScore(double searchKeywordScore) {
-        this.searchKeywordScore = searchKeywordScore;
+    public void setMallRebateMoney(double mallRebateMoney) {
+        this.mallRebateMoney = mallRebateMoney;
     }
 
-    public Integer getSellAmounts() {
-        return sellAmounts;
+    public double getRebatePrecent() {
+        return rebatePrecent;
     }
 
-    public void setSellAmounts(Integer sellAmounts) {
-        this.sellAmounts = sellAmounts;
-    }
-
-    public int getPosition() {
-        return position;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
+    public void setRebatePrecent(double rebatePrecent) {
+        this.rebatePrecent = rebatePrecent;
     }
 
     public int getIsPayTribute() {
@@ -331,28 +278,124 @@ public class ProductInfo {
         this.zeroCountDown = zeroCountDown;
     }
 
-    public boolean isValid() {
-        return valid;
+    public String getSourceType() {
+        return sourceType;
     }
 
-    public void setValid(boolean valid) {
-        this.valid = valid;
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
     }
 
-    public boolean isHasCoupon() {
-        return hasCoupon;
+    public String getCatRootName() {
+        return catRootName;
     }
 
-    public void setHasCoupon(boolean hasCoupon) {
-        this.hasCoupon = hasCoupon;
+    public void setCatRootName(String catRootName) {
+        this.catRootName = catRootName;
     }
 
-    public boolean isHasShow() {
-        return hasShow;
+    public String getCatLeafName() {
+        return catLeafName;
     }
 
-    public void setHasShow(boolean hasShow) {
-        this.hasShow = hasShow;
+    public void setCatLeafName(String catLeafName) {
+        this.catLeafName = catLeafName;
+    }
+
+    public String getCatThirdName() {
+        return catThirdName;
+    }
+
+    public void setCatThirdName(String catThirdName) {
+        this.catThirdName = catThirdName;
+    }
+
+    public String getProductAlias() {
+        return productAlias;
+    }
+
+    public void setProductAlias(String productAlias) {
+        this.productAlias = productAlias;
+    }
+
+    public String getBelong() {
+        return belong;
+    }
+
+    public void setBelong(String belong) {
+        this.belong = belong;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getPageId() {
+        return pageId;
+    }
+
+    public void setPageId(int pageId) {
+        this.pageId = pageId;
+    }
+
+    public String getPageTitleName() {
+        return pageTitleName;
+    }
+
+    public void setPageTitleName(String pageTitleName) {
+        this.pageTitleName = pageTitleName;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
+    }
+
+    public double getProductScore() {
+        return productScore;
+    }
+
+    public void setProductScore(double productScore) {
+        this.productScore = productScore;
+    }
+
+    public double getSearchKeywordScore() {
+        return searchKeywordScore;
+    }
+
+    public void setSearchKeywordScore(double searchKeywordScore) {
+        this.searchKeywordScore = searchKeywordScore;
     }
 
     public String getBannerSource() {
@@ -371,6 +414,38 @@ public class ProductInfo {
         this.bannerChannel = bannerChannel;
     }
 
+    public boolean isHasShow() {
+        return hasShow;
+    }
+
+    public void setHasShow(boolean hasShow) {
+        this.hasShow = hasShow;
+    }
+
+    public List<String> getBannerImgList() {
+        return bannerImgList;
+    }
+
+    public void setBannerImgList(List<String> bannerImgList) {
+        this.bannerImgList = bannerImgList;
+    }
+
+    public List<String> getDetailImgList() {
+        return detailImgList;
+    }
+
+    public void setDetailImgList(List<String> detailImgList) {
+        this.detailImgList = detailImgList;
+    }
+
+    public List<TagBean> getTagList() {
+        return tagList;
+    }
+
+    public void setTagList(List<TagBean> tagList) {
+        this.tagList = tagList;
+    }
+
     public ProductMediaInfo getProductMediaInfo() {
         return productMediaInfo;
     }
@@ -379,29 +454,42 @@ public class ProductInfo {
         this.productMediaInfo = productMediaInfo;
     }
 
-    public ShopInfo getShopInfo() {
-        return shopInfo;
-    }
-
     public void setShopInfo(ShopInfo shopInfo) {
         this.shopInfo = shopInfo;
     }
 
-    /** Whether the product's media has a video. */
     public boolean hasVideo() {
-        return productMediaInfo != null && productMediaInfo.getVideoUrl().size() > 0;
+        return productMediaInfo != null && productMediaInfo.getVideoUrl() != null && !productMediaInfo.getVideoUrl().isEmpty();
+    }
+
+    /** When the coupon ends, 0 when unknown. */
+    public long getCouponEndTimeMillis() {
+        return TextUtils.isEmpty(couponEndTime) ? 0 : DateUtils.parseDate(couponEndTime).getTime();
+    }
+
+    /** A label on the product and where it shows. */
+    public static class TagBean {
+        private String name;
+        private int productPosition;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getProductPosition() {
+            return productPosition;
+        }
+
+        public void setProductPosition(int productPosition) {
+            this.productPosition = productPosition;
+        }
     }
 
     /** The shop that sells the product. */
     public static class ShopInfo {
-        private String shopName;
-
-        public String getShopName() {
-            return shopName;
-        }
-
-        public void setShopName(String shopName) {
-            this.shopName = shopName;
-        }
     }
 }

@@ -4,18 +4,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A product's media: its videos, then its preview pictures, shown as the pages of its banner.
+ * A product's banner: its videos, then its preview pictures.
  */
 public class ProductMediaInfo {
-    private List<String> videoUrl = new ArrayList<>();
+
+    private List<ProductUrlBean> videoUrl = new ArrayList<>();
     private List<String> previewImgs = new ArrayList<>();
 
-    public List<String> getVideoUrl() {
+    public List<ProductUrlBean> getVideoUrl() {
         return videoUrl;
     }
 
-    public void setVideoUrl(List<String> videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setVideoUrl(List<ProductUrlBean> videoUrl) {
+        this.videoUrl = videoUrl == null ? new ArrayList<ProductUrlBean>() : videoUrl;
     }
 
     public List<String> getPreviewImgs() {
@@ -23,17 +24,17 @@ public class ProductMediaInfo {
     }
 
     public void setPreviewImgs(List<String> previewImgs) {
-        this.previewImgs = previewImgs;
+        this.previewImgs = previewImgs == null ? new ArrayList<String>() : previewImgs;
     }
 
-    /** The banner's pages in order: the videos, then the pictures. */
+    /** Every banner page in order: the videos, then the pictures, each with its position. */
     public List<ProductUrlBean> getAudioBannerList() {
-        List<ProductUrlBean> pages = new ArrayList<>();
-        for (String url : videoUrl) {
-            pages.add(new ProductUrlBean(url, pages.size()));
-        }
-        for (String url : previewImgs) {
-            pages.add(new ProductUrlBean(url, pages.size()));
+        List<ProductUrlBean> pages = new ArrayList<>(videoUrl);
+        for (String img : previewImgs) {
+            ProductUrlBean page = new ProductUrlBean();
+            page.setUrl(img);
+            page.setPosition(pages.size());
+            pages.add(page);
         }
         return pages;
     }

@@ -1,19 +1,12 @@
 package com.obraren.vipgift.business.bean;
 
 /**
- * One page of a product's media banner: the address of its video or picture and its page.
+ * One page of a product's banner: a video or picture address and its place.
  */
 public class ProductUrlBean {
+
     private String url;
     private int position;
-
-    public ProductUrlBean() {
-    }
-
-    public ProductUrlBean(String url, int position) {
-        this.url = url;
-        this.position = position;
-    }
 
     public String getUrl() {
         return url;

@@ -59,14 +59,13 @@ public class AppConfig {
         return page("mall");
     }
 
-    public static String getTargetUri() {
-        return webRoute(page("newUserTask"));
+    /** The rules page of a product's gift: its source, the two rebates, and whether it pays tribute. */
+    public static String getGuideRuleUrl(String sourceType, double rebate, double extraRebate, boolean payTribute) {
+        return page("guideRule?sourceType=" + Uri.encode(sourceType) + "&rebate=" + rebate + "&extra=" + extraRebate + "&payTribute=" + payTribute);
     }
 
-    /** The rebate rules page for a product of that mall, with its rebate figures. */
-    public static String getGuideRuleUrl(String sourceType, double rebate, double extra, boolean payTribute) {
-        return webRoute(page("guideRule?sourceType=" + Uri.encode(sourceType) + "&rebate=" + rebate + "&extra=" + extra
-                + "&payTribute=" + (payTribute ? 1 : 0)));
+    public static String getTargetUri() {
+        return webRoute(page("newUserTask"));
     }
 
     public static String getGainStrategyUrl() {

@@ -9,12 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The page dots under a pager: one rounded bar per page, the current one wider and in its own
- * colour.
+ * Page dots for a pager: the current page's dot is wider and coloured, and stretches towards the
+ * next page while the user swipes.
  */
 public class StickinessIndicatorView extends View {
+
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF rect = new RectF();
     private int itemHeight;
     private int itemSpacing;
     private int normalWidth;
@@ -22,11 +22,8 @@ public class StickinessIndicatorView extends View {
     private int normalColor;
     private int selectedColor;
     private int count;
-    private int current;
-
-    public StickinessIndicatorView(Context context) {
-        super(context);
-    }
+    private int position;
+    private float offset;
 
     public StickinessIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,14 +47,15 @@ public class StickinessIndicatorView extends View {
         this.selectedColor = selectedColor;
     }
 
-    /** Follows the pager's pages; {@code loop}: the pager's pages repeat. */
-    public void bindViewPager(ViewPager viewPager, boolean loop) {
-        count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
-        current = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+    /** Follows the pager's pages; with smooth, the dot also follows the swipe. */
+    public void bindViewPager(ViewPager pager, final boolean smooth) {
+        count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        position = pager.getCurrentItem();
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int position) {
-                current = position;
+            public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
+                position = pos;
+                offset = smooth ? positionOffset : 0;
                 invalidate();
             }
         });
@@ -68,17 +66,22 @@ public class StickinessIndicatorView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = count == 0 ? 0 : (count - 1) * (normalWidth + itemSpacing) + selectedWidth;
-        setMeasuredDimension(width, itemHeight);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(itemHeight, heightMeasureSpec));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         float x = 0;
+        float extra = selectedWidth - normalWidth;
         for (int i = 0; i < count; i++) {
-            int width = i == current ? selectedWidth : normalWidth;
-            paint.setColor(i == current ? selectedColor : normalColor);
-            rect.set(x, 0, x + width, itemHeight);
-            canvas.drawRoundRect(rect, itemHeight / 2f, itemHeight / 2f, paint);
+            float width = normalWidth;
+            if (i == position) {
+                width += extra * (1 - offset);
+            } else if (i == position + 1) {
+                width += extra * offset;
+            }
+            paint.setColor(i == position ? selectedColor : normalColor);
+            canvas.drawRoundRect(new RectF(x, 0, x + width, itemHeight), itemHeight / 2f, itemHeight / 2f, paint);
             x += width + itemSpacing;
         }
     }

@@ -238,7 +238,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 
 	final void onScrollIdle() {
 		int[] last = layoutManager.findLastVisibleItemPositions(null);
-		ThreadHelper.runInWorkThread(new ClassifyPageTrackTask(this, last.length > 0 ? last[0] : 0));
+		ThreadHelper.runInBackground(new ClassifyPageTrackTask(this, last.length > 0 ? last[0] : 0));
 	}
 
 	/** Shows how far into the products the list has come. */
@@ -252,7 +252,7 @@ public class ClassifyPageFragment extends ClassifyBaseFragment implements Classi
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			ThreadHelper.runInWorkThread(new ClassifyPageExposureTask(this));
+			ThreadHelper.runInBackground(new ClassifyPageExposureTask(this));
 		}
 	}
 

@@ -48,6 +48,17 @@ public class ProductDetailActivityTest extends AppTest {
         return activity;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -87,7 +98,7 @@ public class ProductDetailActivityTest extends AppTest {
         idleUntil(() -> activity.errorView.getVisibility() == View.VISIBLE);
         int asked = detailCalls();
 
-        activity.errorView.findViewById(R.id.error_refresh_btn).performClick();
+        withText(activity.errorView, "刷新").performClick();
         idleUntil(() -> detailCalls() > asked && activity.errorView.getVisibility() == View.VISIBLE);
     }
 
