@@ -36,7 +36,7 @@ import com.obraren.vipgift.business.facade.AppFacade;
 import com.obraren.vipgift.business.mall.AnalysisCartsManager;
 import com.obraren.vipgift.business.mall.AnalysisOrdersManager;
 import com.obraren.vipgift.business.net.NetRequestHelper;
-import com.obraren.vipgift.business.network.NetworkStatus;
+import com.obraren.vipgift.base.net.NetworkUtils;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -276,14 +276,14 @@ public class MyCartsActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(sourceId)) {
                         try {
                             cartRequest.updateCartStatus(sourceId, new CollectionResponseListener(MyCartsActivity.this),
-                                    null, NetworkStatus.isNetworkAvailable());
+                                    null, NetworkUtils.isNetworkAvailable(MyCartsActivity.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showToast(MyCartsActivity.this, "修改状态失败");
                         }
                     } else {
                         // With an empty sourceId and no network, the tap does nothing visible.
-                        if (NetworkStatus.isNetworkAvailable()) {
+                        if (NetworkUtils.isNetworkAvailable(MyCartsActivity.this)) {
                             ToastUtils.showToast(MyCartsActivity.this, "id为空,请刷新页面");
                         }
                     }
@@ -414,7 +414,7 @@ public class MyCartsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(sourceId)) {
             try {
                 cartRequest.queryCart(sourceId, new CollectionStatusListener(MyCartsActivity.this),
-                        null, NetworkStatus.isNetworkAvailable());
+                        null, NetworkUtils.isNetworkAvailable(MyCartsActivity.this));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,7 +13,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obraren.vipgift.base.utils.ServerTimeStore;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.config.AppConfig;
-import com.obraren.vipgift.business.net.NetParams;
 import com.obraren.vipgift.business.statistics.EventTracker;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
@@ -81,7 +80,7 @@ public class CollectionIcon extends LinearLayout {
                     accountService.getUserInfo(getContext()).getPhone(), false);
         }
         try {
-            collectionLoader.requestCollectionIcon(lastTime, new CollectionIconCallback(this), null, NetParams.getDefault());
+            collectionLoader.requestCollectionIcon(lastTime, new CollectionIconCallback(this), null, AppConfig.isDebug());
         } catch (Exception e) {
             e.printStackTrace();
         }

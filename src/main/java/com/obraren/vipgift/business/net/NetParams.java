@@ -1,4 +1,0 @@
-package com.obraren.vipgift.business.net;
-
-public class NetParams {
-}

@@ -1,4 +1,0 @@
-package com.obraren.vipgift.business.network;
-
-public class NetworkStatus {
-}
