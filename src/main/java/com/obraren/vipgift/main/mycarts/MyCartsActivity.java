@@ -165,7 +165,7 @@ public class MyCartsActivity extends BaseActivity {
         StatusBarUtils.setStatusBarMode(this, false);
         setContentView(com.obraren.vipgift.main.R.layout.activity_my_carts);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         searchPresenter = new CartsRequest(getApplicationContext());
         cartRequest = new MallDataRequester(getApplicationContext());
@@ -459,7 +459,7 @@ public class MyCartsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMyCartsEvent(CartsAnalysisEvent event) {
-        if (event == null || isActivityDestroyed) {
+        if (event == null || isDestroyed()) {
             return;
         }
         switch (event.getWhat()) {
@@ -546,7 +546,7 @@ public class MyCartsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // This clears the listener that was built with this activity, so the coupon view stops
         // calling back into it after destroy.
         mMyCartsCouponView.setListener(null);
