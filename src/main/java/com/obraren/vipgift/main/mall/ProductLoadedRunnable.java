@@ -19,7 +19,13 @@ class ProductLoadedRunnable implements Runnable {
     public void run() {
         activity.hideLoading();
         activity.shareLayer.bindProduct(productInfo);
-        activity.shareLayer.renderShareCache(productInfo.getShareUrl());
         activity.shareLayer.showFirstLayerIfNeeded();
+        // the poster is drawn once the layer is laid out
+        activity.shareLayer.post(new Runnable() {
+            @Override
+            public void run() {
+                activity.shareLayer.renderShareCache(productInfo.getShareUrl());
+            }
+        });
     }
 }
