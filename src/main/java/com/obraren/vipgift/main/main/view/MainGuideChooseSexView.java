@@ -73,7 +73,7 @@ public class MainGuideChooseSexView extends RelativeLayout {
             }
         });
         Context appContext = getContext().getApplicationContext();
-        MobclickAgent.c(appContext, "guide_choose_sex_new_show");
+        MobclickAgent.onEvent(appContext, "guide_choose_sex_new_show");
         EventTracker.getInstance(appContext).track("show", "choose_sex", "");
         // Index 3 is this page's position after the three image pages that MainGuidePage puts
         // before it.
