@@ -41,7 +41,7 @@ public class TabDataLoaderTest extends AppTest {
         assertEquals(MainTabEvent.STATE_SUCCESS, events.last().getWhat());
         MainTabDataBean data = (MainTabDataBean) events.last().getData();
         List<MainTabBean> tabs = data.getTabList();
-        assertEquals(5, tabs.size());
+        assertEquals(6, tabs.size());
         assertEquals(1000, tabs.get(0).getId());
         assertEquals("首页", tabs.get(0).getTabName());
         assertEquals(4, tabs.get(1).getTabType());
