@@ -5,12 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,12 +23,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailActivityTest extends AppTest {
     private static final String DRESS = "560000001001";
     private static final String COAT = "560000001005";
+
+    @After
+    public void signOutOfTaobao() {
+        AlibcLogin.getInstance().logout(null);
+    }
 
     private JSONObject signIn() {
         JSONObject user = new JSONObject();
@@ -120,6 +128,42 @@ public class ProductDetailActivityTest extends AppTest {
         activity.collectText.performClick();
         idleUntil(() -> "加入收藏".contentEquals(activity.collectText.getText()));
         assertTrue(user.getJSONArray("collected").isEmpty());
+    }
+
+    @Test
+    public void collectWithoutSignInAsksForTheSignInInstead() {
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+
+        activity.collectText.performClick();
+        idleUntil(() -> AlibcLogin.getInstance().isLogin());
+        assertTrue(server.calls.stream().noneMatch(c -> c.equals("quMall 30905")));
+        assertEquals("加入收藏", activity.collectText.getText().toString());
+    }
+
+    @Test
+    public void buyWithoutTaobaoSignInStartsTheAuthorisation() {
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+
+        activity.findViewById(R.id.tv_product_buy_btn).performClick();
+        idleUntil(() -> AlibcLogin.getInstance().isLogin());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started == null || !started.getComponent().getClassName().endsWith("HandleShoppingActivity"));
+    }
+
+    @Test
+    public void buySignedInToTaobaoGoesToTheShopWithTheProductsCouponLink() {
+        AlibcLogin.getInstance().showLogin(null);
+        ProductDetailActivity activity = openShown(DRESS, new Intent().putExtra("pathId", "p1"));
+
+        activity.findViewById(R.id.tv_product_buy_btn).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HandleShoppingActivity.class.getName(), started.getComponent().getClassName());
+        JSONObject shopParams = JSON.parseObject(started.getStringExtra("shopParams"));
+        assertEquals(DRESS, shopParams.getString("id"));
+        assertEquals(2, shopParams.getIntValue("pageType"));
+        assertEquals(server.product(DRESS).getString("couponClickUrl"), shopParams.getString("url"));
+        assertEquals("夏季新款女装连衣裙", shopParams.getString("productTitle"));
+        assertEquals("p1", started.getStringExtra("pathId"));
     }
 
     @Test
