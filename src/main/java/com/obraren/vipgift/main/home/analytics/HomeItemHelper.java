@@ -339,6 +339,20 @@ public class HomeItemHelper {
         }
     }
 
+    /**
+     * Opens a product's detail page from its action, with the banner it was shown under as its
+     * source and its place in the list.
+     */
+    public static void gotoProductDetail(Context context, ProductInfo product) {
+        if (!TextUtils.isEmpty(product.getAction())) {
+            String url = product.getAction();
+            if (!TextUtils.isEmpty(product.getBannerSource())) {
+                url += "&proFatherSource=" + product.getBannerSource();
+            }
+            UrlRouter.navigate(appendSourceListOrder(url, product.getPosition()), context);
+        }
+    }
+
     public static void trackModuleMoreClick(Context context, HomeModuleBean moduleBean) {
         Context applicationContext = context.getApplicationContext();
         MobclickAgent.onEvent(applicationContext, "home_module_more_click");
