@@ -38,6 +38,7 @@ public class BannerItemHolder {
         double price = item.getSalePrice() > 0 ? item.getSalePrice() : item.getOriginPrice() != null ? item.getOriginPrice() : 0;
         mPrice.setVisibility(price > 0 ? View.VISIBLE : View.GONE);
         mPrice.setText("¥" + PriceFormatter.format(price));
+        mImage.setImageResource(R.drawable.default_img_product);
         HomeItemHelper.loadImageWithPlaceholder(itemView.getContext(), mImage, item.getImg(), 0, 0, true, item.getSourceId(), R.drawable.default_img_product, false);
         HomeItemHelper.markItemShown(itemView.getContext(), item);
     }

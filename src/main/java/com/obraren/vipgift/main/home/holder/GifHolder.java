@@ -29,6 +29,7 @@ public class GifHolder extends RecyclerView.ViewHolder {
 
     public void bindData(List<HomeItemBean> items) {
         item = items.isEmpty() ? null : items.get(0);
+        ((GifImageView) itemView).setImageResource(R.drawable.default_img_product);
         if (item != null) {
             HomeItemHelper.loadImageWithPlaceholder(itemView.getContext(), (GifImageView) itemView, item.getImg(), 0, 0, true, item.getSourceId(), R.drawable.default_img_product, false);
         }
