@@ -92,6 +92,22 @@ public class LayerManager extends BaseApiRequest {
         }
     }
 
+    /** At the app's start: the app-wide layers (page 0), kept for the pages that show them. */
+    public void loadLayers() {
+        loadLayers(0, new LayerCallback() {
+            @Override
+            public void onLayerLoaded(List<LayerModuleBean> layerModules) {
+                for (LayerModuleBean module : layerModules) {
+                    saveModule(0, module);
+                }
+            }
+
+            @Override
+            public void onLayerFailed() {
+            }
+        });
+    }
+
     /** Keeps the cover layers of a type 16 module for the page, with its interval. */
     public void saveModule(int pageId, LayerModuleBean module) {
         PreferenceHelper helper = PreferenceHelper.getInstance(context);
