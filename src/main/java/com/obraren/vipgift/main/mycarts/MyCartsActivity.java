@@ -219,7 +219,7 @@ public class MyCartsActivity extends BaseActivity {
     }
 
     final void publishProduct(ProductInfo product) {
-        ThreadHelper.runInBackground(new RebateRunnable(this, product));
+        ThreadHelper.runOnUiThread(new RebateRunnable(this, product));
     }
 
     private void initWebView2() {
