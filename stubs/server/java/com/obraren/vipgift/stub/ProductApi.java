@@ -3,6 +3,8 @@ package com.obraren.vipgift.stub;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -160,7 +162,9 @@ final class ProductApi implements StubServer.Api {
                 .fluentPut("sellAmounts", p.getIntValue("sales"))
                 .fluentPut("clickUrl", p.getString("clickUrl"))
                 .fluentPut("couponClickUrl", p.getString("couponClickUrl"))
-                .fluentPut("shareUrl", p.getString("clickUrl"));
+                .fluentPut("shareUrl", p.getString("clickUrl"))
+                .fluentPut("action", "/mall/ProductDetailActivity?shopParams="
+                        + URLEncoder.encode(new JSONObject().fluentPut("id", p.getString("sourceId")).toJSONString(), StandardCharsets.UTF_8));
     }
 
     /** The user's collected product source ids, newest first, kept under "collected" (shared with CollectApi). */

@@ -196,7 +196,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     protected String pathId;
     @Autowired
     protected int activityType;
-    @Autowired
+    @Autowired(name = "activityProductType")
     protected int listType;
     @Autowired
     protected long rushStartTime;
@@ -210,7 +210,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     protected int shopType;
     @Autowired
     protected int extraType;
-    @Autowired
+    @Autowired(name = "proFatherSource")
     protected String productSource;
     @Autowired
     protected String searchKeyword;
@@ -258,7 +258,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     @Autowired
     protected long rushTime;
     ShopParams shopParams;
-    @Autowired
+    @Autowired(name = "shopParams")
     protected String shopParamsJson;
     boolean isTallLayout;
     boolean isSelectListAnimating;
@@ -269,9 +269,9 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
     protected String pushArriveId;
     @Autowired
     protected String fallbackUrl;
-    @Autowired
+    @Autowired(name = "commoditylabel")
     protected String recommendSource;
-    @Autowired
+    @Autowired(name = "statisticsBean")
     protected String statisticsJson;
 
     private double newUserShareAmount;

@@ -90,6 +90,24 @@ public class ProductDetailActivityTest extends AppTest {
         // the other dresses of the category, the product itself left out
         assertEquals(activity.productAdapter.getItemCount() - 1 - activity.productAdapter.getRecommendPosition(),
                 Math.min(6, countCategory(1) - 1));
+
+        // a recommended product opens its own page
+        activity.productRecyclerView.scrollToPosition(activity.productAdapter.getRecommendPosition());
+        idleUntil(() -> recommended(activity) != null);
+        recommended(activity).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject product = server.product(JSON.parseObject(next.getStringExtra("shopParams")).getString("id"));
+        assertEquals(1, product.getIntValue("categoryId"));
+        assertTrue(!DRESS.equals(product.getString("sourceId")));
+    }
+
+    private static View recommended(ProductDetailActivity activity) {
+        for (int i = 0; i < activity.productRecyclerView.getChildCount(); i++) {
+            View child = activity.productRecyclerView.getChildAt(i);
+            if (child instanceof com.obraren.vipgift.main.mall.view.ProductRecommendView) return child;
+        }
+        return null;
     }
 
     private int countCategory(int categoryId) {

@@ -5,12 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
-import com.obraren.vipgift.base.utils.PriceFormatter;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.holder.CommonFooterHolder;
@@ -22,6 +18,7 @@ import com.obraren.vipgift.main.mall.holder.ProductCouponHolder;
 import com.obraren.vipgift.main.mall.holder.ProductExchangeTaoLiJinHolder;
 import com.obraren.vipgift.main.mall.holder.ProductGiftHolder;
 import com.obraren.vipgift.main.mall.holder.ProductInfoHolder;
+import com.obraren.vipgift.main.mall.view.ProductRecommendView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,7 +202,10 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new RecyclerView.ViewHolder(inflater.inflate(R.layout.product_holder_detail_img, parent, false)) {
                 };
             case TYPE_RECOMMEND:
-                return new RecommendHolder(inflater.inflate(R.layout.product_holder_recommend, parent, false));
+                ProductRecommendView view = new ProductRecommendView(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(view) {
+                };
             default:
                 return new CommonFooterHolder(inflater.inflate(R.layout.product_holder_footer, parent, false));
         }
@@ -232,42 +232,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into((ImageView) holder.itemView);
                 break;
             case TYPE_RECOMMEND:
-                ((RecommendHolder) holder).bind(items.get(position - recommendPosition));
+                ((ProductRecommendView) holder.itemView).bindProduct(items.get(position - recommendPosition), "商品详情", pathId);
                 break;
             default:
                 ((CommonFooterHolder) holder).setFooterState(footerState);
                 break;
-        }
-    }
-
-    /** A recommended product: its picture, title and price; a tap opens its page. */
-    class RecommendHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        final ImageView image;
-        final TextView title;
-        final TextView price;
-        ProductInfo product;
-
-        RecommendHolder(View itemView) {
-            super(itemView);
-            image = itemView.findViewById(R.id.iv_img);
-            title = itemView.findViewById(R.id.tv_title);
-            price = itemView.findViewById(R.id.tv_price);
-            itemView.setOnClickListener(this);
-        }
-
-        void bind(ProductInfo product) {
-            this.product = product;
-            Glide.with(itemView.getContext()).load(product.getImg()).into(image);
-            title.setText(product.getTitle());
-            price.setText("¥" + PriceFormatter.format(product.isHasCoupon() ? product.getCouponFinalPrice() : product.getFinalPrice()));
-        }
-
-        @Override
-        public void onClick(View v) {
-            ARouter.getInstance().build("/mall/ProductDetailActivity")
-                    .withString("shopParams", new JSONObject().fluentPut("id", product.getSourceId()).toJSONString())
-                    .withString("pathId", pathId)
-                    .navigation(v.getContext());
         }
     }
 }
