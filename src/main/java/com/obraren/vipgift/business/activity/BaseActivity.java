@@ -17,6 +17,8 @@ import com.obraren.vipgift.business.utils.AppInfoProvider;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Set once the page is destroyed; late answers and events are then dropped. */
+    protected boolean destroyed;
     private long shownAt;
     private float swipeStartX = -1;
 
@@ -44,6 +46,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         shownAt = SystemClock.elapsedRealtime();
         AppInfoProvider.getInstance().setCurrentPage(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     /** Milliseconds since the page last showed. */

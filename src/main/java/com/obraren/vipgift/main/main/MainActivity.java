@@ -357,7 +357,7 @@ public class MainActivity extends BaseLoadingActivity {
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMinePageHotPointEvent(MineRefreshEvent event) {
-        if (event == null || isDestroy) {
+        if (event == null || destroyed) {
             return;
         }
         switch (event.getWhat()) {
@@ -412,7 +412,7 @@ public class MainActivity extends BaseLoadingActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMainEvent(MainTabEvent event) {
-        if (event == null || isDestroy) {
+        if (event == null || destroyed) {
             return;
         }
 
@@ -431,7 +431,7 @@ public class MainActivity extends BaseLoadingActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMallEvent(MallEvent event) {
-        if (event == null || isDestroy) {
+        if (event == null || destroyed) {
             return;
         }
 
