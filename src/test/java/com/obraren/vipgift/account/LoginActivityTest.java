@@ -3,6 +3,7 @@ package com.obraren.vipgift.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,5 +61,18 @@ public class LoginActivityTest extends AppTest {
         assertTrue(loginInfo.hasBindPhone());
         assertEquals(user.getId(), loginInfo.getId());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSignInLeavesTheUserSignedOut() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.phoneView.setText("12");
+        activity.loginButton.performClick();
+        assertFalse(activity.loginButton.isEnabled());
+        idleUntil(() -> activity.loginButton.isEnabled());
+
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        assertNull(NetRequestHelper.getAccessToken());
+        assertFalse(activity.isFinishing());
     }
 }
