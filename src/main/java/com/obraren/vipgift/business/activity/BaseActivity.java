@@ -21,10 +21,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected boolean destroyed;
     private long shownAt;
     private float swipeStartX = -1;
+    private long createdAt;
+    /** The product the page shows, if any. */
+    private String productId;
+    protected boolean hasPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createdAt = SystemClock.elapsedRealtime();
         // Fills the page's @Autowired fields from its intent.
         ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
@@ -49,9 +54,24 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        hasPaused = true;
+    }
+
+    @Override
     protected void onDestroy() {
         destroyed = true;
         super.onDestroy();
+    }
+
+    /** Milliseconds since the page was created. */
+    public long getStayDuration() {
+        return SystemClock.elapsedRealtime() - createdAt;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
     /** Milliseconds since the page last showed. */
