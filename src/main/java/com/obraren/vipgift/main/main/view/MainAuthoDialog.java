@@ -77,8 +77,8 @@ public class MainAuthoDialog extends FrameLayout {
 
                     if(UserManager.getInstance().shouldChooseSex(getContext())) {
                         ChooseSexDialog chooseSexDialog = new ChooseSexDialog(getContext());
-                        chooseSexDialog.setFromLaunch(true);
-                        chooseSexDialog.prepare();
+                        chooseSexDialog.setUpgradeMode(false);
+                        chooseSexDialog.onShow();
                         chooseSexDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
@@ -89,7 +89,7 @@ public class MainAuthoDialog extends FrameLayout {
                                 }
                                 int launchCount = prefs.getInt("app_launch_frequency", 0);
                                 if (launchCount != 1) {
-                                    EventBus.getDefault().f(new ActivityEvent(15));
+                                    EventBus.getDefault().postSticky(new ActivityEvent(15));
                                 }
                                 AppFacade.getInstance().getDialogController().setShowEnabled(true);
                             }
@@ -104,7 +104,7 @@ public class MainAuthoDialog extends FrameLayout {
                         }
                         int launchCount = prefs.getInt("app_launch_frequency", 0);
                         if (launchCount != 1) {
-                            EventBus.getDefault().f(new ActivityEvent(15));
+                            EventBus.getDefault().postSticky(new ActivityEvent(15));
                         }
                         AppFacade.getInstance().getDialogController().setShowEnabled(true);
                     }
@@ -120,7 +120,7 @@ public class MainAuthoDialog extends FrameLayout {
                 Glide.with(getContext())
                         .load(url)
                         .priority(Priority.IMMEDIATE)
-                        .j(R.drawable.bg_main_autho_dialog_1)
+                        .error(R.drawable.bg_main_autho_dialog_1)
                         .into(authoImage);
             }
         } else {
@@ -129,7 +129,7 @@ public class MainAuthoDialog extends FrameLayout {
                 Glide.with(getContext())
                         .load(url)
                         .priority(Priority.IMMEDIATE)
-                        .j(R.drawable.bg_main_autho_dialog_2)
+                        .error(R.drawable.bg_main_autho_dialog_2)
                         .into(authoImage);
             }
         }
