@@ -15,6 +15,6 @@ class SplashDismissListener implements SplashScreen.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        EventTracker.getInstance(owner).trackShow("show", "main_page", "", "", "");
+        EventTracker.getInstance(owner).track("show", "main_page", "", "", "");
     }
 }
