@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in server's search calls (quMall funid 30601): the seed products whose titles hold
+ * The stand-in server's search calls (quMall funid 30701): the seed products whose titles hold
  * the keyword, filtered (coupon only for searchType 1, Tmall, price range), sorted by the tab and
  * its order, and paged.
  */
@@ -17,7 +17,7 @@ final class SearchApi implements StubServer.Api {
 
     @Override
     public void register(StubServer server) {
-        server.fun(30601, req -> search(server, req));
+        server.fun(30701, req -> search(server, req));
     }
 
     private static JSONObject search(StubServer server, StubServer.Req req) {

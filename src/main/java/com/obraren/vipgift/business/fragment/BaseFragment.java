@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 public abstract class BaseFragment extends Fragment {
 
     protected boolean destroyed;
+    private boolean lazyLoaded;
     private boolean pageShown;
 
     /** True when the page handled the back press itself. */
@@ -44,10 +45,27 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** Whether the page loads when first shown rather than as soon as its view exists. */
+    public boolean isLazyLoadEnabled() {
+        return true;
+    }
+
+    /** The page's one-time load, once its view exists (and it shows, if lazy). */
+    public void onLazyLoad() {
+    }
+
+    protected void tryLazyLoad() {
+        if (!lazyLoaded && getView() != null && (!isLazyLoadEnabled() || getUserVisibleHint())) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         updatePage();
+        tryLazyLoad();
     }
 
     @Override

@@ -98,6 +98,6 @@ public class SearchActivity extends BaseActivity {
         }
         resultLayout.setVisibility(View.VISIBLE);
         resultLayout.search(keyWord, searchEntrance, searchEntrance);
-        ThreadHelper.post(new SearchActivityTrackRunnable(this));
+        ThreadHelper.runInBackground(new SearchActivityTrackRunnable(this));
     }
 }

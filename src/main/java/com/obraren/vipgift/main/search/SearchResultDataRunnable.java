@@ -124,12 +124,15 @@ class SearchResultDataRunnable implements Runnable {
         }
 
         // A totalPage of -1 means the page count is unknown and paging goes on. Otherwise,
-        // reaching totalPage sets sortState to -1 and stops loading more.
-        if (fragment.searchLoader.totalPage != -1 && fragment.sortState >= fragment.searchLoader.totalPage) {
-            fragment.sortState = -1;
-            fragment.productAdapter.setLoadState(3);
-        } else {
-            fragment.sortState++;
+        // reaching totalPage sets sortState to -1 and stops loading more. After the first-word
+        // retry (sorting off) sortState stays 1, the page that retry asked for.
+        if (fragment.sortEnabled) {
+            if (fragment.searchLoader.totalPage != -1 && fragment.sortState >= fragment.searchLoader.totalPage) {
+                fragment.sortState = -1;
+                fragment.productAdapter.setLoadState(3);
+            } else {
+                fragment.sortState++;
+            }
         }
 
         // The list fades in and the comprehensive tab is selected only after the first page.

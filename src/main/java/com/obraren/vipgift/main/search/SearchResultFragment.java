@@ -31,6 +31,7 @@ import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.fragment.BaseFragment;
 import com.obraren.vipgift.business.tracking.EventTracker;
+import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 import com.obraren.vipgift.business.view.QuanLinearLayoutManager;
 import com.obraren.vipgift.main.R;
@@ -484,6 +485,21 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
                 break;
         }
         return pageType;
+    }
+
+    /** Reports the products of a first result page as shown. */
+    void trackSensorsResultPv(List<ProductInfo> products) {
+        for (ProductInfo product : products) {
+            JSONObject p = new JSONObject();
+            try {
+                p.put(TrackKeys.SOURCE_ID, product.getSourceId());
+                p.put(TrackKeys.POSITION, product.getPosition());
+                p.put(TrackKeys.SEARCH_ID, product.getSearchId());
+                SensorsDataAPI.sharedInstance().track(TrackEvents.PRODUCT_EXPOSURE, p);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

@@ -1,23 +1,14 @@
 package com.obraren.vipgift.main.search.controller;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
-import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.business.net.JsonPostRequest;
 import com.obraren.vipgift.business.net.NetRequestHelper;
-import com.obraren.vipgift.business.utils.PreferenceHelper;
-import com.obraren.vipgift.main.search.view.SearchRecommendDialog;
 
 import org.json.JSONObject;
-
-import java.util.List;
 
 /**
  * The product search call on the "quMall" server name.
@@ -60,33 +51,9 @@ public class SearchController extends BaseApiRequest {
         send(params, listener, errorListener, AppConfig.isDebug());
     }
 
-    /**
-     * Recommends the clipboard's text when it is not the last one recommended: its first search
-     * result shows in a SearchRecommendDialog over the activity.
-     */
-    public void recommendClipboardText(final Activity activity) throws Exception {
-        CharSequence text = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
-        final String keyWord = text == null ? "" : text.toString().trim();
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity, "search_recommend_file", Context.MODE_PRIVATE);
-        if (TextUtils.isEmpty(keyWord) || keyWord.equals(preferenceHelper.getString("last_search_recommend_key", ""))) {
-            return;
-        }
-        requestSearch(keyWord, 1, new Response.Listener<JSONObject>() {
-            @Override
-            public void onResponse(JSONObject response) {
-                List<ProductInfo> products = JSON.parseArray(response.optString("productList", "[]"), ProductInfo.class);
-                if (!products.isEmpty() && !activity.isFinishing()) {
-                    SearchRecommendDialog dialog = new SearchRecommendDialog(activity);
-                    dialog.bind(keyWord, products.get(0));
-                    dialog.show();
-                }
-            }
-        }, null, AppConfig.isDebug());
-    }
-
     private void send(JSONObject params, Response.Listener<JSONObject> listener,
                       Response.ErrorListener errorListener, boolean debug) {
-        String url = NetRequestHelper.buildUrl(30601, getServerName(), debug);
+        String url = NetRequestHelper.buildUrl(30701, getServerName(), debug);
         requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params, debug), listener, errorListener));
     }
 

@@ -1,6 +1,8 @@
 package com.obraren.vipgift.main.search.view;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -10,7 +12,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
-import android.text.style.ImageSpan;
+import android.text.style.ReplacementSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -24,10 +26,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.vipgift.base.utils.FontUtils;
 import com.obraren.vipgift.base.utils.PriceFormatter;
 import com.obraren.vipgift.business.bean.ProductInfo;
+import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
@@ -38,9 +43,12 @@ import com.obraren.vipgift.main.home.holder.CommonProductHolder;
 import com.obraren.vipgift.main.home.view.PriceTextView;
 import com.obraren.vipgift.main.main.RedpacketDialogManager;
 import com.obraren.vipgift.main.mall.view.CommonCouponView;
+import com.obraren.vipgift.main.search.controller.SearchController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * Full-screen popup that recommends one product for a search keyword. While it is showing,
@@ -98,6 +106,30 @@ public class SearchRecommendDialog extends Dialog {
     }
 
     /**
+     * Recommends the clipboard's text when it is not the last one recommended: its first search
+     * result shows in a SearchRecommendDialog over the activity.
+     */
+    public static void recommendClipboardText(final Activity activity) throws Exception {
+        CharSequence text = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText();
+        final String keyWord = text == null ? "" : text.toString().trim();
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(activity, "search_recommend_file", Context.MODE_PRIVATE);
+        if (TextUtils.isEmpty(keyWord) || keyWord.equals(preferenceHelper.getString("last_search_recommend_key", ""))) {
+            return;
+        }
+        new SearchController(activity).requestSearch(keyWord, 1, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                List<ProductInfo> products = JSON.parseArray(response.optString("productList", "[]"), ProductInfo.class);
+                if (!products.isEmpty() && !activity.isFinishing()) {
+                    SearchRecommendDialog dialog = new SearchRecommendDialog(activity);
+                    dialog.bind(keyWord, products.get(0));
+                    dialog.show();
+                }
+            }
+        }, null, AppConfig.isDebug());
+    }
+
+    /**
      * Can be called again on the same dialog; every view is reset from the new product. The
      * keyword is also saved as the last recommended search.
      */
@@ -111,7 +143,7 @@ public class SearchRecommendDialog extends Dialog {
         // icon. The span range 0..2 must stay equal to the prefix length.
         String title = "包邮" + product.getTitle();
         final SpannableString spannableString = new SpannableString(title);
-        final ImageSpan imageSpan = new CommonProductHolder.ShippingIconSpan(shippingIcon, 1);
+        final ReplacementSpan imageSpan = new CommonProductHolder.ShippingIconSpan(shippingIcon, 1);
         spannableString.setSpan(imageSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTvTitle.setText(spannableString);
 

@@ -1,0 +1,130 @@
+package com.obraren.vipgift.main.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.business.bean.ProductInfo;
+import com.obraren.vipgift.main.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The search screen: keyword search, paging, sort and filters, the first-word retry. */
+public class SearchActivityTest extends AppTest {
+    private SearchActivity activity;
+    private SearchResultFragment results;
+
+    private void search(String keyWord) {
+        ARouter.getInstance().build("/search/SearchActivity").withString("searchEntrance", "首页搜索").navigation();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText(keyWord);
+        activity.findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            results = (SearchResultFragment) fragment;
+        }
+    }
+
+    private List<String> titles() {
+        List<String> out = new ArrayList<>();
+        RecyclerView.Adapter adapter = results.productAdapter;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(results.recyclerView, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            out.add(((ProductInfo) holder.itemView.getTag()).getTitle());
+        }
+        return out;
+    }
+
+    private void expect(String... titles) {
+        List<String> expected = Arrays.asList(titles);
+        idleUntil(() -> expected.equals(titles()));
+    }
+
+    private int searches() {
+        return (int) server.calls.stream().filter("quMall 30701"::equals).count();
+    }
+
+    private void click(int id) {
+        results.getView().findViewById(id).performClick();
+    }
+
+    private void scrollToEnd() throws Exception {
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(results.recyclerView, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(results.recyclerView, RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void searchShowsTheMatchesAndTheNextPageOnScroll() throws Exception {
+        search("女装");
+        expect("夏季新款女装连衣裙", "加厚保暖女装衬衫", "简约百搭女装半身裙", "网红爆款女装T恤");
+        scrollToEnd();
+        expect("夏季新款女装连衣裙", "加厚保暖女装衬衫", "简约百搭女装半身裙", "网红爆款女装T恤", "经典款女装外套", "限量版女装牛仔裤");
+    }
+
+    @Test
+    public void priceOrderPriceRangeAndTmallChangeTheList() {
+        search("女装");
+        expect("夏季新款女装连衣裙", "加厚保暖女装衬衫", "简约百搭女装半身裙", "网红爆款女装T恤");
+        click(R.id.preferential_rate_btn);
+        expect("简约百搭女装半身裙", "网红爆款女装T恤", "经典款女装外套", "夏季新款女装连衣裙");
+
+        click(R.id.filter_btn);
+        ((EditText) results.getView().findViewById(R.id.edit_bottom_price)).setText("50");
+        ((EditText) results.getView().findViewById(R.id.edit_top_price)).setText("110");
+        click(R.id.yes_btn);
+        expect("网红爆款女装T恤", "经典款女装外套", "夏季新款女装连衣裙");
+
+        click(R.id.reset_btn);
+        expect("简约百搭女装半身裙", "网红爆款女装T恤", "经典款女装外套", "夏季新款女装连衣裙");
+        click(R.id.select_tmall_layout);
+        click(R.id.yes_btn);
+        expect("经典款女装外套", "加厚保暖女装衬衫");
+    }
+
+    @Test
+    public void aMaximumBelowTheMinimumIsRefusedWithoutARequest() {
+        search("女装");
+        expect("夏季新款女装连衣裙", "加厚保暖女装衬衫", "简约百搭女装半身裙", "网红爆款女装T恤");
+        int calls = searches();
+        ((EditText) results.getView().findViewById(R.id.edit_bottom_price)).setText("50");
+        ((EditText) results.getView().findViewById(R.id.edit_top_price)).setText("20");
+        click(R.id.yes_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("最高价不能小于最低价", ShadowToast.getTextOfLatestToast());
+        assertEquals(calls, searches());
+    }
+
+    @Test
+    public void noResultsRetryTheFirstWordThenShowTheEmptyStateWithItsClassifyJump() {
+        search("口红 试用装");
+        expect("夏季新款美妆口红");
+
+        search("红色 连衣裙");
+        idleUntil(() -> results.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(4, searches());
+        click(R.id.go_to_classify_btn);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.obraren.vipgift.main.main.MainActivity", intent.getComponent().getClassName());
+        assertEquals(1999, intent.getIntExtra("tabValue", 0));
+    }
+}
