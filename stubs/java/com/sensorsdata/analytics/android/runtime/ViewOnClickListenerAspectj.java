@@ -24,4 +24,8 @@ public class ViewOnClickListenerAspectj {
             SensorsDataAPI.sharedInstance().trackViewAppClick((View) args[0]);
         }
     }
+
+    public void onViewLongClickAOP(JoinPoint joinPoint) {
+        onViewClickAOP(joinPoint);
+    }
 }

@@ -19,10 +19,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private long shownAt;
     private float swipeStartX = -1;
+    private long createdAt;
+    /** The product the page shows, if any. */
+    private String productId;
+    protected boolean hasPaused;
+    protected boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        createdAt = SystemClock.elapsedRealtime();
         // Fills the page's @Autowired fields from its intent.
         ARouter.getInstance().inject(this);
         if (isDefaultStatusBar()) {
@@ -44,6 +50,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onResume();
         shownAt = SystemClock.elapsedRealtime();
         AppInfoProvider.getInstance().setCurrentPage(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        hasPaused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
+    /** Milliseconds since the page was created. */
+    public long getStayDuration() {
+        return SystemClock.elapsedRealtime() - createdAt;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
     /** Milliseconds since the page last showed. */

@@ -38,4 +38,11 @@ public class IndicatorView extends LinearLayout {
             addView(dot, params);
         }
     }
+
+    /** Marks the dot of the page shown. */
+    public void setCurrent(int index) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((ImageView) getChildAt(i)).setImageResource(i == index ? selectedDrawable : normalDrawable);
+        }
+    }
 }
