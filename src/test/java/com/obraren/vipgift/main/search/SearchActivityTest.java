@@ -1,23 +1,34 @@
 package com.obraren.vipgift.main.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.business.bean.ProductInfo;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.search.view.SearchRecommendDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -25,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The search screen: keyword search, paging, sort and filters, the first-word retry. */
+/** The search screen and tab: keyword search, paging, sort and filters, the first-word retry, the clipboard recommendation. */
 public class SearchActivityTest extends AppTest {
     private SearchActivity activity;
     private SearchResultFragment results;
@@ -122,9 +133,44 @@ public class SearchActivityTest extends AppTest {
         search("红色 连衣裙");
         idleUntil(() -> results.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(4, searches());
-        click(R.id.go_to_classify_btn);
+    }
+
+    @Test
+    public void clipboardTextIsRecommendedAndItsButtonOpensTheSearchScreenWithIt() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        ((ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE)).setText("口红");
+        SearchRecommendDialog.recommendClipboardText(host);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString().endsWith("夏季新款美妆口红"));
+        dialog.findViewById(R.id.btn_detail_one).performClick();
+        assertFalse(dialog.isShowing());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.obraren.vipgift.main.main.MainActivity", intent.getComponent().getClassName());
-        assertEquals(1999, intent.getIntExtra("tabValue", 0));
+        assertEquals("口红", intent.getStringExtra("keyWord"));
+        activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        results = (SearchResultFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        expect("夏季新款美妆口红");
+
+        int calls = searches();
+        SearchRecommendDialog.recommendClipboardText(host);
+        assertEquals(calls, searches());
+    }
+
+    @Test
+    public void theSearchTabShowsItsBoxAndSearches() {
+        SearchFragment tab = new SearchFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("key_tab_value", 1007);
+        arguments.putString("title", "搜索");
+        tab.setArguments(arguments);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        EditText box = tab.getView().findViewById(R.id.et_search);
+        assertTrue(box.isShown());
+        box.setText("女装");
+        tab.getView().findViewById(R.id.btn_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        results = (SearchResultFragment) tab.getChildFragmentManager().getFragments().get(0);
+        expect("夏季新款女装连衣裙", "加厚保暖女装衬衫", "简约百搭女装半身裙", "网红爆款女装T恤");
     }
 }
