@@ -17,13 +17,14 @@ import com.obraren.vipgift.business.utils.AppInfoProvider;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
+    /** Set once the page is destroyed; late answers and events are then dropped. */
+    protected boolean destroyed;
     private long shownAt;
     private float swipeStartX = -1;
     private long createdAt;
     /** The product the page shows, if any. */
     private String productId;
     protected boolean hasPaused;
-    protected boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
