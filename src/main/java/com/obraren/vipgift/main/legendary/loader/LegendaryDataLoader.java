@@ -38,6 +38,7 @@ public class LegendaryDataLoader {
     private final CouponListRequest request;
     private String title;
     private boolean taskCompleted;
+    private boolean paused;
 
     public LegendaryDataLoader(Context context, LegendaryView view, LegendaryCouponPresenter presenter, int tabValue) {
         this.context = context.getApplicationContext();
@@ -212,12 +213,18 @@ public class LegendaryDataLoader {
         loadHomeData(tabValue, false);
     }
 
+    /**
+     * Coming back to the page checks its float icon again.
+     */
     public void onResume() {
-        refreshFloatIcon(tabValue);
+        if (paused) {
+            paused = false;
+            refreshFloatIcon(tabValue);
+        }
     }
 
     public void onPause() {
-        request.cancelAll();
+        paused = true;
     }
 
     public void destroy() {
