@@ -86,7 +86,7 @@ public final class StubServer {
     private static final Api[] AREAS = {
             new AccountApi(), new HomeApi(), new ClassifyApi(), new CollectApi(), new MineApi(),
             new SearchApi(), new ProductApi(), new OrderApi(), new CartsApi(), new WheelApi(),
-            new AdApi(), new TaskApi(),
+            new AdApi(), new MainApi(),
             new PersonalApi(),
     };
 

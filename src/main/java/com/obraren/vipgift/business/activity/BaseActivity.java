@@ -25,6 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The product the page shows, if any. */
     private String productId;
     protected boolean hasPaused;
+    /** Whether the page is paused now (between onPause and the next onResume). */
+    protected boolean isPause;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,6 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         shownAt = SystemClock.elapsedRealtime();
+        isPause = false;
         AppInfoProvider.getInstance().setCurrentPage(this);
     }
 
@@ -57,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         hasPaused = true;
+        isPause = true;
     }
 
     @Override

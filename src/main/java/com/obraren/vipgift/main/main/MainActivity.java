@@ -19,6 +19,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -140,7 +142,7 @@ public class MainActivity extends BaseLoadingActivity {
         
         ButterKnife.bind(this);
         
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         networkReceiver = new NetWorkChangeBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -277,10 +279,10 @@ public class MainActivity extends BaseLoadingActivity {
         }
 
         if (!shouldShowAuthoDialog()) {
-            EventBus.getDefault().f(new ActivityEvent(15));
+            EventBus.getDefault().postSticky(new ActivityEvent(15));
             AppFacade.getInstance().getDialogController().setShowEnabled(true);
         }
-        EventBus.getDefault().d(new ActivityEvent(17));
+        EventBus.getDefault().post(new ActivityEvent(17));
     }
 
     @Override
@@ -453,12 +455,12 @@ public class MainActivity extends BaseLoadingActivity {
 
             if (obj != null && obj instanceof MainTabDataBean) {
                 if (shouldShowAuthoDialog()) {
-                     authoDialog.showDialog();
+                     authoDialog.show();
                 }
 
                 final MainTabDataBean value = (MainTabDataBean) obj;
                 if (!TextUtils.isEmpty(value.getTabThemeBgImg())) {
-                    com.bumptech.glide.m.a(this).a(value.getTabThemeBgImg()).e(DensityUtils.getScreenWidth(), getResources().getDimensionPixelSize(R.dimen.main_tab_height)).a(mIvMainTabBarBg);
+                    Glide.with(this).load(value.getTabThemeBgImg()).override(DensityUtils.getScreenWidth(), getResources().getDimensionPixelSize(R.dimen.main_tab_height)).into(mIvMainTabBarBg);
                 }
                 updateTabs(value.getTabList());
                 tabBar.setTabsFromNet(true);
@@ -482,7 +484,7 @@ public class MainActivity extends BaseLoadingActivity {
             String loginStatus = accountService.isLogin(this) ? "logined" : "unlogin";
             
             EventTracker.getInstance(this).track("main_tab", String.valueOf(1000), loginStatus);
-            MobclickAgent.c(getApplicationContext(), "main_tab_home_click");
+            MobclickAgent.onEvent(getApplicationContext(), "main_tab_home_click");
         }
     }
 
@@ -582,7 +584,7 @@ public class MainActivity extends BaseLoadingActivity {
     public void onBackPressed() {
         if (authoDialog.isShown()) {
             if (isTaobaoAuthorized) {
-                authoDialog.hideDialog();
+                authoDialog.hide();
                 PreferenceHelper prefs = PreferenceHelper.getInstance(this);
                 prefs.putBoolean("main_has_close_autho_dialog", true);
                 prefs.putBoolean("main_autho_agree_fail", false);
@@ -600,10 +602,10 @@ public class MainActivity extends BaseLoadingActivity {
                 }
 
                 ChooseSexDialog dialog = new ChooseSexDialog(this);
-                dialog.setFromAuthoDialog(true);
-                dialog.initData();
+                dialog.setUpgradeMode(false);
+                dialog.onShow();
                 dialog.show();
-                EventBus.getDefault().f(new ActivityEvent(20));
+                EventBus.getDefault().postSticky(new ActivityEvent(20));
             }
             
         }
@@ -640,11 +642,11 @@ public class MainActivity extends BaseLoadingActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterHomeReceiver(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(networkReceiver);
 
         if (fragmentAdapter != null) {
-            fragmentAdapter.release();
+            fragmentAdapter.releaseFragments();
             fragmentAdapter = null;
         }
 
@@ -684,7 +686,7 @@ public class MainActivity extends BaseLoadingActivity {
         
         AppInfoProvider.getInstance().clear();
         
-        mainPresenter.destroy();
+        mainPresenter.onDestroy();
         mainPresenter = null;
         
         AnalysisCartsManager.getInstance(this).clean(this);
@@ -727,12 +729,12 @@ public class MainActivity extends BaseLoadingActivity {
         
         refreshCartData();
         
-        mainPresenter.resume();
+        mainPresenter.onResume();
         
         RedpacketDialogManager.getInstance().showIfNeeded(this);
     }
     
-    private boolean guideAnimating = false;
+    boolean guideAnimating = false;
     private void hideGuideView() {
         if (guideChooseSexView != null) {
             guideAnimating = true;
@@ -783,7 +785,7 @@ public class MainActivity extends BaseLoadingActivity {
        }
        
        if (accountService.isLogin(getApplicationContext())) {
-           TaskManager.getInstance(this).refresh();
+           TaskManager.getInstance(this).refreshTasks();
        }
    }
    

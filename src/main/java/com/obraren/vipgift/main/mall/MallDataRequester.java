@@ -43,6 +43,7 @@ public class MallDataRequester extends BaseApiRequest {
     private static final int FUN_USE_RED_PACKET = 30414;
     private static final int FUN_UPLOAD_PIC_URL = 30417;
     private static final int FUN_ORDER_REDPACKET = 30418;
+    private static final int FUN_APP_CONFIG = 1034;
     private static final int FUN_COLLECT_LIST = 30801;
     private static final int FUN_CHANGE_COLLECT = 30802;
     private static final int FUN_CATEGORY_RANKING = 30506;
@@ -175,6 +176,16 @@ public class MallDataRequester extends BaseApiRequest {
 
     public void requestOrderCount(Response.Listener listener, Response.ErrorListener errorListener, String serverUrl) {
         post(FUN_ORDER_COUNT, AppConfig.isDebug(), listener, errorListener);
+    }
+
+    /** A config call by its function id (1034: the app config); a test code picks a test set. */
+    public void requestData(int funId, String testCode, Response.Listener listener, Response.ErrorListener errorListener) {
+        post(funId, AppConfig.isDebug(), listener, errorListener, "testCode", testCode);
+    }
+
+    /** The app config again, after a long stay in the background. */
+    public void requestHomeConfig(Response.Listener listener, boolean debug) {
+        post(FUN_APP_CONFIG, debug, listener, null);
     }
 
     /** The red packets of the user's new orders. */

@@ -3,11 +3,13 @@ package com.obraren.vipgift.stub;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The signed-in user's tasks: the new-user task (TaskManager), which runs three days from the
+ * The main screen's calls: the app config (quMall 1034: the text the app leaves on the clipboard);
+ * and the signed-in user's tasks: the new-user task (TaskManager), which runs three days from the
  * account's first call here and is done once the browse task is taken (key "taskDone" of the
  * user); and the rounds of the browse task (ShopPageStateManager), each paying its coins.
  */
-final class TaskApi implements StubServer.Api {
+final class MainApi implements StubServer.Api {
+    static final int APP_CONFIG = 1034;
     static final int TASK_STATUS = 11030;
     static final int TASK_FINISH = 11040;
     static final int TASK_STATE = 11041;
@@ -16,6 +18,7 @@ final class TaskApi implements StubServer.Api {
 
     @Override
     public void register(StubServer server) {
+        server.fun(APP_CONFIG, req -> StubServer.seed("main"));
         server.fun(TASK_STATUS, req -> {
             JSONObject user = StubServer.needUser(req);
             long now = System.currentTimeMillis() / 1000;
