@@ -1,5 +1,6 @@
 package com.obraren.vipgift.main.mall;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -201,6 +203,24 @@ public class ProductDetailActivityTest extends AppTest {
         idleUntil(() -> activity.productAdapter.getTaoLiJinCoupons() != null
                 && activity.productAdapter.getTaoLiJinCoupons().get(0).getIsUsed() == 1);
         assertEquals(coupon.getString("url"), activity.productAdapter.getTaoLiJinCoupons().get(0).getTljCouponUrl());
+    }
+
+    @Test
+    public void exchangingChangeForACouponBindsItAfterTheExchange() {
+        JSONObject user = signIn();
+        ProductDetailActivity activity = openShown(DRESS, new Intent());
+        idleUntil(() -> activity.productAdapter.getTaoLiJinCoupons() != null);
+        activity.productRecyclerView.scrollToPosition(2);
+        idleUntil(() -> withText(activity.productRecyclerView, "零\n钱\n兑\n换") != null);
+
+        ((View) withText(activity.productRecyclerView, "零\n钱\n兑\n换").getParent()).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        JSONObject coupon = user.getJSONArray("tljCoupons").getJSONObject(2);
+        idleUntil(() -> DRESS.equals(coupon.getString("boundProduct")));
+        assertEquals(1, coupon.getIntValue("couponStatus"));
+        assertEquals(15.0 - coupon.getDoubleValue("couponPrice"), user.getDoubleValue("tljChange"), 0.001);
     }
 
     @Test
