@@ -40,18 +40,7 @@ final class SearchApi implements StubServer.Api {
         if (sortType >= 2) found.sort(Comparator.comparingDouble(p -> p.getDoubleValue("finalPrice")));
         if (req.intParam("uRank", 1) == 0) Collections.reverse(found);
         List<JSONObject> products = new ArrayList<>();
-        for (Object p : StubServer.page(found, req.intParam("pageNum", 1), PAGE_SIZE)) products.add(productInfo((JSONObject) p));
+        for (Object p : StubServer.page(found, req.intParam("pageNum", 1), PAGE_SIZE)) products.add(ProductApi.toApp(server, (JSONObject) p));
         return new JSONObject().fluentPut("totalPage", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE).fluentPut("productList", products);
-    }
-
-    /** A seed product as the app's ProductInfo reads it. */
-    private static JSONObject productInfo(JSONObject p) {
-        return new JSONObject().fluentPut("id", p.get("id")).fluentPut("sourceId", p.get("sourceId"))
-                .fluentPut("title", p.get("title")).fluentPut("img", p.get("img"))
-                .fluentPut("reservePrice", p.get("price")).fluentPut("finalPrice", p.get("price"))
-                .fluentPut("couponFinalPrice", p.get("finalPrice")).fluentPut("hasCoupon", p.getDoubleValue("couponAmount") > 0)
-                .fluentPut("valid", true).fluentPut("sellAmounts", p.get("sales"))
-                .fluentPut("sourceType", p.getIntValue("mallType") == 1 ? "天猫" : "淘宝")
-                .fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.get("sourceId"));
     }
 }
