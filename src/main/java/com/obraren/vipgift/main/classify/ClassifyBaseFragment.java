@@ -43,7 +43,9 @@ public abstract class ClassifyBaseFragment extends BaseFragment {
     public void handleNewIntent(Intent intent) {
     }
 
+    @Override
     public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
         handleNewIntent(intent);
     }
 }
