@@ -1,4 +1,0 @@
-package com.obraren.vipgift.base.utils;
-
-public class ScreenUtils {
-}
