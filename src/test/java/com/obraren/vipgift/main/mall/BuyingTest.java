@@ -31,6 +31,7 @@ import com.obraren.vipgift.stub.StubServer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -65,6 +66,7 @@ public class BuyingTest extends AppTest {
         return (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
     }
 
+    @Before
     @After
     public void signOutOfTaobao() {
         AlibcLogin.getInstance().logout(null);

@@ -19,6 +19,7 @@ import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.mall.BuyingTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 /** The user's Taobao cart: the authorise prompt, the coupons found in the cart, their list. */
 public class MyCartsTest extends AppTest {
 
+    @Before
     @After
     public void signOutOfTaobao() {
         AlibcLogin.getInstance().logout(null);
