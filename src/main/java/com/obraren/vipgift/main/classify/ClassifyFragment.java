@@ -281,7 +281,6 @@ public class ClassifyFragment extends BaseLoadingFragment
 
 					final ChooseSexDialog chooseSexDialog = new ChooseSexDialog(getContext());
 					chooseSexDialog.setUpgradeMode(upgradeMode);
-					chooseSexDialog.initView();
 					chooseSexDialog.show();
 				}
 				// This is set by the search click, so the hint is refreshed once when the user
@@ -381,7 +380,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 	/**
 	 * coverLayerDialog is created here. Until then, event 15 only sets refreshAfterLaunch.
 	 */
-	private void initViews() {
+	public void initViews() {
 		pagerTabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabStrip);
 		viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
 		allClassifyGrid = (RecyclerView) rootView.findViewById(R.id.all_classify_grid_recycler_view);
