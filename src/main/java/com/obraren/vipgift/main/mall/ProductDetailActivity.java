@@ -539,7 +539,14 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         newUserTaskLogo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                buyWithoutCoupon();
+                // 点击logo栏，弹出任务框: only with a task subtitle to show.
+                if (!TextUtils.isEmpty(taskSubtitle)) {
+                    ARouter.getInstance().build("/mall/NewUserPointTaskDialogActivity")
+                            .withString("userSignInfo", taskTitle)
+                            .withString("settingStr", taskSubtitle)
+                            .navigation();
+                    EventTracker.getInstance(ProductDetailActivity.this).track("click", "entrance_logo", shopParams.getId(), "", "");
+                }
             }
         });
         productRecyclerView.addOnScrollListener(new ProductDetailScrollListener(this));
@@ -851,7 +858,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         }
         super.onResume();
         if (productDetailPresenter != null) {
-            productDetailPresenter.onStart();
+            productDetailPresenter.onResume();
         }
         resumeTimestamp = System.currentTimeMillis();
         // Once browsing has started, every resume restarts the timer, so onPause measures only the
@@ -873,7 +880,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         super.onPause();
         EventBus.getDefault().post(new ProductDetailEvent(3));
         if (productDetailPresenter != null) {
-            productDetailPresenter.onStop();
+            productDetailPresenter.onPause();
         }
         boolean isLogin = accountService.isLogin(this);
         // The product is marked as shown only for logged-in users with no pending refresh. A

@@ -26,9 +26,9 @@ class RedpacketResponseListener implements Response.Listener {
         if (owner.context != null) {
             OrderRedpacketBean mBean = JSON.parseObject(response.toString(), OrderRedpacketBean.class);
             if (mBean != null && mBean.getTotalNum() > 0) {
-                EventBus.getDefault().d(new MallEvent(3, mBean.getTotalNum()));
+                EventBus.getDefault().post(new MallEvent(3, mBean.getTotalNum()));
             } else {
-                EventBus.getDefault().d(new MallEvent(3, 0));
+                EventBus.getDefault().post(new MallEvent(3, 0));
             }
         }
     }
