@@ -293,7 +293,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getContext() != null) {
             if (userPreferences == null) {
                 userPreferences = PreferenceHelper.getInstance(getContext());
             }

@@ -1,0 +1,48 @@
+package com.obraren.vipgift.main.categoryRanking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.main.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class CategoryRankingActivityTest extends AppTest {
+
+    private static int calls(java.util.List<String> calls, String call) {
+        synchronized (calls) {
+            return (int) calls.stream().filter(call::equals).count();
+        }
+    }
+
+    @Test
+    public void rankingShowsTopThreeAndListAndRefreshes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryRankingActivity.class).putExtra("topicId", 2);
+        CategoryRankingActivity activity = Robolectric.buildActivity(CategoryRankingActivity.class, intent).setup().get();
+        idleUntil(() -> activity.mViewPager.getAdapter() != null && activity.mViewPager.getAdapter().getCount() > 0);
+        assertEquals(1, activity.mViewPager.getCurrentItem());
+        CategoryRankingPageFragment page = (CategoryRankingPageFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryRankingPageFragment && ((CategoryRankingPageFragment) f).topicId == 2)
+                .findFirst().get();
+        idleUntil(() -> page.adapter != null && page.adapter.getDataCount() > 0);
+        // category 2's six products, best sellers first: three cards and three rows
+        assertEquals(6, page.adapter.getDataCount());
+        TextView first = page.mRecycleView.findViewById(R.id.mTvTitleOne);
+        com.alibaba.fastjson.JSONObject best = server.products.stream().map(p -> (com.alibaba.fastjson.JSONObject) p)
+                .filter(p -> p.getIntValue("categoryId") == 2).max(java.util.Comparator.comparingInt(p -> p.getIntValue("sales"))).get();
+        assertEquals(best.getString("title"), first.getText().toString());
+        assertEquals(1 + 3 + 1, page.adapter.getItemCount());
+
+        int loads = calls(server.calls, "quMall 30506");
+        page.mRefreshLayout.setRefreshing(true);
+        idleUntil(() -> calls(server.calls, "quMall 30506") > loads && !page.mRefreshLayout.isRefreshing());
+        assertFalse(page.mRefreshLayout.isRefreshing());
+        assertEquals(6, page.adapter.getDataCount());
+    }
+}
