@@ -11,7 +11,6 @@ import com.android.volley.toolbox.Volley;
 public abstract class BaseApiRequest {
 
     private static RequestQueue sharedQueue;
-    private static Context queueContext;
 
     protected final Context context;
     protected final RequestQueue requestQueue;
@@ -21,13 +20,10 @@ public abstract class BaseApiRequest {
         this.requestQueue = queue(this.context);
     }
 
+    /** One queue for the app's whole run: requests made earlier keep theirs working. */
     private static synchronized RequestQueue queue(Context appContext) {
-        if (sharedQueue == null || queueContext != appContext) {
-            if (sharedQueue != null) {
-                sharedQueue.stop();
-            }
+        if (sharedQueue == null) {
             sharedQueue = Volley.newRequestQueue(appContext);
-            queueContext = appContext;
         }
         return sharedQueue;
     }
