@@ -16,6 +16,7 @@ import com.obraren.vipgift.base.utils.PriceFormatter;
 public class PriceTextView extends TextView {
 
     private int labelTextSize;
+    private int symbolTextSize;
     private int priceTextSize;
     private int decimalTextSize;
 
@@ -29,6 +30,10 @@ public class PriceTextView extends TextView {
 
     public void setLabelTextSize(int size) {
         labelTextSize = size;
+    }
+
+    public void setSymbolTextSize(int size) {
+        symbolTextSize = size;
     }
 
     public void setPriceTextSize(int size) {
@@ -48,7 +53,8 @@ public class PriceTextView extends TextView {
         int dot = value.indexOf('.');
         SpannableStringBuilder text = new SpannableStringBuilder();
         append(text, label, labelTextSize);
-        append(text, "¥" + (dot < 0 ? value : value.substring(0, dot)), priceTextSize);
+        append(text, "¥", symbolTextSize > 0 ? symbolTextSize : priceTextSize);
+        append(text, dot < 0 ? value : value.substring(0, dot), priceTextSize);
         append(text, dot < 0 ? "" : value.substring(dot), decimalTextSize);
         setText(text);
     }

@@ -43,7 +43,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // rather than on every bind.
             price.setLabelTextSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_10sp));
             price.setSymbolTextSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_13sp));
-            price.setIntegerTextSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_15sp));
+            price.setPriceTextSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_15sp));
             price.setDecimalTextSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_15sp));
             // setFlags replaces all paint flags, so anti-aliasing has to be set again alongside
             // strike-through.
