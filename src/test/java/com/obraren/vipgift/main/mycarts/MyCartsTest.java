@@ -65,6 +65,31 @@ public class MyCartsTest extends AppTest {
     }
 
     @Test
+    public void cartProductsAreLookedUpAndTheCouponListShowsThemWithRebatesForVip() throws Exception {
+        BuyingTest.signIn(server);
+        AlibcLogin.getInstance().showLogin(null);
+        UserManager.getInstance().setBindStatus(true);
+        MyCartsActivity page = open();
+        handCartPage(page);
+        idleUntil(() -> page.products != null);
+        // seed cart: 1001 (coupon), 1002 (none), 1007 (coupon), 1016 (coupon), one unknown
+        assertEquals(3, page.couponCount);
+
+        page.mMyCartsCouponView.findViewById(R.id.my_carts_coupon_button).performClick();
+        MyCartsCouponActivity list = BuyingTest.startedActivity();
+        RecyclerView rows = list.findViewById(R.id.my_carts_coupon_rv);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View first = rows.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.my_carts_coupon_new_layout).getVisibility());
+
+        first.performClick();
+        Intent web = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://uland.taobao.com/coupon/edetail?itemId=560000001001", web.getStringExtra("htmlUrl"));
+    }
+
+    @Test
     public void guideEntryOpensTheGuideAndLongPressCopiesTheProductId() throws Exception {
         AlibcLogin.getInstance().showLogin(null);
         MyCartsActivity page = open();
