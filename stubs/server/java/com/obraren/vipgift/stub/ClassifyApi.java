@@ -77,7 +77,7 @@ final class ClassifyApi implements StubServer.Api {
                     .fluentPut("hasCoupon", p.getDoubleValue("couponAmount") > 0).fluentPut("valid", true)
                     .fluentPut("sellAmounts", p.getString("sales")).fluentPut("mallRebateMoney", p.get("rebate"))
                     .fluentPut("clickUrl", p.get("clickUrl")).fluentPut("sourceType", String.valueOf(p.get("mallType")))
-                    .fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.get("sourceId")));
+                    .fluentPut("action", ProductApi.action(p)));
         }
         if (sortId == 2) out.sort(Comparator.comparingInt((JSONObject p) -> Integer.parseInt(p.getString("sellAmounts"))).reversed());
         if (sortId == 3) out.sort(Comparator.comparingDouble(p -> p.getDoubleValue("couponFinalPrice")));

@@ -79,6 +79,6 @@ final class CollectApi implements StubServer.Api {
                 .fluentPut("valid", true)
                 .fluentPut("sellAmounts", p.getIntValue("sales"))
                 .fluentPut("sourceType", String.valueOf(p.getIntValue("mallType")))
-                .fluentPut("action", "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId"));
+                .fluentPut("action", ProductApi.action(p));
     }
 }

@@ -22,7 +22,6 @@ final class HomeApi implements StubServer.Api {
     static final int TOPIC_PAGE = 30307;
 
     /** The app's own URI scheme, before a route. */
-    private static final String APP = "vipgift://app";
 
     private final JSONObject seed = StubServer.seed("home");
 
@@ -38,8 +37,6 @@ final class HomeApi implements StubServer.Api {
         });
         server.fun(TOPIC_PAGE, req -> {
             List<JSONObject> goods = ClassifyApi.products(server, req.intParam("topicId", 0), req.intParam("sorted", 1));
-            // the page adds its own query, a JSON among it, so the route goes with a scheme
-            for (JSONObject g : goods) g.put("action", APP + g.getString("action"));
             return new JSONObject().fluentPut("infosBeanList",
                     StubServer.page(goods, req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
         });
@@ -73,7 +70,7 @@ final class HomeApi implements StubServer.Api {
         JSONArray ids = seedModule.getJSONArray("products");
         for (int i = 0; ids != null && i < ids.size(); i++) {
             JSONObject p = server.product(ids.getString(i));
-            String action = APP + "/mall/ProductDetailActivity?sourceId=" + p.getString("sourceId");
+            String action = ProductApi.action(p);
             items.add(new JSONObject().fluentPut("id", p.get("id")).fluentPut("sourceId", p.get("sourceId"))
                     .fluentPut("title", p.get("shortTitle")).fluentPut("img", p.get("img"))
                     .fluentPut("originPrice", p.get("price")).fluentPut("salePrice", p.get("finalPrice"))

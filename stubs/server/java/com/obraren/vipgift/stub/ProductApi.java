@@ -163,8 +163,13 @@ final class ProductApi implements StubServer.Api {
                 .fluentPut("clickUrl", p.getString("clickUrl"))
                 .fluentPut("couponClickUrl", p.getString("couponClickUrl"))
                 .fluentPut("shareUrl", p.getString("clickUrl"))
-                .fluentPut("action", "/mall/ProductDetailActivity?shopParams="
-                        + URLEncoder.encode(new JSONObject().fluentPut("id", p.getString("sourceId")).toJSONString(), StandardCharsets.UTF_8));
+                .fluentPut("action", action(p));
+    }
+
+    /** The app's link to a seed product's page: its route with the shop parameters it reads. */
+    static String action(JSONObject p) {
+        return "vipgift://app/mall/ProductDetailActivity?shopParams="
+                + URLEncoder.encode(new JSONObject().fluentPut("id", p.getString("sourceId")).toJSONString(), StandardCharsets.UTF_8);
     }
 
     /** The user's collected product source ids, newest first, kept under "collected" (shared with CollectApi). */

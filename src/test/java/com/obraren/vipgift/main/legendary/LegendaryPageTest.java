@@ -134,7 +134,7 @@ public class LegendaryPageTest extends AppTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals("com.obraren.vipgift.main.mall.ProductDetailActivity", detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra(ARouter.RAW_URI).contains("sourceId=560000001001"));
+        assertEquals("{\"id\":\"560000001001\"}", detail.getStringExtra("shopParams"));
         assertEquals("T5001_E1001", detail.getStringExtra("pathId"));
         assertEquals("1", detail.getStringExtra("entranceSequence"));
         idleUntil(() -> {
