@@ -12,6 +12,7 @@ import com.obraren.vipgift.main.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class CategoryRankingActivityTest extends AppTest {
 
@@ -24,7 +25,8 @@ public class CategoryRankingActivityTest extends AppTest {
     @Test
     public void rankingShowsTopThreeAndListAndRefreshes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryRankingActivity.class).putExtra("topicId", 2);
-        CategoryRankingActivity activity = Robolectric.buildActivity(CategoryRankingActivity.class, intent).setup().get();
+        ActivityController<CategoryRankingActivity> controller = Robolectric.buildActivity(CategoryRankingActivity.class, intent).setup();
+        CategoryRankingActivity activity = controller.get();
         idleUntil(() -> activity.mViewPager.getAdapter() != null && activity.mViewPager.getAdapter().getCount() > 0);
         assertEquals(1, activity.mViewPager.getCurrentItem());
         CategoryRankingPageFragment page = (CategoryRankingPageFragment) activity.getSupportFragmentManager().getFragments().stream()
@@ -44,5 +46,6 @@ public class CategoryRankingActivityTest extends AppTest {
         idleUntil(() -> calls(server.calls, "quMall 30506") > loads && !page.mRefreshLayout.isRefreshing());
         assertFalse(page.mRefreshLayout.isRefreshing());
         assertEquals(6, page.adapter.getDataCount());
+        controller.pause().stop().destroy();
     }
 }

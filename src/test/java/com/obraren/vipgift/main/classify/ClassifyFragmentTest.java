@@ -28,15 +28,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-@Config(instrumentedPackages = "pl.droidsonroids.gif", shadows = ShadowGifInfoHandle.class)
 public class ClassifyFragmentTest extends AppTest {
     private ClassifyFragment fragment;
+    private ActivityController<FragmentActivity> host;
 
     @Before
     public void resetLayers() throws Exception {
@@ -50,10 +50,12 @@ public class ClassifyFragmentTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null) dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
+        if (host != null) host.pause().stop().destroy();
     }
 
     private void host() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         fragment = new ClassifyFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("key_tab_value", 1999);

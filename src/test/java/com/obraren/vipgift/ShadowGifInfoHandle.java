@@ -1,4 +1,4 @@
-package com.obraren.vipgift.main.classify;
+package com.obraren.vipgift;
 
 import android.content.res.AssetFileDescriptor;
 
