@@ -63,11 +63,11 @@ public class CollectCenterFragmentTest extends AppTest {
         assertEquals(2, fragment.productPage);
 
         fragment.presenter.loadCollectList(fragment.productPage);
-        idleUntil(() -> fragment.adapter.getClassifyCount() > 0);
+        // then the topic goods, with the tab's ad at its position (the two answers come in any order)
+        idleUntil(() -> fragment.adapter.getClassifyCount() > 2
+                && "每日领券".equals(fragment.adapter.getClassifyList().get(2).getTitle()));
         assertEquals(12, fragment.adapter.getProductCount());
         assertEquals(-1, fragment.productPage);
-        // the topic goods, with the tab's ad at its position
-        assertEquals("每日领券", fragment.adapter.getClassifyList().get(2).getTitle());
     }
 
     @Test
