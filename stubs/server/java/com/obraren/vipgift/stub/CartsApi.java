@@ -37,7 +37,7 @@ final class CartsApi implements StubServer.Api {
             JSONArray collected = CollectApi.collected(StubServer.needUser(req));
             JSONObject first = null;
             for (JSONObject p : known(server, req)) {
-                if (!isCollected(server, collected, p)) collected.add(0, p.get("id"));
+                if (!isCollected(server, collected, p)) collected.add(0, p.getString("sourceId"));
                 if (first == null && p.getDoubleValue("couponAmount") > 0) first = p;
             }
             return first == null ? new JSONObject() : new JSONObject().fluentPut("productInfo", productInfo(first));
