@@ -20,6 +20,10 @@ public class AdManager {
         return instance;
     }
 
+    /** Shows the ad kept for the tab; this build loads no tab ads, so there is none to show. */
+    public void showTabAd(int tabId) {
+    }
+
     /** Drops the manager with the page that owned it. */
     public void release() {
         synchronized (AdManager.class) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obraren.vipgift.main.R;
 
@@ -20,5 +21,10 @@ public class LoginGuideDialog extends Dialog {
         setContentView(view);
         view.findViewById(R.id.btn_cancel).setOnClickListener(new LoginGuideDialog$1(this));
         view.findViewById(R.id.btn_login).setOnClickListener(new LoginGuideDialog$2(this));
+    }
+
+    /** The prompt above the sign-in button: a title and what signing in is for. */
+    public void setContent(String title, String content) {
+        ((TextView) findViewById(R.id.tv_login_tip)).setText(title + "\n" + content);
     }
 }

@@ -23,7 +23,7 @@ class AdvCloseClickListener implements View.OnClickListener {
         }
 
         this.fragment.bottomBroadcastLayout.setVisibility(View.INVISIBLE);
-        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_close_click");
+        MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_close_click");
         EventTracker.getInstance(this.fragment.getContext()).track("bottom_tips_layer_close_btn", "");
     }
 }

@@ -20,7 +20,7 @@ class BottomBroadcastClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String linkUrl = HomeItemHelper.appendPathId(this.bean.getAction(), this.fragment.tabValue + "" + this.bean.getId());
-        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_click");
+        MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_bottom_broadcast_click");
         EventTracker.getInstance(this.fragment.getContext()).track("bottom_tips_layer", "");
         UrlRouter.navigate(linkUrl, this.fragment.getContext());
     }

@@ -16,7 +16,7 @@ class GuideStepOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.fragment.linkPageOne.setVisibility(View.GONE);
         this.fragment.linkPageTwo.setVisibility(View.VISIBLE);
-        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_new_user_step_one_click");
+        MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_new_user_step_one_click");
         EventTracker.getInstance(this.fragment.getContext()).track("step_one_btn", "");
     }
 }

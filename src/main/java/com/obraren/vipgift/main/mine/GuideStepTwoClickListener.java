@@ -17,7 +17,7 @@ class GuideStepTwoClickListener implements View.OnClickListener {
         this.fragment.linkPageTwo.setVisibility(View.GONE);
         this.fragment.bottomSpPrefs.putBoolean("link_page_key", true);
         this.fragment.bottomSpPrefs.commit();
-        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_new_user_step_two_click");
+        MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_new_user_step_two_click");
         EventTracker.getInstance(this.fragment.getContext()).track("step_two_btn", "");
     }
 }

@@ -24,7 +24,7 @@ import com.obraren.vipgift.base.utils.StatusBarUtils;
 import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.account.LoginEvent;
-import com.obraren.vipgift.business.ad.AdController;
+import com.obraren.vipgift.business.ad.AdManager;
 import com.obraren.vipgift.business.event.MePageEvent;
 import com.obraren.vipgift.business.event.NetworkChangeEvent;
 import com.obraren.vipgift.business.event.PushEvent;
@@ -49,7 +49,7 @@ import com.obraren.vipgift.main.mine.model.MinePageDataBean;
 import com.obraren.vipgift.main.mine.model.NewUserTaskBean;
 import com.obraren.vipgift.main.mine.presenter.MinePresenter;
 import com.obraren.vipgift.main.mine.view.SignUpTreasureBoxView;
-import com.obraren.vipgift.main.task.controller.TaskController;
+import com.obraren.vipgift.main.task.manager.TaskManager;
 import com.obraren.vipgift.main.task.event.TaskEvent;
 import com.obraren.vipgift.main.view.BannerItem;
 import com.obraren.vipgift.main.view.ListLineItem;
@@ -314,7 +314,7 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
         buildMenuItems();
 
         if (tabNet) {
-            TaskController.getInstance(getContext()).checkSignIn();
+            TaskManager.getInstance(getContext()).refreshTasks();
             presenter.loadMinePageData();
         }
     }
@@ -393,7 +393,6 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
         }
     }
 
-    @Override
     public boolean isFeatureEnabled() {
         return false;
     }
@@ -428,15 +427,15 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
     }
 
     @Override
-    public void onFragmentHidden() {
-        super.onFragmentHidden();
+    public void onPageHidden() {
+        super.onPageHidden();
         visible = false;
     }
 
     @Override
-    public void onFragmentShown() {
+    public void onPageShown() {
 
-        super.onFragmentShown();
+        super.onPageShown();
 
         if (!TextUtils.isEmpty(toastContent) && showToast) {
             ToastUtils.showToast(getContext(), toastContent);
@@ -450,7 +449,7 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
             layerManager.tryShow(false);
         }
 
-        AdController.getInstance(getActivity()).showTabAd(1002);
+        AdManager.getInstance(getActivity()).showTabAd(1002);
     }
 
     @Override
@@ -719,7 +718,7 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
     }
 
     private void requestSignInStatus() {
-        TaskController.getInstance(getContext()).fetchSignInStatus(new SignInStatusCallback(this));
+        TaskManager.getInstance(getContext()).queryTaskStatus(new SignInStatusCallback(this));
     }
 
     /**
@@ -803,7 +802,7 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
                 refreshMinePage();
                 bindNewUserGuide();
 
-                TaskController.getInstance(getContext()).checkSignIn();
+                TaskManager.getInstance(getContext()).refreshTasks();
                 break;
 
             case 4:

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.business.statistics.EventTracker;
 import com.obraren.vipgift.main.home.analytics.HomeItemHelper;
-import com.obraren.vipgift.main.login.LoginDialog;
+import com.obraren.vipgift.main.login.LoginGuideDialog;
 import com.obraren.vipgift.main.mine.model.NewUserTaskBean;
 
 class NewUserTaskClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class NewUserTaskClickListener implements View.OnClickListener {
         EventTracker.getInstance(this.fragment.getContext()).track("mine_item", String.valueOf(this.task.getTaskId()));
         String linkUrl;
         if (this.task.getRedirectUrl().contains("newUserTask?operateType=1&checkLogin=true") && !this.fragment.accountService.isLogin(this.fragment.getContext().getApplicationContext())) {
-            LoginDialog loginDialog = new LoginDialog(this.fragment.getContext());
+            LoginGuideDialog loginDialog = new LoginGuideDialog(this.fragment.getContext());
             loginDialog.setContent("绑定微信即得0.5元", "登录后才可以去绑定");
             loginDialog.show();
         } else {

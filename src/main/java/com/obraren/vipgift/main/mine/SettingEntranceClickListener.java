@@ -16,7 +16,7 @@ class SettingEntranceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ARouter.getInstance().build("/main/setting/SettingActivity").navigation();
-        MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_setting_entrance_click");
+        MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_setting_entrance_click");
         EventTracker.getInstance(this.fragment.getContext()).track("setting_entrance", "");
     }
 }

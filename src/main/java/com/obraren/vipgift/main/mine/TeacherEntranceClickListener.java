@@ -18,7 +18,7 @@ class TeacherEntranceClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!TextUtils.isEmpty(this.fragment.teacherRedirectUrl)) {
             UrlRouter.navigate(this.fragment.teacherRedirectUrl, this.fragment.getContext());
-            MobclickAgent.c(this.fragment.getContext().getApplicationContext(), "mine_page_teacher_entrance_click");
+            MobclickAgent.onEvent(this.fragment.getContext().getApplicationContext(), "mine_page_teacher_entrance_click");
             EventTracker.getInstance(this.fragment.getContext()).track("teacher_entrance", "");
         }
 
