@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -86,8 +87,9 @@ public class ClassifyFragmentTest extends AppTest {
         host();
         // one tab per server category after the fixed recommend tab
         assertEquals(1 + server.categories.size(), fragment.pagerAdapter.getCount());
-        assertEquals("女装", fragment.pagerAdapter.getPageTitle(1));
-        fragment.viewPager.setCurrentItem(1);
+        ViewGroup strip = (ViewGroup) fragment.pagerTabStrip.getChildAt(0);
+        assertEquals("女装", ((TextView) strip.getChildAt(1)).getText().toString());
+        strip.getChildAt(1).performClick();
         ClassifyPageFragment first = page(1);
         assertEquals(4, first.presenter.getInfoCount());
         assertTrue(firstTitle(first).contains("女装"));
@@ -98,7 +100,8 @@ public class ClassifyFragmentTest extends AppTest {
         idleUntil(() -> first.presenter.getInfoCount() == 6);
         assertEquals(-1, first.nextPage);
 
-        fragment.viewPager.setCurrentItem(2);
+        strip.getChildAt(2).performClick();
+        assertEquals(2, fragment.viewPager.getCurrentItem());
         ClassifyPageFragment second = page(2);
         assertTrue(firstTitle(second).contains("男装"));
     }
