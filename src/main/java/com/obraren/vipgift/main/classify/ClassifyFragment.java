@@ -659,7 +659,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 		}
 	}
 
-	void loadCoverLayer() {
+	private void loadCoverLayer() {
 		LayerManager.getInstance(getContext()).loadLayers(tabValue, new LayerDataListener(this));
 	}
 
