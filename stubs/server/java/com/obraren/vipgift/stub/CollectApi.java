@@ -59,7 +59,6 @@ final class CollectApi implements StubServer.Api {
         });
     }
 
-
     /** The user's collected product ids (source ids; product ids too), newest first. */
     static JSONArray collected(JSONObject user) {
         return ProductApi.collected(user);
