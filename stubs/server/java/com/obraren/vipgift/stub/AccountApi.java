@@ -31,6 +31,14 @@ final class AccountApi implements StubServer.Api {
                 tabs.put(img, server.baseUrl() + tabs.getString(img));
             }
             tabs.put("zeroRoutUrl", server.baseUrl() + tabs.getString("zeroRoutUrl"));
+            JSONArray tabList = new JSONArray();
+            for (Object tab : seed.getJSONObject("mainTabs").getJSONArray("tabList")) {
+                JSONObject copy = new JSONObject((JSONObject) tab);
+                String url = copy.getString("redirectUrl");
+                copy.put("redirectUrl", url.startsWith("/") ? server.baseUrl() + url : url);
+                tabList.add(copy);
+            }
+            tabs.put("tabList", tabList);
             return tabs;
         });
         JSONObject accounts = new JSONObject();

@@ -45,7 +45,7 @@ public class TabDataLoaderTest extends AppTest {
         assertEquals(1000, tabs.get(0).getId());
         assertEquals("首页", tabs.get(0).getTabName());
         assertEquals(4, tabs.get(1).getTabType());
-        assertEquals("/page/activity", tabs.get(3).getRedirectUrl());
+        assertEquals(server.baseUrl() + "/page/activity", tabs.get(3).getRedirectUrl());
         assertEquals("#666666", UserManager.getInstance().getTabFontColor());
         assertEquals("#FF5000", UserManager.getInstance().getTabFontSelectedColor());
         assertEquals(server.baseUrl() + "/img/tab_theme_bg.png", UserManager.getInstance().getTabThemeBgImg());
