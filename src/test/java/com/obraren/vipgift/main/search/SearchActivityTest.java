@@ -133,6 +133,10 @@ public class SearchActivityTest extends AppTest {
         search("红色 连衣裙");
         idleUntil(() -> results.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(4, searches());
+        click(R.id.go_to_classify_btn);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.obraren.vipgift.main.main.MainActivity", intent.getComponent().getClassName());
+        assertEquals(1999, intent.getIntExtra("tabValue", 0));
     }
 
     @Test
