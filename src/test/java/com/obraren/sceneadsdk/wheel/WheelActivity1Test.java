@@ -93,9 +93,8 @@ public class WheelActivity1Test extends SceneAdTest {
         // the ticker rolls to the doubled coins once the server's answer arrived
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return reward.getText().toString().equals("100");
+            return reward.getText().toString().equals("100") && user.getIntValue("coin") == 100;
         });
-        assertEquals(100, user.getIntValue("coin"));
         assertTrue(server.calls.contains("scenead_core_service /api/uploadAdTimes"));
     }
 

@@ -281,6 +281,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 
 					final ChooseSexDialog chooseSexDialog = new ChooseSexDialog(getContext());
 					chooseSexDialog.setUpgradeMode(upgradeMode);
+					chooseSexDialog.onShow();
 					chooseSexDialog.show();
 				}
 				// This is set by the search click, so the hint is refreshed once when the user
