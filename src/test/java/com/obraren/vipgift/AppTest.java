@@ -28,11 +28,7 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         server = StubServer.start(0);
         System.setProperty("vipgift.server", server.baseUrl());
-        // the app's own ARouter.init ran before the route tables were registered: start it again
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        ARouterTestSupport.registerRouteTables();
-        ARouter.init(RuntimeEnvironment.getApplication());
+        ARouterTestSupport.restartRouter(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1,6 +1,9 @@
 package com.obraren.vipgift;
 
+import android.app.Application;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -42,6 +45,17 @@ public final class ARouterTestSupport {
         for (String name : routeTables()) {
             register.invoke(null, name);
         }
+    }
+
+    /**
+     * The app's own ARouter.init ran before the route tables were registered: starts the router
+     * again with them (openDebug first, as destroy only works in debug mode).
+     */
+    public static void restartRouter(Application app) throws Exception {
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        registerRouteTables();
+        ARouter.init(app);
     }
 
     private ARouterTestSupport() {}

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.ARouterTestSupport;
 
 import org.junit.Test;
@@ -48,11 +47,7 @@ public class Start {
             System.setProperty("vipgift.server", server.baseUrl());
             System.out.println("stand-in server at " + server.baseUrl());
             try {
-                // the app's own ARouter.init ran before the route tables were registered: start it again
-                ARouter.openDebug();
-                ARouter.getInstance().destroy();
-                ARouterTestSupport.registerRouteTables();
-                ARouter.init(RuntimeEnvironment.getApplication());
+                ARouterTestSupport.restartRouter(RuntimeEnvironment.getApplication());
 
                 Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
