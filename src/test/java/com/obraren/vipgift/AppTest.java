@@ -33,9 +33,24 @@ public abstract class AppTest {
 
     @After
     public void stopHost() {
+        // answers still queued for the main thread are delivered while the router is up; the
+        // calls still under way are cancelled, so none answers into the next test's app
+        shadowOf(Looper.getMainLooper()).idle();
+        cancelCallsUnderWay();
         ARouter.getInstance().destroy();
         if (server != null) server.stop();
         System.clearProperty("vipgift.server");
+    }
+
+    private static void cancelCallsUnderWay() {
+        try {
+            java.lang.reflect.Field field = com.obraren.vipgift.business.net.BaseApiRequest.class.getDeclaredField("sharedQueue");
+            field.setAccessible(true);
+            com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(null);
+            if (queue != null) queue.cancelAll(request -> true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive from its threads). */
