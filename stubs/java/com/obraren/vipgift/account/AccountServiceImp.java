@@ -2,7 +2,9 @@
  * Stand-in for the account module of the larger program (its provider at
  * /account/provider/AccountServiceImp is not in this code): a local account that signs in through
  * the app's server (the stand-in server creates the account and its token). The user and token
- * are kept in the app's preferences; the module's other server calls are not made.
+ * are kept in the app's preferences; the module's other server calls are not made. The daily
+ * sign-in is the task centre's web page, which isn't here: the stand-in only asks for it, once a
+ * day for a signed-in user.
  */
 package com.obraren.vipgift.account;
 
@@ -13,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.obraren.vipgift.base.utils.DateUtils;
 import com.obraren.vipgift.business.account.AccountService;
 import com.obraren.vipgift.business.account.LoginEvent;
 import com.obraren.vipgift.business.account.model.UserInfoBean;
@@ -120,10 +123,18 @@ public class AccountServiceImp implements AccountService {
         return 0;
     }
 
-    /** The stand-in keeps no daily sign-in, so it asks for none. */
+    /**
+     * Asks a signed-in user for the daily sign-in (the task centre's web page, not in this code)
+     * at most once a day; the day it last asked is kept in the app's preferences.
+     */
     @Override
     public boolean needShowSignInTip() {
-        return false;
+        if (getAccessToken() == null || DateUtils.getTodayDate().equals(prefs.getString("account_sign_in_tip_day", ""))) {
+            return false;
+        }
+        prefs.putString("account_sign_in_tip_day", DateUtils.getTodayDate());
+        prefs.commit();
+        return true;
     }
 
     @Override

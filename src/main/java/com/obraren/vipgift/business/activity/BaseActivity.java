@@ -1,5 +1,6 @@
 package com.obraren.vipgift.business.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -37,6 +38,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isDefaultStatusBar()) {
             StatusBarUtils.setStatusBarMode(this, true);
         }
+    }
+
+    /** A page brought back (singleTask, singleTop) takes the new intent and its @Autowired fields. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -37,8 +37,9 @@ public class EventTracker {
         sender = new AccountLogSender(appContext);
     }
 
+    /** The app's instance; a caller whose context is already gone (a closed dialog's) gets it too. */
     public static EventTracker getInstance(Context context) {
-        if (instance == null || instance.appContext != context.getApplicationContext()) {
+        if (context != null && (instance == null || instance.appContext != context.getApplicationContext())) {
             synchronized (EventTracker.class) {
                 instance = new EventTracker(context);
             }

@@ -11,11 +11,16 @@ import com.obraren.vipgift.base.thread.ThreadHelper;
  */
 public class PreferenceHelper {
 
+    /** The app, for a caller whose context is already gone (a closed dialog's). */
+    private static Context appContext;
     private final SharedPreferences preferences;
     private SharedPreferences.Editor editor;
 
     private PreferenceHelper(Context context, String name, int mode) {
-        preferences = context.getApplicationContext().getSharedPreferences(name, mode);
+        if (context != null) {
+            appContext = context.getApplicationContext();
+        }
+        preferences = appContext.getSharedPreferences(name, mode);
     }
 
     /** The app's preferences file (settings, account and zero-buy state). */

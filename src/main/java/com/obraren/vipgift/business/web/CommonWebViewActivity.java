@@ -5,15 +5,18 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.vipgift.business.activity.BaseActivity;
 
 /**
- * The app's web page: shows the page at "htmlUrl" (web addresses from the server and the app end
- * here); back goes back in the page's history first.
+ * The app's web page: shows the page at "htmlUrl", an extra or a link's query (web addresses from
+ * the server and the app end here); back goes back in the page's history first.
  */
 @Route(path = "/web/CommonWebViewActivity")
 public class CommonWebViewActivity extends BaseActivity {
+    @Autowired
+    protected String htmlUrl;
     private WebView webView;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -24,7 +27,7 @@ public class CommonWebViewActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("htmlUrl"));
+        webView.loadUrl(htmlUrl);
     }
 
     @Override

@@ -465,6 +465,7 @@ public class MainActivity extends BaseLoadingActivity {
                 updateTabs(value.getTabList());
                 tabBar.setTabsFromNet(true);
                 tabsLoaded = true;
+                selectTabByValue();
             }
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,11 +17,13 @@ import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.account.AccountServiceImp;
 import com.obraren.vipgift.business.event.MallEvent;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
+import com.obraren.vipgift.business.web.CommonWebViewActivity;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.classify.ClassifyFragment;
 import com.obraren.vipgift.main.collectCenter.CollectCenterFragment;
 import com.obraren.vipgift.main.financing.DefaultFragment;
 import com.obraren.vipgift.main.home.HomeFragment;
+import com.obraren.vipgift.main.main.view.ExitSignInTipDialog;
 import com.obraren.vipgift.main.main.view.MainTabBar;
 import com.obraren.vipgift.main.mine.NewestMineFragment;
 import com.obraren.vipgift.main.mine.event.MineRefreshEvent;
@@ -32,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +107,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void backShowsTheExitToastThenFinishesUnlessTheZeroBuyTipComesFirst() {
+    public void backShowsTheExitToastThenFinishesUnlessATipComesFirst() throws Exception {
         PreferenceHelper prefs = prefs();
         prefs.putBoolean("main_has_close_autho_dialog", true);
         prefs.apply();
@@ -132,6 +137,47 @@ public class MainActivityTest extends AppTest {
         second.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ExitZeroTipDialog);
         assertFalse(second.isFinishing());
+
+        // signed in, the first back of the day asks for the daily sign-in: the task centre or leave
+        ((AccountServiceImp) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation())
+                .login("13800001234", null);
+        runUntil(() -> prefs().getString("account_access_token", null) != null);
+        MainActivity signedIn = launchWithTabs();
+        signedIn.onBackPressed();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof ExitSignInTipDialog);
+        tip.findViewById(R.id.btn_sign_in_go).performClick();
+        assertFalse(tip.isShowing());
+        Intent taskCentre = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), taskCentre.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/page/taskCenter?tab=5", taskCentre.getStringExtra("htmlUrl"));
+        int toasts = ShadowToast.shownToastCount();
+        signedIn.onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        prefs.putString("account_sign_in_tip_day", "");  // the next day
+        prefs.commit();
+        MainActivity nextDay = launchWithTabs();
+        nextDay.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sign_in_exit).performClick();
+        assertTrue(nextDay.isFinishing());
+    }
+
+    @Test
+    public void anIntentWithATabValueOpensThatTab() {
+        // a fresh start opens its tab once the tabs load
+        Intent search = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tabValue", 1007);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, search).setup();
+        MainActivity activity = controller.get();
+        runUntil(() -> activity.getCurrentFragment() instanceof SearchFragment);
+
+        // already running (singleTask), a new intent selects its tab
+        ARouter.getInstance().build("/main/main/MainActivity").withInt("tabValue", 1999).navigation();
+        Intent classify = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller.newIntent(classify);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof ClassifyFragment);
     }
 
     @Test

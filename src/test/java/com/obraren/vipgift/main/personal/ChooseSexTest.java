@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.business.event.ChooseSexEvent;
@@ -56,6 +58,7 @@ public class ChooseSexTest extends AppTest {
 
     private ChooseSexDialog shownDialog() {
         ChooseSexDialog dialog = new ChooseSexDialog(activity);
+        dialog.setUpgradeMode(false);
         dialog.onShow();
         dialog.show();
         return dialog;
@@ -83,7 +86,7 @@ public class ChooseSexTest extends AppTest {
     }
 
     @Test
-    public void tappingTheStoredChoiceOnlyCloses() {
+    public void tappingTheStoredChoiceOnlyClosesAndBackOrTheBackdropCancels() {
         PersonalizationUtils.setSex(activity, PersonalizationUtils.SEX_FEMALE);
         events.clear();
         ChooseSexDialog dialog = shownDialog();
@@ -91,6 +94,21 @@ public class ChooseSexTest extends AppTest {
         assertFalse(dialog.isShowing());
         assertTrue(events.isEmpty());
         assertEquals(PersonalizationUtils.SEX_FEMALE, PersonalizationUtils.getSex(activity));
+
+        // back, or a tap on the backdrop, closes it (its context already gone) and tracks the cancel
+        ChooseSexDialog back = shownDialog();
+        back.onBackPressed();
+        assertFalse(back.isShowing());
+        ChooseSexDialog backdrop = shownDialog();
+        ((ViewGroup) backdrop.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertFalse(backdrop.isShowing());
+        JSONArray logs = (JSONArray) server.state.get("logs");
+        idleUntil(() -> {
+            synchronized (logs) {
+                return logs.stream().filter(log -> "cancel".equals(((JSONObject) log).getString("ck_module"))
+                        && String.valueOf(PersonalizationUtils.SEX_FEMALE).equals(((JSONObject) log).getString("position"))).count() == 2;
+            }
+        });
     }
 
     @Test
