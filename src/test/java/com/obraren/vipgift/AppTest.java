@@ -2,15 +2,20 @@ package com.obraren.vipgift;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obraren.vipgift.main.home.HomeFragment;
 import com.obraren.vipgift.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +71,17 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The home tab loaded first, as MainActivity shows it (its home-page call is not cached). */
+    protected static void loadHomeTab() {
+        HomeFragment home = new HomeFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("key_tab_value", 1000);
+        home.setArguments(arguments);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        idleUntil(() -> ((RecyclerView) home.getView()).getAdapter().getItemCount() > 0);
     }
 
     /** Registers a subscriber for the test; unregistered after it. */

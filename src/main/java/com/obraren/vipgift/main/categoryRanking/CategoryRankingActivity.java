@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.vipgift.base.view.PagerSlidingTabStrip;
 import com.obraren.vipgift.business.activity.BaseActivity;
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * The category ranking: one ranking page per category, opened at the category of the given
- * topic id.
+ * topic id. Its parameters come from an intent's extras or a link's query, through
+ * CategoryRankingActivity$$ARouter$$Autowired.
  */
 @Route(path = "/main/categoryRanking/CategoryRankingActivity")
 public class CategoryRankingActivity extends BaseActivity implements ClassifyDataCallback {
@@ -41,8 +43,12 @@ public class CategoryRankingActivity extends BaseActivity implements ClassifyDat
     View mFirstTabBottomLine;
     TextView mFirstTabTx;
 
-    private int topicId;
-    private String pathId;
+    @Autowired
+    protected int topicId;
+    @Autowired
+    protected String pathId;
+    @Autowired
+    protected String title;
     private ClassifyLoader loader;
 
     @Override
@@ -50,9 +56,6 @@ public class CategoryRankingActivity extends BaseActivity implements ClassifyDat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_ranking);
         ButterKnife.bind(this);
-        topicId = getIntent().getIntExtra("topicId", 0);
-        pathId = getIntent().getStringExtra("pathId");
-        String title = getIntent().getStringExtra("title");
         if (title != null) {
             mTitleBar.setTitle(title);
         }

@@ -42,7 +42,7 @@ public class CouponListRequest extends BaseApiRequest {
      * 页面数据: a tab's modules and topic module; useCache lets Volley answer from its cache.
      */
     public void requestHomePage(int tabId, boolean useCache, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        post(30301, "tabId", tabId, listener, errorListener).setShouldCache(useCache);
+        requestQueue.add(request(30301, "tabId", tabId, listener, errorListener).setShouldCache(useCache));
     }
 
     /**
@@ -70,13 +70,17 @@ public class CouponListRequest extends BaseApiRequest {
         }
     }
 
-    private JsonPostRequest post(int funId, String key, Object value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+    private void post(int funId, String key, Object value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
+        requestQueue.add(request(funId, key, value, listener, errorListener));
+    }
+
+    /** A call of this requester, not yet queued (its cache flag is set before Volley sees it). */
+    private JsonPostRequest request(int funId, String key, Object value, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         JSONObject params = NetRequestHelper.createCommonParams(context);
         params.put(key, value);
         JsonPostRequest request = new JsonPostRequest(NetRequestHelper.buildUrl(funId, getServerName(), AppConfig.isDebug()),
                 NetRequestHelper.buildRequestBody(params, AppConfig.isDebug()), listener, errorListener);
         request.setTag(this);
-        requestQueue.add(request);
         return request;
     }
 

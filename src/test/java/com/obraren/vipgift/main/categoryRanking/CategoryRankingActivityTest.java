@@ -2,10 +2,13 @@ package com.obraren.vipgift.main.categoryRanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.main.R;
 
@@ -47,5 +50,13 @@ public class CategoryRankingActivityTest extends AppTest {
         assertFalse(page.mRefreshLayout.isRefreshing());
         assertEquals(6, page.adapter.getDataCount());
         controller.pause().stop().destroy();
+
+        // a link (a cover layer's, a banner's) opens on its topic with its title
+        ARouter.getInstance().build(Uri.parse("vipgift://app/main/categoryRanking/CategoryRankingActivity?topicId=3&title=美妆榜")).navigation();
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CategoryRankingActivity linked = Robolectric.buildActivity(CategoryRankingActivity.class, link).setup().get();
+        idleUntil(() -> linked.mViewPager.getAdapter() != null && linked.mViewPager.getAdapter().getCount() > 0);
+        assertEquals(2, linked.mViewPager.getCurrentItem());
+        assertEquals("美妆榜", linked.mTitleBar.getTitleView().getText().toString());
     }
 }

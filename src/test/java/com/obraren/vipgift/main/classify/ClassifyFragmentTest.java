@@ -23,6 +23,7 @@ import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.business.layer.CommonCoverLayerDialog;
 import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.main.R;
+import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,8 +86,10 @@ public class ClassifyFragmentTest extends AppTest {
     @Test
     public void classifyTabShowsCategoriesAndPagesThroughProducts() {
         host();
-        // one tab per server category after the fixed recommend tab
+        // one tab per server category after the fixed recommend tab, which shows its tab's modules
         assertEquals(1 + server.categories.size(), fragment.pagerAdapter.getCount());
+        LegendaryCouponFragment recommend = (LegendaryCouponFragment) fragment.classifyFragments.get(0);
+        idleUntil(() -> recommend.adapter != null && recommend.adapter.getModuleCount() == 2);
         ViewGroup strip = (ViewGroup) fragment.pagerTabStrip.getChildAt(0);
         assertEquals("女装", ((TextView) strip.getChildAt(1)).getText().toString());
         strip.getChildAt(1).performClick();

@@ -57,6 +57,7 @@ public class CollectCenterFragmentTest extends AppTest {
     @Test
     public void signedInListsCollectedProductsPageByPageThenTopicAndClassify() throws Exception {
         signIn("1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010", "1011", "1012");
+        loadHomeTab();
         host();
         idleUntil(() -> fragment.adapter.getProductCount() == 10);
         assertEquals(View.VISIBLE, fragment.mRefreshLayout.getVisibility());

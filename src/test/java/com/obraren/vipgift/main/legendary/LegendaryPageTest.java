@@ -66,7 +66,8 @@ public class LegendaryPageTest extends AppTest {
     }
 
     @Test
-    public void topicPageShowsItsModulesAndGoodsPagesOnAndRefreshes() {
+    public void afterTheHomeTabATopicPageShowsItsModulesAndGoodsPagesOnAndRefreshes() {
+        loadHomeTab();
         LegendaryCouponFragment page = open(5001);
         idleUntil(() -> page.adapter.getLegendaryFlowCount() == 20);
         assertEquals(2, page.adapter.getModuleCount());
@@ -79,15 +80,19 @@ public class LegendaryPageTest extends AppTest {
         idleUntil(() -> page.adapter.getLegendaryFlowCount() == 36);
         assertEquals(2, count("quMall 30307"));
 
-        // a pull down at the top loads the page again from its first page
+        // a pull down at the top loads the page again from its first page, each time
         page.mRecyclerView.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        touch(page.mRefreshLayout, MotionEvent.ACTION_DOWN, 50);
-        touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 80);
-        touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 300);
-        touch(page.mRefreshLayout, MotionEvent.ACTION_UP, 300);
-        idleUntil(() -> count("quMall 30301") == 2 && page.adapter.getLegendaryFlowCount() == 20);
-        assertFalse(page.mRefreshLayout.isRefreshing());
+        for (int pull = 1; pull <= 3; pull++) {
+            int loads = count("quMall 30301");
+            touch(page.mRefreshLayout, MotionEvent.ACTION_DOWN, 50);
+            touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 80);
+            touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 300);
+            touch(page.mRefreshLayout, MotionEvent.ACTION_UP, 300);
+            assertTrue(page.mRefreshLayout.isRefreshing());
+            idleUntil(() -> count("quMall 30301") == loads + 1 && !page.mRefreshLayout.isRefreshing()
+                    && page.adapter.getLegendaryFlowCount() == 20);
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -161,7 +162,7 @@ public class SearchActivityTest extends AppTest {
     }
 
     @Test
-    public void theSearchTabShowsItsBoxAndSearches() {
+    public void theSearchTabShowsItsBoxAndHotKeysAndSearches() {
         SearchFragment tab = new SearchFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("key_tab_value", 1007);
@@ -171,6 +172,15 @@ public class SearchActivityTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         EditText box = tab.getView().findViewById(R.id.et_search);
         assertTrue(box.isShown());
+        // the page's hot keys (its type 17 layer items); a tap searches one
+        ViewGroup hotKeys = tab.getView().findViewById(R.id.layout_hot_keys);
+        idleUntil(() -> hotKeys.getChildCount() == 3);
+        assertEquals("口红", ((TextView) hotKeys.getChildAt(1)).getText().toString());
+        hotKeys.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        results = (SearchResultFragment) tab.getChildFragmentManager().getFragments().get(0);
+        expect("夏季新款美妆口红");
+
         box.setText("女装");
         tab.getView().findViewById(R.id.btn_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
