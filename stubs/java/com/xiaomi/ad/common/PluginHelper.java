@@ -44,6 +44,11 @@ public final class PluginHelper {
         return loaded ? new PluginNativeAd(context) : null;
     }
 
+    /** The loaded ad of a position, null when none is. */
+    public IPluginMimoNativeAd getLoadedAd(String positionId) {
+        return PluginNativeAd.LOADED.get(positionId);
+    }
+
     public ClassLoader getPluginClassLoaderBlocked() {
         return loaded ? PluginHelper.class.getClassLoader() : null;
     }

@@ -5,8 +5,11 @@
  */
 package com.xiaomi.ad.common;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,11 +27,18 @@ import java.util.concurrent.ConcurrentHashMap;
 final class PluginNativeAd implements IPluginMimoNativeAd {
     /** Loaded ads by position, for the media manager. */
     static final Map<String, PluginNativeAd> LOADED = new ConcurrentHashMap<>();
+    /** How long its video plays to the end. */
+    static final long VIDEO_MS = 15000;
     private final Context context;
     private String upId;
     private IPluginMimoNativeAdListener listener;
     private volatile boolean destroyed;
     boolean playing;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final Runnable end = () -> {
+        playing = false;
+        event(l -> l.onOtherEvent(12));
+    };
 
     PluginNativeAd(Context context) {
         this.context = context;
@@ -60,7 +70,10 @@ final class PluginNativeAd implements IPluginMimoNativeAd {
         }).start();
     }
 
-    /** A plain view: the ad's id on a coloured ground, with a close mark; it reports its events. */
+    /**
+     * A plain view: the ad's id on a coloured ground, with a close mark; it reports its events.
+     * Closing stops its video and finishes the activity given as extra (a full-screen ad's).
+     */
     @Override
     public View getView(View convertView, int type, Object extra) {
         FrameLayout view = new FrameLayout(context);
@@ -75,7 +88,11 @@ final class PluginNativeAd implements IPluginMimoNativeAd {
         close.setTextColor(Color.BLACK);
         view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         view.setOnClickListener(v -> event(IPluginMimoNativeAdListener::onAdClicked));
-        close.setOnClickListener(v -> event(IPluginMimoNativeAdListener::onAdClosed));
+        close.setOnClickListener(v -> {
+            main.removeCallbacks(end);
+            event(IPluginMimoNativeAdListener::onAdClosed);
+            if (extra instanceof Activity) ((Activity) extra).finish();
+        });
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
@@ -118,7 +135,10 @@ final class PluginNativeAd implements IPluginMimoNativeAd {
         return Long.getLong("mimo.ad.refreshMs", 30000L);
     }
 
-    /** The plugin's media manager: plays and pauses the video of a loaded ad by its position. */
+    /**
+     * The plugin's media manager: plays and pauses the video of a loaded ad by its position; a
+     * video played on for VIDEO_MS ends.
+     */
     static final class Media implements IMediaManagerProxy {
         private Media() {
         }
@@ -129,6 +149,7 @@ final class PluginNativeAd implements IPluginMimoNativeAd {
             if (ad == null || ad.playing) return false;
             ad.playing = true;
             ad.event(l -> l.onOtherEvent(10));
+            ad.main.postDelayed(ad.end, VIDEO_MS);
             return true;
         }
 
@@ -137,6 +158,7 @@ final class PluginNativeAd implements IPluginMimoNativeAd {
             PluginNativeAd ad = LOADED.get(positionId);
             if (ad == null || !ad.playing) return false;
             ad.playing = false;
+            ad.main.removeCallbacks(ad.end);
             ad.event(l -> l.onOtherEvent(11));
             return true;
         }

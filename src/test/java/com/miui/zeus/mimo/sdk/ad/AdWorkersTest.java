@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.miui.zeus.mimo.sdk.activityProxy.FullScreenProxyActivity;
 import com.miui.zeus.mimo.sdk.banner.SliderContainer;
 import com.miui.zeus.mimo.sdk.listener.AdStatusCallback;
 import com.miui.zeus.mimo.sdk.listener.AdStatusListener;
@@ -197,6 +198,27 @@ public class AdWorkersTest {
         assertTrue(media.pause("reward-1"));
         idleUntil(() -> callback.has("onVideoPause"));
         assertEquals(RewardedVideoAd.TYPE_B, video.getCount());
+    }
+
+    @Test
+    public void rewardedVideoPlaysFullScreenToItsEndAndClosesWithTheAd() throws Exception {
+        RewardedVideoAd video = AdWorkerFactory.createRewardedVideoWorker(activity, "reward-2", AdType.AD_REWARDED_VIDEO);
+        video.setListener((AdStatusCallback) callback);
+        video.finish();
+        idleUntil(() -> callback.has("onAdLoaded 1"));
+        video.show();
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(FullScreenProxyActivity.class.getName(), intent.getComponent().getClassName());
+        FullScreenProxyActivity player = Robolectric.buildActivity(FullScreenProxyActivity.class, intent).setup().get();
+        ViewGroup ad = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        idleUntil(() -> callback.has("onAdPresent") && callback.has("onVideoStart"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        idleUntil(() -> callback.has("onVideoComplete"));
+        ad.getChildAt(1).performClick();
+        idleUntil(() -> callback.has("onAdDismissed"));
+        assertTrue(player.isFinishing());
+        video.destroy();
     }
 
     /** Records every callback by name (and argument). */
