@@ -8,7 +8,13 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
+import com.obraren.vipgift.base.thread.ThreadHelper;
+import com.obraren.vipgift.business.layer.LayerManager;
+import com.obraren.vipgift.business.net.BaseApiRequest;
 import com.obraren.vipgift.main.home.HomeFragment;
+import com.obraren.vipgift.main.main.RedpacketDialogManager;
 import com.obraren.vipgift.stub.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,6 +41,10 @@ public abstract class AppTest {
 
     @Before
     public void startHost() throws Exception {
+        // the app's statics as a new process has them: no layers' manager of an earlier app, and
+        // nothing shown over the main screen (the test classes run in one process, in any order)
+        declaredField(LayerManager.class, "instance").set(null, null);
+        RedpacketDialogManager.getInstance().init();
         server = StubServer.start(0);
         System.setProperty("vipgift.server", server.baseUrl());
         ARouterTestSupport.restartRouter(RuntimeEnvironment.getApplication());
@@ -38,9 +52,10 @@ public abstract class AppTest {
 
     @After
     public void stopHost() {
-        // answers still queued for the main thread are delivered while the router is up; the
-        // calls still under way are cancelled, so none answers into the next test's app
-        shadowOf(Looper.getMainLooper()).idle();
+        // the test's background tasks and image loads end, and the answers queued for the main
+        // thread are delivered, while the router is up; the calls still under way are then
+        // cancelled, so none answers into the next test's app
+        idleUntil(AppTest::backgroundWorkDone);
         cancelCallsUnderWay();
         ARouter.getInstance().destroy();
         if (server != null) server.stop();
@@ -49,13 +64,33 @@ public abstract class AppTest {
 
     private static void cancelCallsUnderWay() {
         try {
-            java.lang.reflect.Field field = com.obraren.vipgift.business.net.BaseApiRequest.class.getDeclaredField("sharedQueue");
-            field.setAccessible(true);
-            com.android.volley.RequestQueue queue = (com.android.volley.RequestQueue) field.get(null);
+            RequestQueue queue = (RequestQueue) declaredField(BaseApiRequest.class, "sharedQueue").get(null);
             if (queue != null) queue.cancelAll(request -> true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** No task of ThreadHelper's background pool and no Glide load is under way. */
+    private static boolean backgroundWorkDone() {
+        try {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) declaredField(ThreadHelper.class, "BACKGROUND").get(null);
+            Glide glide = (Glide) declaredField(Glide.class, "glide").get(null);
+            Map<?, ?> loads = glide == null ? Collections.emptyMap() : (Map<?, ?>) field(field(glide, "engine"), "jobs");
+            return pool.getTaskCount() == pool.getCompletedTaskCount() && loads.isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field declaredField(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        return declaredField(owner.getClass(), name).get(owner);
     }
 
     /** Runs the main looper until the condition holds (Volley answers arrive from its threads). */

@@ -95,7 +95,7 @@ public class WheelActivity1Test extends SceneAdTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return reward.getText().toString().equals("100") && user.getIntValue("coin") == 100;
         });
-        assertTrue(server.calls.contains("scenead_core_service /api/uploadAdTimes"));
+        assertTrue(server.count("scenead_core_service /api/uploadAdTimes") > 0);
     }
 
     @Test
@@ -105,7 +105,7 @@ public class WheelActivity1Test extends SceneAdTest {
         WheelActivity1 activity = open();
         activity.findViewById(R.id.sceneAdSdk_startBtn).performClick();
         assertEquals("今日已达上限", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.calls.contains("scenead_core_service /api/turntable"));
+        assertEquals(0, server.count("scenead_core_service /api/turntable"));
     }
 
     @Test

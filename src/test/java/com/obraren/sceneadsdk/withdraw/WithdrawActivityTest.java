@@ -46,7 +46,7 @@ public class WithdrawActivityTest extends SceneAdTest {
         activity.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(server.calls.contains("scenead_core_service /api/withdraw"));
+        assertEquals(0, server.count("scenead_core_service /api/withdraw"));
 
         JSONObject user = signIn().fluentPut("coin", 500);
         controllerOf(activity).pause().stop().restart().start().resume();

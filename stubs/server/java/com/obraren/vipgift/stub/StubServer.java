@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,11 +97,18 @@ public final class StubServer {
     public final Map<String, JSONObject> users = new ConcurrentHashMap<>();
     /** State shared by the areas, by name. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
-    /** Every call received, "service funid|path", for tests that check what was sent. */
+    /** Every call received, "service funid|path", for tests that check what was sent (read under its lock). */
     public final List<String> calls = new ArrayList<>();
     /** Every call received, as its handler saw it, in the same order as {@link #calls}. */
     public final List<Req> requests = new ArrayList<>();
     private HttpServer http;
+
+    /** How many calls of this kind ("service funid|path") were received so far. */
+    public int count(String call) {
+        synchronized (calls) {
+            return Collections.frequency(calls, call);
+        }
+    }
 
     /** Registers a function id of the "quXxx" services. */
     public void fun(int funId, Function<Req, Object> handler) {

@@ -9,18 +9,20 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.base.utils.DateUtils;
 import com.obraren.vipgift.business.R;
 import com.obraren.vipgift.business.layer.bean.LayerItemBean;
 import com.obraren.vipgift.business.layer.bean.LayerModuleBean;
+import com.obraren.vipgift.business.utils.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 public class CommonCoverLayerDialogTest extends AppTest {
+    private static final int INTERVAL = 10 * 60 * 1000;
 
     private static LayerItemBean item(int id) {
         LayerItemBean item = new LayerItemBean();
@@ -35,18 +37,23 @@ public class CommonCoverLayerDialogTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The page's last cover layer moved back by its interval, as if that much time had passed. */
+    private static void intervalPasses(Activity activity) {
+        PreferenceHelper prefs = PreferenceHelper.getInstance(activity);
+        String shownAt = "COVERLAYER" + DateUtils.getTodayDate() + 7;
+        prefs.putLong(shownAt, prefs.getLong(shownAt, 0) - INTERVAL - 1);
+        prefs.commit();
+    }
+
     @Test
-    public void aLayerWaitsForTheIntervalAndEachItemShowsOnceADay() throws Exception {
-        Field instance = LayerManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void aLayerWaitsForTheIntervalAndEachItemShowsOnceADay() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<LayerItemBean> items = new ArrayList<>();
         items.add(item(1));
         items.add(item(2));
         LayerModuleBean module = new LayerModuleBean();
         module.setType(16);
-        module.setInterval(1000);
+        module.setInterval(INTERVAL);
         module.setItems(items);
         LayerManager.getInstance(activity).saveModule(7, module);
         CommonCoverLayerDialog dialog = new CommonCoverLayerDialog(activity);
@@ -56,12 +63,12 @@ public class CommonCoverLayerDialogTest extends AppTest {
         close(dialog);
         assertFalse(dialog.tryShow(false));
 
-        Thread.sleep(1100);
+        intervalPasses(activity);
         assertTrue(dialog.tryShow(false));
         assertEquals(2, ((LayerItemBean) dialog.findViewById(R.id.adv_iv).getTag(R.id.adv_iv)).getId().intValue());
         close(dialog);
 
-        Thread.sleep(1100);
+        intervalPasses(activity);
         assertFalse(dialog.tryShow(false));
     }
 }

@@ -19,12 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class CategoryRankingActivityTest extends AppTest {
 
-    private static int calls(java.util.List<String> calls, String call) {
-        synchronized (calls) {
-            return (int) calls.stream().filter(call::equals).count();
-        }
-    }
-
     @Test
     public void rankingShowsTopThreeAndListAndRefreshes() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryRankingActivity.class).putExtra("topicId", 2);
@@ -44,9 +38,9 @@ public class CategoryRankingActivityTest extends AppTest {
         assertEquals(best.getString("title"), first.getText().toString());
         assertEquals(1 + 3 + 1, page.adapter.getItemCount());
 
-        int loads = calls(server.calls, "quMall 30506");
+        int loads = server.count("quMall 30506");
         page.mRefreshLayout.setRefreshing(true);
-        idleUntil(() -> calls(server.calls, "quMall 30506") > loads && !page.mRefreshLayout.isRefreshing());
+        idleUntil(() -> server.count("quMall 30506") > loads && !page.mRefreshLayout.isRefreshing());
         assertFalse(page.mRefreshLayout.isRefreshing());
         assertEquals(6, page.adapter.getDataCount());
         controller.pause().stop().destroy();

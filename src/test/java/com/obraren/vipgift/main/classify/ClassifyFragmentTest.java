@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,35 +16,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.business.layer.CommonCoverLayerDialog;
-import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.legendary.LegendaryCouponFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 public class ClassifyFragmentTest extends AppTest {
     private ClassifyFragment fragment;
     private ActivityController<FragmentActivity> host;
-
-    @Before
-    public void resetLayers() throws Exception {
-        Field instance = LayerManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @After
     public void closeDialogs() {
@@ -126,24 +111,8 @@ public class ClassifyFragmentTest extends AppTest {
         assertEquals(View.INVISIBLE, fragment.allClassifyLayout.getVisibility());
     }
 
-    @SuppressWarnings("unchecked")
-    private static void routeIfMissing(String path) throws Exception {
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field groups = warehouse.getDeclaredField("groupsIndex");
-        groups.setAccessible(true);
-        String group = path.split("/")[1];
-        if (!((Map<String, ?>) groups.get(null)).containsKey(group)) {
-            Field routes = warehouse.getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, null, -1, 0));
-        }
-    }
-
     @Test
     public void searchBarAndCartButtonOpenTheirScreens() throws Exception {
-        routeIfMissing("/search/SearchActivity");
-        routeIfMissing("/mycarts/MyCartsActivity");
         host();
         idleUntil(() -> fragment.mTvSearchHint.getText().length() > 0);
         String hint = fragment.mTvSearchHint.getText().toString();
@@ -171,9 +140,9 @@ public class ClassifyFragmentTest extends AppTest {
         dialog.findViewById(R.id.close_iv).performClick();
         assertFalse(dialog.isShowing());
 
-        int loads = server.calls.size();
+        int loads = server.count("quMall 30505");
         fragment.onPageShown();
-        idleUntil(() -> server.calls.size() > loads);
+        idleUntil(() -> server.count("quMall 30505") > loads);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }

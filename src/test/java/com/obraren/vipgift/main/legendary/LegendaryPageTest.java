@@ -44,14 +44,6 @@ public class LegendaryPageTest extends AppTest {
         return (LegendaryCouponFragment) activity.getSupportFragmentManager().findFragmentById(R.id.root_layout);
     }
 
-    private int count(String call) {
-        synchronized (server.calls) {
-            int n = 0;
-            for (String c : server.calls) n += c.equals(call) ? 1 : 0;
-            return n;
-        }
-    }
-
     private static void collect(View view, List<String> texts, List<ImageView> images) {
         if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
         if (view instanceof ImageView) images.add((ImageView) view);
@@ -78,19 +70,19 @@ public class LegendaryPageTest extends AppTest {
         // the end of the list brings the topic's second and last page
         page.mRecyclerView.scrollToPosition(page.adapter.getItemCount() - 1);
         idleUntil(() -> page.adapter.getLegendaryFlowCount() == 36);
-        assertEquals(2, count("quMall 30307"));
+        assertEquals(2, server.count("quMall 30307"));
 
         // a pull down at the top loads the page again from its first page, each time
         page.mRecyclerView.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         for (int pull = 1; pull <= 3; pull++) {
-            int loads = count("quMall 30301");
+            int loads = server.count("quMall 30301");
             touch(page.mRefreshLayout, MotionEvent.ACTION_DOWN, 50);
             touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 80);
             touch(page.mRefreshLayout, MotionEvent.ACTION_MOVE, 300);
             touch(page.mRefreshLayout, MotionEvent.ACTION_UP, 300);
             assertTrue(page.mRefreshLayout.isRefreshing());
-            idleUntil(() -> count("quMall 30301") == loads + 1 && !page.mRefreshLayout.isRefreshing()
+            idleUntil(() -> server.count("quMall 30301") == loads + 1 && !page.mRefreshLayout.isRefreshing()
                     && page.adapter.getLegendaryFlowCount() == 20);
         }
     }

@@ -124,16 +124,10 @@ public class ProductDetailActivityTest extends AppTest {
     public void unknownProductShowsTheErrorStateAndItsRetryLoadsAgain() {
         ProductDetailActivity activity = open("999", new Intent());
         idleUntil(() -> activity.errorView.getVisibility() == View.VISIBLE);
-        int asked = detailCalls();
+        int asked = server.count("quMall 30901");
 
         withText(activity.errorView, "刷新").performClick();
-        idleUntil(() -> detailCalls() > asked && activity.errorView.getVisibility() == View.VISIBLE);
-    }
-
-    private int detailCalls() {
-        synchronized (server.calls) {
-            return (int) server.calls.stream().filter(c -> c.equals("quMall 30901")).count();
-        }
+        idleUntil(() -> server.count("quMall 30901") > asked && activity.errorView.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -156,7 +150,7 @@ public class ProductDetailActivityTest extends AppTest {
 
         activity.collectText.performClick();
         idleUntil(() -> AlibcLogin.getInstance().isLogin());
-        assertTrue(server.calls.stream().noneMatch(c -> c.equals("quMall 30905")));
+        assertEquals(0, server.count("quMall 30905"));
         assertEquals("加入收藏", activity.collectText.getText().toString());
     }
 

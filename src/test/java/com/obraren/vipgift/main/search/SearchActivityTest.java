@@ -71,7 +71,7 @@ public class SearchActivityTest extends AppTest {
     }
 
     private int searches() {
-        return (int) server.calls.stream().filter("quMall 30701"::equals).count();
+        return server.count("quMall 30701");
     }
 
     private void click(int id) {
