@@ -41,8 +41,12 @@ public abstract class AppTest {
 
     @Before
     public void startHost() throws Exception {
-        // the app's statics as a new process has them: no layers' manager of an earlier app, and
-        // nothing shown over the main screen (the test classes run in one process, in any order)
+        // the app's statics as a new process has them (the test classes run in one process, in
+        // any order): no event bus with an earlier test's subscribers and sticky events, no image
+        // loader with its loads, no layers' manager of an earlier app, nothing shown over the
+        // main screen
+        declaredField(EventBus.class, "defaultInstance").set(null, null);
+        declaredField(Glide.class, "glide").set(null, null);
         declaredField(LayerManager.class, "instance").set(null, null);
         RedpacketDialogManager.getInstance().init();
         server = StubServer.start(0);
@@ -119,17 +123,9 @@ public abstract class AppTest {
         idleUntil(() -> ((RecyclerView) home.getView()).getAdapter().getItemCount() > 0);
     }
 
-    /** Registers a subscriber for the test; unregistered after it. */
+    /** Registers a subscriber for the test (the next test starts with a new bus). */
     protected <T> T subscribe(T subscriber) {
         EventBus.getDefault().register(subscriber);
-        subscribers.add(subscriber);
         return subscriber;
-    }
-
-    private final java.util.List<Object> subscribers = new java.util.ArrayList<>();
-
-    @After
-    public void unsubscribe() {
-        for (Object s : subscribers) EventBus.getDefault().unregister(s);
     }
 }
