@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
+import com.obraren.sceneadsdk.net.BaseNetController;
 import com.obraren.vipgift.base.thread.ThreadHelper;
 import com.obraren.vipgift.business.layer.LayerManager;
 import com.obraren.vipgift.business.net.BaseApiRequest;
@@ -66,10 +67,13 @@ public abstract class AppTest {
         System.clearProperty("vipgift.server");
     }
 
+    /** The app's calls and the ad-scene SDK's, each queue of them static. */
     private static void cancelCallsUnderWay() {
         try {
-            RequestQueue queue = (RequestQueue) declaredField(BaseApiRequest.class, "sharedQueue").get(null);
-            if (queue != null) queue.cancelAll(request -> true);
+            for (Field field : new Field[]{declaredField(BaseApiRequest.class, "sharedQueue"), declaredField(BaseNetController.class, "requestQueue")}) {
+                RequestQueue queue = (RequestQueue) field.get(null);
+                if (queue != null) queue.cancelAll(request -> true);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
