@@ -31,6 +31,7 @@ public class FloatAd implements AdController {
     private static int gravity = Gravity.TOP | Gravity.LEFT;
     private WindowManager windowManager;
     private FloatContainer floatView;
+    private Runnable pendingLoad;
 
     /**
      * The context is kept for showing the float view. Both arguments must be non-null.
@@ -58,14 +59,15 @@ public class FloatAd implements AdController {
 
         // While an instance exists, another call only logs, so call recycle2 first. adInstance is
         // assigned later, when the posted task runs.
-        if (adInstance != null) {
+        if (adInstance != null || pendingLoad != null) {
             AdLogger.error(FloatAd.TAG, "FloatAd has existed, call recycle() first");
         } else {
             // 开始异步加载广告
             AdStateListener advertListener = new FloatAdListener(this);
             // Loading runs as a task posted to the AppHelper handler, with an empty name and task
             // id.
-            AppHelper.getHandler().post(new FloatLoadTask(this, "", "", upId, advertListener));
+            pendingLoad = new FloatLoadTask(this, "", "", upId, advertListener);
+            AppHelper.getHandler().post(pendingLoad);
         }
     }
 
@@ -102,6 +104,10 @@ public class FloatAd implements AdController {
     @Override
     public void recycle2() throws Exception {
         AdLogger.d(TAG, "recycle in");
+        if (pendingLoad != null) {
+            AppHelper.getHandler().removeCallbacks(pendingLoad);
+            pendingLoad = null;
+        }
         if (adInstance != null) {
             adInstance.destroy();
             adInstance = null;
