@@ -84,7 +84,7 @@ class InterstitialAdImpl implements AdController {
         }
         try {
     	// Any exception here is logged and not rethrown, including a checkState failure inside
-    	// findView. Only a null view reaches the listener, as ERROR_CREATE_VIEW.
+    	// findView. A null view or an exception reaches the listener as ERROR_CREATE_VIEW.
     	adView = nativeAd.findView(null, 0);
     	if (adView == null) {
             listener.onFail(AdError.ERROR_CREATE_VIEW.name());
@@ -100,6 +100,8 @@ class InterstitialAdImpl implements AdController {
 
     	} catch (Exception e1) {
             AdLogger.error(LOG_TAG, "show exception:", e1);
+            dismissPopup();
+            listener.onFail(AdError.ERROR_CREATE_VIEW.name());
         }
     }
     
