@@ -269,7 +269,7 @@ public final class SliderContainer extends FrameLayout {
         this.removeView(view);
         // 清理掉广告视图内的控件
         if (view instanceof ViewGroup) {
-            ((ViewGroup) adView).removeAllViews();
+            ((ViewGroup) view).removeAllViews();
         }
     }
 
