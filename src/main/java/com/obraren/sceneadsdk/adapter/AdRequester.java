@@ -127,7 +127,7 @@ public class AdRequester {
                 // 解析广告配置
                 PositionConfigBean bean = event.getBean();
                 // Drops results that belong to an earlier requestAd call.
-                if (bean.getRequestId() != requestTime) {
+                if (bean != null && bean.getRequestId() != requestTime) {
                     return;
                 }
                 if (bean == null
