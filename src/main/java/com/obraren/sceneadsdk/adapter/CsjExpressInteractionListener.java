@@ -56,11 +56,13 @@ class CsjExpressInteractionListener implements com.bytedance.sdk.openadsdk.ae.a_
     }
 
     /**
-     * The reward arguments are not used. onReward is sent whatever rewardVerify holds.
+     * The reward amount and name are not used. onReward is sent only when rewardVerify holds.
      */
     @Override
     public void a(boolean rewardVerify, int rewardAmount, String rewardName) {
         LogUtil.d(null, "CSJLoader onRewardVerify");
-        owner.owner.callback.onReward();
+        if (rewardVerify) {
+            owner.owner.callback.onReward();
+        }
     }
 }
