@@ -18,7 +18,7 @@ public class AdStatisticController {
     private AdStatisticNetController netController;
 
     private AdStatisticController(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         netController = new AdStatisticNetController(context.getApplicationContext());
     }
 
