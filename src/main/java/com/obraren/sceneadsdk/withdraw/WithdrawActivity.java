@@ -44,7 +44,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
      * This is set from the login state on each withdraw click. While it is true, onResume does not
      * start another request.
      */
-    private boolean withdrawPending;
+    private boolean withdrawPending = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.obraren.sceneadsdk.withdraw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.obraren.vipgift.account.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -31,6 +33,9 @@ public class WithdrawActivityTest extends SceneAdTest {
         idleUntil(() -> text(activity, R.id.sceneadsdk_withdraw_total_coin_tv).equals("1234"));
         assertEquals("今日获得 34 金币", text(activity, R.id.sceneadsdk_withdraw_today_reward_tv));
         assertEquals("¥1.23 可提现", text(activity, R.id.sceneadsdk_withdraw_dialog_can_withdraw_tv));
+        // coming back to the page without a tap starts no withdraw (its loading dialog stays hidden)
+        controllerOf(activity).pause().stop().restart().start().resume();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         activity.findViewById(R.id.sceneadasdk_withdraw_dialog_withdraw_btn).performClick();
         idleUntil(() -> text(activity, R.id.sceneadsdk_withdraw_total_coin_tv).equals("4"));
