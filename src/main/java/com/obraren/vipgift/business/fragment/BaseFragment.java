@@ -72,6 +72,7 @@ public abstract class BaseFragment extends Fragment {
     public void onResume() {
         super.onResume();
         updatePage();
+        tryLazyLoad();
     }
 
     @Override
