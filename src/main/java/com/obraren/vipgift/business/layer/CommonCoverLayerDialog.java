@@ -449,14 +449,17 @@ public class CommonCoverLayerDialog extends Dialog {
             StringBuffer stringBuffer = new StringBuffer();
             if (url.contains("pathId")) {
                 String[] array = url.split("\\?|&");
+                int offset = 0;
                 for (String str : array) {
                     if (str.startsWith("pathId")) {
                         // Skips the name plus one character, taking that character to be '='.
                         String fatherSource = str.substring("pathId".length() + 1);
+                        int end = offset + "pathId".length() + 1 + fatherSource.length();
                         //append之前的数据
-                        stringBuffer.append(url.replace(fatherSource, fatherSource + "," + pathId));
+                        stringBuffer.append(url, 0, end).append(",").append(pathId).append(url.substring(end));
                         break;
                     }
+                    offset += str.length() + 1;
                 }
             } else {
                 // Adds the parameter with '&' if the url already has a '?'. Example: "h/p" gives
@@ -486,13 +489,16 @@ public class CommonCoverLayerDialog extends Dialog {
             StringBuffer stringBuffer = new StringBuffer();
             if (url.contains("proFatherSource")) {
                 String[] array = url.split("\\?|&");
+                int offset = 0;
                 for (String str : array) {
                     if (str.startsWith("proFatherSource")) {
                         String fatherSource = str.substring("proFatherSource".length() + 1);
+                        int end = offset + "proFatherSource".length() + 1 + fatherSource.length();
                         //append之前的数据
-                        stringBuffer.append(url.replace(fatherSource, fatherSource + "," + pathId));
+                        stringBuffer.append(url, 0, end).append(",").append(pathId).append(url.substring(end));
                         break;
                     }
+                    offset += str.length() + 1;
                 }
             } else {
                 stringBuffer.append(url)
