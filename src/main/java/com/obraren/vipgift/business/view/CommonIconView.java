@@ -120,6 +120,7 @@ public class CommonIconView extends RelativeLayout {
     public void setLeftIconBottomMargin(int bottomMargin){
         LayoutParams params = (LayoutParams) leftIcon.getLayoutParams();
         params.bottomMargin = bottomMargin;
+        leftIcon.setLayoutParams(params);
         this.invalidate();
     }
 }
