@@ -757,7 +757,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 			minutes = minutes - 1;
 			seconds = 59;
 		}
-		if (seconds == 0 && minutes == 0) {
+		if (minutes < 0 || (seconds == 0 && minutes == 0)) {
 			handler.removeMessages(1);
 
 			taskCenterTmpIcon.setVisibility(View.VISIBLE);
