@@ -29,7 +29,7 @@ class ClassifyPageExposureTask implements Runnable {
             extra.put(TrackKeys.CHANNEL, AppInfoProvider.getInstance().getChannel());
 
             extra.put(TrackKeys.CLASSIFY_ID, fragment.categoryId);
-            extra.put(TrackKeys.CLASSIFY_NAME, fragment.categoryLeafId);
+            extra.put(TrackKeys.CLASSIFY_NAME, fragment.pageTitle);
             // Only whether an access token exists is sent, never the token itself.
             extra.put(TrackKeys.HAS_TOKEN, TextUtils.isEmpty(NetRequestHelper.getAccessToken()) ? false : true);
             extra.put(TrackKeys.IS_FROM_CLASSIFY, true);
