@@ -50,6 +50,7 @@ public class ClassifyRelativeLayout extends RelativeLayout {
     private int deltaX;
     private int deltaY;
     private int scrollOffset = 0;
+    private int flingStartOffset = 0;
 
     private Scroller scroller;
 
@@ -116,7 +117,8 @@ public class ClassifyRelativeLayout extends RelativeLayout {
             if (velocityY < 0) {
                 // The bounds are left open so the scroller never clamps. The header height limit
                 // is enforced in stepScrollAnimation instead.
-                scroller.fling(0, tabPosition, (int) velocityX, (int) velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
+                flingStartOffset = scrollOffset;
+                scroller.fling(0, 0, (int) velocityX, (int) velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
                 animHandler.sendEmptyMessage(1);
             }
         }
@@ -134,10 +136,10 @@ public class ClassifyRelativeLayout extends RelativeLayout {
             } else {
                 int totalOffset;
                 int offset = Math.abs(scroller.getCurrY());
-                // The fling distance is added to the height the header still has (maxHeight minus
-                // the collapsed amount). With maxHeight 300, scrollOffset -200 and currY -50,
+                // The fling distance is added to the height the header had when the fling started
+                // (maxHeight minus the collapsed amount). With maxHeight 300, scrollOffset -200 and currY -50,
                 // totalOffset is 150, percent 0.5, and the new scrollOffset is -150.
-                totalOffset = offset + (maxHeight - Math.abs(scrollOffset));
+                totalOffset = offset + (maxHeight - Math.abs(flingStartOffset));
                 if (totalOffset > maxHeight) {
                     headerParams.height = maxHeight;
                     totalOffset = maxHeight;
