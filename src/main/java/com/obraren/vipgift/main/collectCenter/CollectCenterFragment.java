@@ -647,6 +647,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
      */
     private void onLoginSuccess() {
         needRefreshOnLogin = false;
+        accountLoaded = true;
         mLoginTransferLayout.setVisibility(View.INVISIBLE);
         mRefreshLayout.setVisibility(View.VISIBLE);
         showLoading();
