@@ -471,6 +471,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // "今日推荐" channel.
             if (holder instanceof HomeScareBuyingV2Holder && !channelName.equals("今日推荐") && guideVisible) {
                 layoutParams.topMargin = DensityUtils.dp2px(9);
+            } else if (holder instanceof HomeScareBuyingV2Holder) {
+                layoutParams.topMargin = 0;
             }
         }
         holder.itemView.setLayoutParams(layoutParams);
@@ -523,9 +525,11 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 HomeModuleBean titleBean = new HomeModuleBean();
                 // In legendary mode the title is built from the topic module, with isMore set to
                 // 2.
-                titleBean.setTitle(homeData.getTopicModuleDto().getTitle());
-                titleBean.setTitleImg(homeData.getTopicModuleDto().getTitleImg());
-                titleBean.setTitleBgColor(homeData.getTopicModuleDto().getTitleBgColor());
+                if (homeData.getTopicModuleDto() != null) {
+                    titleBean.setTitle(homeData.getTopicModuleDto().getTitle());
+                    titleBean.setTitleImg(homeData.getTopicModuleDto().getTitleImg());
+                    titleBean.setTitleBgColor(homeData.getTopicModuleDto().getTitleBgColor());
+                }
                 titleBean.setIsMore(2);
                 ((CommonTitleBarHolder) holder).bindData(titleBean);
                 if(homeData.getTopicModuleDto() != null){
@@ -684,8 +688,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((HomeNewUserPanicBuyingHolder) holder).bindData(bean);
         } else if (holder instanceof ImageHolder) {
             // The image row shows the topic title image at 87.5dp only in legendary mode.
-            // Otherwise it is left unbound.
-            if (legendaryData != null) {
+            // Otherwise, or without a topic module, it is left unbound.
+            if (legendaryData != null && homeData.getTopicModuleDto() != null) {
                 ((ImageHolder) holder).setImage(homeData.getTopicModuleDto().getTitleImg(), DensityUtils.dp2px(87.5f));
             }
         } else if (holder instanceof ZeroTopicHolder) {
@@ -717,7 +721,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // is halved. For example, 10 items give 5 rows. The list must hold at least one item
             // whenever flowNum is above 0.
             if (homeData.getInfoFlowList().getItems().get(0).getAdvShowType() == 6) {
-                count += homeData.getFlowNum() / 2;
+                count += (homeData.getFlowNum() + 1) / 2;
             } else {
                 count += homeData.getFlowNum();
             }
@@ -735,7 +739,7 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (legendaryData != null && legendaryData.getFlowNum() > 0) {
                 if (legendaryData.isFlowGoodsTwo()) {
                     // Two items per row: 8 items give 4 rows.
-                    count += legendaryData.getFlowNum() / 2;
+                    count += (legendaryData.getFlowNum() + 1) / 2;
                 } else {
                     count += legendaryData.getFlowNum();
                 }
@@ -745,8 +749,8 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (classifyList != null && classifyList.size() > 0) {
             count++;
             // The first three classify items are shown by the hot-sell row, and only the rest are
-            // paired into two-column rows. For example, 9 items give (9 - 3) / 2 = 3 rows.
-            int actualFlow = (classifyList.size() - 3) / 2;
+            // paired into two-column rows. For example, 9 items give 3 rows.
+            int actualFlow = (classifyList.size() - 2) / 2;
             count += actualFlow;
         }
         if (!isIdleState()) {
@@ -795,9 +799,9 @@ public class HomeFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     case 6:
                         type = TYPE_FLOW_GOODS_TWO;
                         break;
-                    // Unknown show types fall back to type 0, the banner layout.
+                    // Unknown show types fall back to the empty row.
                     default:
-                        type = 0;
+                        type = TYPE_EMPTY;
                         break;
                 }
             }
