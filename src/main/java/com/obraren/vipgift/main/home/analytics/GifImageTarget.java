@@ -55,8 +55,9 @@ final class GifImageTarget extends SimpleTarget<byte[]> {
                 HomeItemHelper.loadCachedImage(context, imageView, picUrl, width, height, cacheEnabled, sourceId, index);
             }
         } catch (Exception e) {
-            // A decode failure is only printed; nothing is reported and no fallback load is made.
+            // A decode failure is handled like a failed load.
             e.printStackTrace();
+            onLoadFailed(e, null);
         }
     }
 
