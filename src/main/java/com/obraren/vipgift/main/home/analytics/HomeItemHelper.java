@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class HomeItemHelper {
                 statisticsBean.setAdId(String.valueOf(info.getId()));
             }
             statisticsBean.setAdName(info.getTitle());
-            urlBuffer.append("&statisticsBean=").append(JSON.toJSONString(statisticsBean));
+            urlBuffer.append("&statisticsBean=").append(Uri.encode(JSON.toJSONString(statisticsBean)));
 
             StringBuffer pathIdBuffer = new StringBuffer();
             // This key always takes the _G form with sourceId. With no module bean, tabId is "",
@@ -236,7 +237,7 @@ public class HomeItemHelper {
                     statisticsBean.setAdId(String.valueOf(itemBean.getId()));
                 }
                 statisticsBean.setAdName(itemBean.getTitle());
-                urlBuffer.append("&statisticsBean=").append(JSON.toJSONString(statisticsBean));
+                urlBuffer.append("&statisticsBean=").append(Uri.encode(JSON.toJSONString(statisticsBean)));
 
                 String url = appendPathId(urlBuffer.toString(), buildItemKey(itemBean));
                 if (itemBean.isHomeBanner()) {
@@ -326,7 +327,7 @@ public class HomeItemHelper {
                 statisticsBean.setAdId(String.valueOf(itemBean.getId()));
             }
             statisticsBean.setAdName(itemBean.getTitle());
-            url += "&statisticsBean=" + JSON.toJSONString(statisticsBean);
+            url += "&statisticsBean=" + Uri.encode(JSON.toJSONString(statisticsBean));
 
             url = appendSourceListOrder(url, itemBean.getPosition());
             UrlRouter.navigate(url, context);
@@ -596,10 +597,9 @@ public class HomeItemHelper {
                     }
                 }
                 if (pathIdStr != null) {
-                    // The new id is added by text replacement of the old value, so every place
-                    // that value's text appears in the URL is extended. For example,
-                    // "a?pathId=T1_E5" with "T1_G9" gives "a?pathId=T1_E5,T1_G9".
-                    urlResult.append(url.replace(pathIdStr, pathIdStr + "," + id));
+                    // The new id extends the old value. For example, "a?pathId=T1_E5" with
+                    // "T1_G9" gives "a?pathId=T1_E5,T1_G9".
+                    urlResult.append(url.replace(PATH_ID_KEY + "=" + pathIdStr, PATH_ID_KEY + "=" + pathIdStr + "," + id));
                 }
             } else {
                 urlResult.append(url)
@@ -634,7 +634,7 @@ public class HomeItemHelper {
                     }
                 }
                 if (pathIdStr != null) {
-                    urlResult.append(url.replace(pathIdStr, pathIdStr + "," + position));
+                    urlResult.append(url.replace(SOURCE_LIST_ORDER_KEY + "=" + pathIdStr, SOURCE_LIST_ORDER_KEY + "=" + pathIdStr + "," + position));
                 }
             } else {
                 urlResult.append(url)
