@@ -208,20 +208,20 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
         boolean right = style == STYLE_SINGLE;
         double originPrice;
         //优先显示价格是正确的券后价
-        if (itemBean.getOriginPrice() != null && itemBean.getOriginPrice() != itemBean.getSalePrice()) {
+        if (itemBean.getOriginPrice() != null && itemBean.getOriginPrice() != itemBean.getSalePrice() && itemBean.isCouponValid()) {
             originPrice = itemBean.getOriginPrice();
             mCouponView.setCouponValue(Math.round(itemBean.getOriginPrice() - itemBean.getSalePrice()));
             mTvPrice.setPrice(right ? "到手" : "", itemBean.getSalePrice());
-        } else if (itemBean.getOriginPrice() > 0 && itemBean.getReservePrice() > 0 && itemBean.getReservePrice() > itemBean.getOriginPrice()) {
+        } else if (itemBean.getOriginPrice() != null && itemBean.getOriginPrice() > 0 && itemBean.getReservePrice() > 0 && itemBean.getReservePrice() > itemBean.getOriginPrice()) {
             originPrice = itemBean.getReservePrice();
             mCouponView.setDiscountText(formatDiscount(itemBean.getOriginPrice(), itemBean.getReservePrice()), "折");
             mTvPrice.setPrice(right ? "到手" : "", itemBean.getOriginPrice());
         } else {
-            originPrice = itemBean.getOriginPrice();
+            originPrice = itemBean.getOriginPrice() != null ? itemBean.getOriginPrice() : itemBean.getSalePrice();
             // With no coupon and no discount, the coupon view shows a buy prompt instead of an
             // amount.
             mCouponView.setDiscountText("", "立即购买");
-            mTvPrice.setPrice(right ? "到手" : "", itemBean.getOriginPrice());
+            mTvPrice.setPrice(right ? "到手" : "", originPrice);
         }
         // The struck-through price is always shown, even in the last branch where it equals the
         // main price.
@@ -288,14 +288,14 @@ public class CommonProductHolder extends RecyclerView.ViewHolder {
             originPrice = itemBean.getOriginPrice();
             mCouponView.setCouponValue(Math.round(itemBean.getOriginPrice() - itemBean.getSalePrice()));
             mTvPrice.setPrice(right ? "到手" : "", itemBean.getSalePrice());
-        } else if (itemBean.getOriginPrice() > 0 && itemBean.getReservePrice() > 0 && itemBean.getReservePrice() > itemBean.getOriginPrice()) {
+        } else if (itemBean.getOriginPrice() != null && itemBean.getOriginPrice() > 0 && itemBean.getReservePrice() > 0 && itemBean.getReservePrice() > itemBean.getOriginPrice()) {
             originPrice = itemBean.getReservePrice();
             mCouponView.setDiscountText(formatDiscount(itemBean.getOriginPrice(), itemBean.getReservePrice()), "折");
             mTvPrice.setPrice(right ? "到手" : "", itemBean.getOriginPrice());
         } else {
-            originPrice = itemBean.getOriginPrice();
+            originPrice = itemBean.getOriginPrice() != null ? itemBean.getOriginPrice() : itemBean.getSalePrice();
             mCouponView.setDiscountText("", "立即购买");
-            mTvPrice.setPrice(right ? "到手" : "", itemBean.getOriginPrice());
+            mTvPrice.setPrice(right ? "到手" : "", originPrice);
         }
         mTvPriceOrigin.setText("¥" + PriceFormatter.format(originPrice));
         mTvNumSale.setText(formatSalesCount(itemBean.getSellAmounts()));
