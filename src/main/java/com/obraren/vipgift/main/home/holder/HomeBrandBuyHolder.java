@@ -118,7 +118,10 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
         mItemLayout.setOnClickListener(new HomeBrandBuyHolder$1(this, bean));
 
         // Only indices 0 to 2 fill a slot. Further products are ignored, and a null entry leaves
-        // its slot untouched.
+        // its slot empty.
+        clearProductSlot(mProductImgOne, mProductTitleOne, mTvPriceOne, mCouponLayoutOne, mTvRebateOne, mProcutViewOne);
+        clearProductSlot(mProductImgTwo, mProductTitleTwo, mTvPriceTwo, mCouponLayoutTwo, mTvRebateTwo, mProcutViewTwo);
+        clearProductSlot(mProductImgThree, mProductTitleThree, mTvPriceThree, mCouponLayoutThree, mTvRebateThree, mProcutViewThree);
         for (int i = 0; i < bean.getProductInfoList().size(); i++) {
             final ProductInfo productInfo = bean.getProductInfoList().get(i);
             if (productInfo == null) {
@@ -207,6 +210,16 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                 mProcutViewThree.setOnClickListener(new HomeBrandBuyHolder$4(this, bean));
             }
         }
+    }
+
+    private void clearProductSlot(RoundImageView img, TextView title, TextView price, RelativeLayout coupon, TextView rebate, View view) {
+        Glide.clear(img);
+        img.setImageDrawable(null);
+        title.setText(null);
+        price.setText(null);
+        coupon.setVisibility(View.GONE);
+        rebate.setVisibility(View.INVISIBLE);
+        view.setOnClickListener(null);
     }
 
     /**
