@@ -1,6 +1,7 @@
 package com.obraren.vipgift.main.home.holder;
 
 import android.graphics.Paint;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,6 +128,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 // The selected tab index is also the index into the product list, so the list must
                 // hold at least three entries, in 10:00, 14:00, 20:00 order.
                 ProductInfo productInfo = homeModule.getProductInfoList().get(homeModule.getNewUserBuySelectTab());
+                final int remindTab = homeModule.getNewUserBuySelectTab();
 
                 EventTracker.getInstance(v.getContext().getApplicationContext())
                         .track("novice_gift_result_show", productInfo.getSourceId());
@@ -157,14 +159,14 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
 
                         // Writing the reminded text into the cache keeps it when the user switches
                         // tabs. The next bindData runs updateTimeSlots, which replaces it again.
-                        if (homeModule.getNewUserBuySelectTab() == 0) {
+                        if (homeModule.getNewUserBuySelectTab() == remindTab) {
                             mTvBuyBtn.setText(BuyRemindHelper.REMIND_ALREADY_TEXT);
+                        }
+                        if (remindTab == 0) {
                             todayButtonText=BuyRemindHelper.REMIND_ALREADY_TEXT;
-                        } else if (homeModule.getNewUserBuySelectTab() == 1) {
-                            mTvBuyBtn.setText(BuyRemindHelper.REMIND_ALREADY_TEXT);
+                        } else if (remindTab == 1) {
                             tomorrowButtonText=BuyRemindHelper.REMIND_ALREADY_TEXT;
-                        } else if (homeModule.getNewUserBuySelectTab() == 2) {
-                            mTvBuyBtn.setText(BuyRemindHelper.REMIND_ALREADY_TEXT);
+                        } else if (remindTab == 2) {
                             lastDayButtonText=BuyRemindHelper.REMIND_ALREADY_TEXT;
                         }
 
@@ -233,7 +235,7 @@ public class HomeNewUserPanicBuyingHolder extends RecyclerView.ViewHolder {
                 // The action is extended with "&" parameters, so it must already carry a query
                 // string. activityEndTime is the slot start in epoch milliseconds.
                 UrlRouter.navigate(productInfo.getAction()+"&activityProductType=1&activityEndTime="+
-                        DateUtils.parseDate(newData).getTime()+"&limitDesc="+productInfo.getProductAlias(),v.getContext());
+                        DateUtils.parseDate(newData).getTime()+"&limitDesc="+Uri.encode(productInfo.getProductAlias()),v.getContext());
 
 
             }
