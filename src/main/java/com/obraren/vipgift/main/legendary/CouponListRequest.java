@@ -34,7 +34,9 @@ public class CouponListRequest extends BaseApiRequest {
         //增加个性化
         params.put("personal", PersonalizationUtils.getSex(context));
         // Body encoding uses the same debug flag that chose the URL.
-        requestQueue.add(new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params,  AppConfig.isDebug()), listener, errorListener));
+        JsonPostRequest request = new JsonPostRequest(url, NetRequestHelper.buildRequestBody(params,  AppConfig.isDebug()), listener, errorListener);
+        request.setTag(this);
+        requestQueue.add(request);
     }
 
 
