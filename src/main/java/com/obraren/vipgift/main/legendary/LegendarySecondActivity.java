@@ -71,7 +71,9 @@ public class LegendarySecondActivity extends BaseActivity {
         bundle.putInt("isShowRanking", showRanking);
         bundle.putBoolean(LegendaryCouponFragment.fullScreenKey, true);
         rankListFragment.setArguments(bundle);
-        transaction.add(R.id.root_layout, rankListFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.root_layout, rankListFragment);
+        }
         transaction.commit();
 
         // Page-show event. A JSONException only loses the remaining fields, and the event is still
