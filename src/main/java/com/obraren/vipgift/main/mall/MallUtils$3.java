@@ -52,7 +52,7 @@ final class MallUtils$3 implements AlibcTradeCallback {
     public void onTradeSuccess(AlibcTradeResult alibcTradeResult) {
         //交易成功回调
         if (AppConfig.isDebug()) {
-            Log.i("MallTrade", "taobao onTradeSuccess " + alibcTradeResult.toString());
+            Log.i("MallTrade", "taobao onTradeSuccess " + alibcTradeResult);
         }
         if (alibcTradeResult != null) {
             // Only payment results with a non-null order list are handled.
