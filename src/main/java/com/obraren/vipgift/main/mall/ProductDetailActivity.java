@@ -935,6 +935,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             // The pending refresh id is captured only while logged out; handleLoginEvent can use
             // it after login.
             pendingRefreshId = ShopPageStateManager.getInstance(this).getPendingRefreshId();
+            needRefreshOnLogin = true;
         }
         // Recommendations are turned off for activity pages and for listType 1.
         if (activityType > 0 || listType == 1) {
@@ -952,7 +953,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             remindText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    updateRemindState(1);
+                    updateRemindState(remindState);
                 }
             });
         } else if (remindType == 2) { // 取消提醒
@@ -961,7 +962,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
             remindText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    updateRemindState(2);
+                    updateRemindState(remindState);
                 }
             });
         } else if (remindType == 3) {

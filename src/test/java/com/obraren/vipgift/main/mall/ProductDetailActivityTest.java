@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.obraren.vipgift.AppTest;
+import com.obraren.vipgift.base.utils.ServerTimeStore;
 import com.obraren.vipgift.business.utils.PreferenceHelper;
 import com.obraren.vipgift.main.R;
 
@@ -128,6 +129,18 @@ public class ProductDetailActivityTest extends AppTest {
 
         withText(activity.errorView, "刷新").performClick();
         idleUntil(() -> server.count("quMall 30901") > asked && activity.errorView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theRemindButtonSetsThenCancelsTheReminder() {
+        Intent extras = new Intent().putExtra("remindType", 1)
+                .putExtra("rushStartTime", ServerTimeStore.getInstance().getServerTime() + 3600 * 1000L);
+        ProductDetailActivity activity = openShown(DRESS, extras);
+        TextView remind = activity.findViewById(R.id.tv_remind);
+        remind.performClick();
+        assertEquals("取消提醒 别提醒我了", remind.getText().toString());
+        remind.performClick();
+        assertEquals("未开抢 开抢提醒我", remind.getText().toString());
     }
 
     @Test
