@@ -30,8 +30,10 @@ class ProductDetailOffsetListener implements AppBarLayout.OnOffsetChangedListene
                 EventBus.getDefault().post(new ProductDetailEvent(3));
                 productDetail.remainingCount = 2;
             }
-        } else if (productDetail.remainingCount != 3 && productDetail.remainingCount != 1) {
-            EventBus.getDefault().post(new ProductDetailEvent(4));
+        } else if (productDetail.remainingCount != 3) {
+            if (productDetail.remainingCount != 1) {
+                EventBus.getDefault().post(new ProductDetailEvent(4));
+            }
             productDetail.remainingCount = 3;
         }
     }
