@@ -31,7 +31,7 @@ class HomeModuleResponseListener implements com.android.volley.Response.Listener
             if (!TextUtils.isEmpty(moduleStr)) {
                 // Parse errors are not caught here and go back to the caller.
                 List<HomeModuleBean> res = JSON.parseArray(moduleStr, HomeModuleBean.class);
-                if (res.size() > 0) {
+                if (res != null && res.size() > 0) {
                     presenter.view.showHomeModules(res);
                 }
             }
