@@ -49,9 +49,9 @@ class ProductDetailResponseListener implements com.android.volley.Response.Liste
         SensorsDataAPI.sharedInstance().track(TrackEvents.API_REQUEST, jsonObject);
 
         String productInfoStr = response.optString("productInfo");
-        // An empty productInfo shows a null product and starts none of the follow-up requests
+        // An empty or null productInfo shows a null product and starts none of the follow-up requests
         // below.
-        if (TextUtils.isEmpty(productInfoStr)) {
+        if (response.isNull("productInfo") || TextUtils.isEmpty(productInfoStr)) {
             presenter.view.showProduct((ProductInfo) null);
         } else {
             ProductInfo product = JSON.parseObject(productInfoStr, ProductInfo.class);
