@@ -65,22 +65,22 @@ class TrackCouponEventRunnable implements Runnable {
                 // Per-day view counter keyed by today's date and the source id, defaulting to 1
                 // when no entry exists.
                 json.put(TrackKeys.VIEW_COUNT, (presenter.cachePrefs.getInt("product_detail_show_" + DateUtils.getTodayDate() + "_" + presenter.product.getSourceId(), 1)));
-            }
 
-            json.put(TrackKeys.PRODUCT_TITLE, presenter.product.getTitle());
-            json.put(TrackKeys.PRODUCT_ID, presenter.product.getSourceId());
-            json.put(TrackKeys.FINAL_PRICE, presenter.product.getFinalPrice());
-            json.put(TrackKeys.COUPON_FINAL_PRICE, presenter.product.getCouponFinalPrice());
-            // Math.round gives a whole number: final 59.9 with coupon price 50.0 gives 9.9, which
-            // is sent as 10.
-            json.put(TrackKeys.DISCOUNT_AMOUNT, Math.round(presenter.product.getFinalPrice() - presenter.product.getCouponFinalPrice()));
-            json.put(TrackKeys.CAT_ROOT_NAME, presenter.product.getCatRootName());
-            json.put(TrackKeys.CAT_LEAF_NAME, presenter.product.getCatLeafName());
-            json.put(TrackKeys.CAT_THIRD_NAME, presenter.product.getCatThirdName());
-            // IS_INVALID is the inverse of isValid, and HAS_COUPON is true only for a valid
-            // product.
-            json.put(TrackKeys.IS_INVALID, !presenter.product.isValid());
-            json.put(TrackKeys.HAS_COUPON, (presenter.product.isValid() && presenter.product.isHasCoupon()));
+                json.put(TrackKeys.PRODUCT_TITLE, presenter.product.getTitle());
+                json.put(TrackKeys.PRODUCT_ID, presenter.product.getSourceId());
+                json.put(TrackKeys.FINAL_PRICE, presenter.product.getFinalPrice());
+                json.put(TrackKeys.COUPON_FINAL_PRICE, presenter.product.getCouponFinalPrice());
+                // Math.round gives a whole number: final 59.9 with coupon price 50.0 gives 9.9, which
+                // is sent as 10.
+                json.put(TrackKeys.DISCOUNT_AMOUNT, Math.round(presenter.product.getFinalPrice() - presenter.product.getCouponFinalPrice()));
+                json.put(TrackKeys.CAT_ROOT_NAME, presenter.product.getCatRootName());
+                json.put(TrackKeys.CAT_LEAF_NAME, presenter.product.getCatLeafName());
+                json.put(TrackKeys.CAT_THIRD_NAME, presenter.product.getCatThirdName());
+                // IS_INVALID is the inverse of isValid, and HAS_COUPON is true only for a valid
+                // product.
+                json.put(TrackKeys.IS_INVALID, !presenter.product.isValid());
+                json.put(TrackKeys.HAS_COUPON, (presenter.product.isValid() && presenter.product.isHasCoupon()));
+            }
             json.put(TrackKeys.SOURCE_ID, String.valueOf(presenter.sourceId));
             json.put(TrackKeys.PAGE_NAME, presenter.pageName);
             json.put(TrackKeys.SOURCE_TYPE, presenter.sourceType);
@@ -90,7 +90,7 @@ class TrackCouponEventRunnable implements Runnable {
             if (presenter.pageName.equals("首页瀑布流")) {
                 // On the home feed, only source type "0" falls back to "淘宝" for empty category
                 // names; other types keep the values written above.
-                if ("0".equals(presenter.sourceType)) {
+                if ("0".equals(presenter.sourceType) && presenter.product != null) {
                     if (TextUtils.isEmpty(presenter.product.getCatRootName())) {
                         json.put(TrackKeys.CAT_ROOT_NAME, "淘宝");
                     }
@@ -103,13 +103,13 @@ class TrackCouponEventRunnable implements Runnable {
                 }
                 json.put(TrackKeys.SOURCE_TYPE, presenter.sourceType);
             } else if (presenter.pageName.equals("搜索")) {
-                if (TextUtils.isEmpty(presenter.product.getCatRootName())) {
+                if (presenter.product != null && TextUtils.isEmpty(presenter.product.getCatRootName())) {
                     json.put(TrackKeys.CAT_ROOT_NAME, "搜索");
                 }
-                if (TextUtils.isEmpty(presenter.product.getCatLeafName())) {
+                if (presenter.product != null && TextUtils.isEmpty(presenter.product.getCatLeafName())) {
                     json.put(TrackKeys.CAT_LEAF_NAME, "搜索");
                 }
-                if (TextUtils.isEmpty(presenter.product.getCatThirdName())) {
+                if (presenter.product != null && TextUtils.isEmpty(presenter.product.getCatThirdName())) {
                     json.put(TrackKeys.CAT_THIRD_NAME, "搜索");
                 }
             } else if (presenter.pageName.equals("商详浏览记录")) {
