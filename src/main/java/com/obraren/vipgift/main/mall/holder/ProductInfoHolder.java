@@ -158,7 +158,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
                 mTvPriceDesc3.setVisibility(View.VISIBLE);
                 mTvPriceDesc1.setText("立省");
                 double price = bean.getReservePrice() - bean.getFinalPrice();
-                BigDecimal b = new BigDecimal(price);
+                BigDecimal b = BigDecimal.valueOf(bean.getReservePrice()).subtract(BigDecimal.valueOf(bean.getFinalPrice()));
                 // Half-up to one decimal, e.g. a difference of 12.36 shows as 12.4.
                 price = b.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();//四舍五入，保留小数点后面一位。
                 mTvPriceDesc2.setText(PriceFormatter.format(price));
