@@ -134,6 +134,7 @@ public class AudioBannerViewPager extends FrameLayout {
             mIndicatorView.setVisibility(GONE);
 
             mTvVideo.setVisibility(View.VISIBLE);
+            mTvPic.setVisibility(View.VISIBLE);
             mTvPic.setBackgroundResource(R.drawable.tv_product_top_holder_tag_normal);
             mTvPic.setTextColor(0xff333333);
             mTvVideo.setBackgroundResource(R.drawable.tv_product_top_holder_tag_select);
