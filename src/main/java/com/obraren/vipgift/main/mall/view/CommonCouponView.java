@@ -67,7 +67,7 @@ public class CommonCouponView extends FrameLayout {
             setCouponValue(Math.round(item.getOriginPrice().doubleValue() - item.getSalePrice()));
         } else if (item.getOriginPrice() != null && item.getOriginPrice() > 0 && item.getReservePrice() > 0 && item.getReservePrice() > item.getOriginPrice()) {
 //         没有券，打折
-            setDiscountText(String.format("%.1f", item.getOriginPrice() / item.getReservePrice()), "折");
+            setDiscountText(String.format("%.1f", 10.0 * item.getOriginPrice() / item.getReservePrice()), "折");
         } else {
             // No coupon and no discount, so the value is empty and only the buy-now label shows.
             setDiscountText("", "立即购买");
@@ -82,7 +82,7 @@ public class CommonCouponView extends FrameLayout {
             setCouponValue(Math.round(item.getFinalPrice() - item.getCouponFinalPrice()));
         } else if ( item.getFinalPrice() > 0 && item.getReservePrice() > 0 && item.getReservePrice() > item.getFinalPrice()) {
 //         没有券，打折
-            setDiscountText(String.format("%.1f", item.getFinalPrice() / item.getReservePrice()), "折");
+            setDiscountText(String.format("%.1f", 10.0 * item.getFinalPrice() / item.getReservePrice()), "折");
         } else {
             setDiscountText("", "立即购买");
         }
@@ -96,7 +96,7 @@ public class CommonCouponView extends FrameLayout {
             setCouponValue(Math.round(item.getFinalPrice() - item.getCouponFinalPrice()));
         } else if ( item.getFinalPrice() > 0 && item.getReservePrice() > 0 && item.getReservePrice() > item.getFinalPrice()) {
 //         没有券，打折
-            setDiscountText(String.format("%.1f", item.getFinalPrice() / item.getReservePrice()), "折");
+            setDiscountText(String.format("%.1f", 10.0 * item.getFinalPrice() / item.getReservePrice()), "折");
         } else {
             setDiscountText("", "立即购买");
         }
