@@ -400,7 +400,7 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
     @Override
     public void onPageShown() {
         super.onPageShown();
-        loadFakeHomeData();
+        if (loadFromNet) loadFakeHomeData();
         // A coupon reported through MallEvent takes precedence. Otherwise both cache flags must
         // hold; the first defaults to true and the second to false.
         if (hasCartCoupon) adapter.setShowCouponIcon(true);
@@ -485,10 +485,15 @@ public class NewestMineFragment extends BaseInitFragment implements MineDataView
             public void run() {
                 if (!isDestroyed) { //判断view存在
 
-                    // getModules() must be non-null. Only module 997 is converted, and only while
-                    // the ad list is still empty.
+                    // getModules() must be non-null. The first module 997 replaces the placeholder
+                    // ads; later ones are converted only while the ad list is still empty.
+                    boolean adsCleared = false;
                     for (HomeModuleBean moduleBean : data.getModuleList()) {
                         if (moduleBean.getModuleId() == 997) {
+                            if (!adsCleared) {
+                                advertisingList.clear();
+                                adsCleared = true;
+                            }
                             convertModuleToAds(moduleBean);
                         }
                     }

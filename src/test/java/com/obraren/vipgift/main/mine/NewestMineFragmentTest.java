@@ -62,8 +62,9 @@ public class NewestMineFragmentTest extends AppTest {
         idleUntil(() -> userName().equals("小明"));
         assertEquals("12.5", ((TextView) row(0).findViewById(R.id.tv_balance)).getText().toString());
         assertEquals("300", ((TextView) row(0).findViewById(R.id.tv_integral)).getText().toString());
-        // header, the three menus of the server, the five items of module 997 (placeholders first)
-        assertEquals(1 + 3 + 5, fragment.adapter.getItemCount());
+        // header, the three menus of the server, and the three items of its module 997, which
+        // replace the five placeholders
+        idleUntil(() -> fragment.adapter.getItemCount() == 1 + 3 + 3);
     }
 
     @Test
