@@ -59,6 +59,7 @@ public class ChooseSexDialog extends Dialog {
     private TextView femaleName;
 
     private boolean isShown;
+    private boolean loadingStoredSex;
 
     public ChooseSexDialog(@NonNull Context context) {
         super(context, R.style.choose_sex_dialog);
@@ -121,10 +122,12 @@ public class ChooseSexDialog extends Dialog {
             }
         });
 
-        // selectedSex starts at -1, so this call applies the stored sex unless getSex also yields
-        // -1.
+        // selectedSex starts at -1, so this call highlights the stored sex, without saving or
+        // reporting it, unless getSex also yields -1.
         int sex = PersonalizationUtils.getSex(view.getContext());
+        loadingStoredSex = true;
         selectSex(sex);
+        loadingStoredSex = false;
     }
 
     /**
@@ -191,7 +194,9 @@ public class ChooseSexDialog extends Dialog {
             maleName.setTextColor(highlightColor);
             femaleName.setTextColor(normalColor);
         }
-        confirmSelection();
+        if (!loadingStoredSex) {
+            confirmSelection();
+        }
     }
 
 

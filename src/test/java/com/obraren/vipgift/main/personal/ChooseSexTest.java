@@ -67,6 +67,8 @@ public class ChooseSexTest extends AppTest {
     @Test
     public void choosingStoresSendsAndPostsEvent15() {
         ChooseSexDialog dialog = shownDialog();
+        // showing the dialog chooses nothing by itself
+        assertFalse(PreferenceHelper.getInstance(activity).getBoolean("has_select_sex_by_authorize_process", false));
         dialog.findViewById(R.id.layout_choose_male).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(PersonalizationUtils.SEX_MALE, PersonalizationUtils.getSex(activity));
