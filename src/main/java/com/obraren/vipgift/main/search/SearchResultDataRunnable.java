@@ -125,8 +125,9 @@ class SearchResultDataRunnable implements Runnable {
 
         // A totalPage of -1 means the page count is unknown and paging goes on. Otherwise,
         // reaching totalPage sets sortState to -1 and stops loading more. After the first-word
-        // retry (sorting off) sortState stays 1, the page that retry asked for.
-        if (fragment.sortEnabled) {
+        // retry (sorting off) sortState stays 1, the page that retry asked for, and advances as
+        // its pages arrive with products.
+        if (fragment.sortEnabled || (products != null && products.size() > 0)) {
             if (fragment.searchLoader.totalPage != -1 && fragment.sortState >= fragment.searchLoader.totalPage) {
                 fragment.sortState = -1;
                 fragment.productAdapter.setLoadState(3);
