@@ -684,7 +684,7 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
             // Requests only when some filter is active, and sends -1 for tmall, min and max.
             if (maxPrice != -1 || minPrice != -1 || tmallFilter !=-1) {
                 sortState = 1;
-                searchLoader.loadProducts(searchType, searchKeyword, currentTab,
+                searchLoader.loadProducts(pageType == 13801 ? tmallSearchType : searchType, searchKeyword, currentTab,
                         getRequestPage(currentTab), sortState, -1, -1, -1,sourceFlag);
                 bottomPriceEdit.setText("");
                 topPriceEdit.setText("");
