@@ -196,14 +196,17 @@ public class SearchResultLayout extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         EventBus.getDefault().register(this);
+        if (searchHelper == null) {
+            searchHelper = new SearchController(getContext());
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
-        // The event handler checks for null, so events after detach send no request. Nothing
-        // recreates the controller if the view is attached again.
+        // The event handler checks for null, so events after detach send no request. The
+        // controller is recreated when the view is attached again.
         searchHelper = null;
     }
 
@@ -215,10 +218,10 @@ public class SearchResultLayout extends RelativeLayout {
                 String key = (String) event.getData();
                 if (!TextUtils.isEmpty(key)) {
                     // data has the form "<text>-<number>"
-                    String[] items = key.split("-");
+                    String[] items = key.split("-(?=[^-]*$)");
                     // A key without "-" throws ArrayIndexOutOfBounds, and a non-numeric part
-                    // throws NumberFormatException. Both are caught, so no request is made. With
-                    // extra dashes such as "a-b-3", items[1] is "b" and parsing fails.
+                    // throws NumberFormatException. Both are caught, so no request is made. Only
+                    // the last dash splits, so "a-b-3" requests ("a-b", 3).
                     try {
                         if (searchHelper != null) {
                             searchHelper.requestSearch(items[0], Integer.parseInt(items[1]),
