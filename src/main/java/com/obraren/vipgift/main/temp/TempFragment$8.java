@@ -28,7 +28,7 @@ class TempFragment$8 implements View.OnClickListener {
                         if (success) {
                             fragment.ordersButton.setText("抓取成功");
                         } else {
-                            fragment.ordersButton.setText("抓取成功（失败）");
+                            fragment.ordersButton.setText("抓取失败");
                         }
                         fragment.ordersButton.setClickable(true);
                     }
