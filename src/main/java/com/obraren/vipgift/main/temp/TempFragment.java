@@ -186,14 +186,20 @@ public class TempFragment extends BaseLoadingFragment {
             }
         } else if (id == R.id.btn_tmp_version) {
             if (!TextUtils.isEmpty(mTmpVersion.getText())) {
+                int version;
+                try {
+                    version = Integer.parseInt(mTmpVersion.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only values up to 7 are stored. Anything larger just shows a toast.
-                if (Integer.parseInt(mTmpVersion.getText().toString()) > 7) {
+                if (version > 7) {
                     ToastUtils.showToast(getContext(), "不能大于当前业务版本");
                 } else {
                     // This writes to the separate "version_upgrade_file" preferences, not the
                     // default ones held in prefs.
                     PreferenceHelper preferences = PreferenceHelper.getInstance(getContext(), "version_upgrade_file", Context.MODE_PRIVATE);
-                    preferences.putInt("app_version", Integer.parseInt(mTmpVersion.getText().toString()));
+                    preferences.putInt("app_version", version);
                     if (preferences.commit()) {
                         ToastUtils.showToast(getContext(), "修改app业务版本成功");
                         // The label is re-read through upgradeHelper, not taken from the input.

@@ -1,7 +1,9 @@
 package com.obraren.vipgift.main.temp;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -36,5 +38,12 @@ public class TempFragmentTest extends AppTest {
         fragment.getView().findViewById(R.id.btn_tmp_channel).performClick();
         assertEquals("dev_channel", DeviceIdHelper.getChannel(activity));
         assertEquals("当前渠道号为:dev_channel", fragment.mTvCurrentChannel.getText().toString());
+
+        // a business version that is no number is left unstored
+        String version = fragment.mTvCurrentVersion.getText().toString();
+        fragment.mTmpVersion.setText("7a");
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper pass
+        fragment.getView().findViewById(R.id.btn_tmp_version).performClick();
+        assertEquals(version, fragment.mTvCurrentVersion.getText().toString());
     }
 }
