@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for every test: the stand-in server on a free port of this machine (the
- * app's server setting points at it), ARouter's route tables (GUIDE §2), and the statics reset.
+ * app's server setting points at it), ARouter's route tables, and the statics reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
