@@ -28,7 +28,7 @@ public class CouponListRequest extends BaseApiRequest {
         JSONObject params = NetRequestHelper.createCommonParams(context);
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
-        params.put("sorted", (Object) sorted);
+        params.put("sorted", sorted);
         params.put("topicId", topicId);
 
         //增加个性化

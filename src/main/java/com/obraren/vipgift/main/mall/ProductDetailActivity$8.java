@@ -19,8 +19,7 @@ class ProductDetailActivity$8 extends DelayClickListener {
     @Override
     public void onDelayClick(View v) {
         this.activity.taoLiJinAdapter.showAll();
-        // 8 is View.GONE.
-        this.activity.mShowAllListLayout.setVisibility(8);
+        this.activity.mShowAllListLayout.setVisibility(View.GONE);
         this.activity.isTallLayout = true;
         // Editing the params in place does not itself request a new layout pass.
         this.activity.mTaoLiJinSelectListLayout.getLayoutParams().height = this.activity.getResources().getDimensionPixelSize(R.dimen.cpt_475dp);

@@ -35,8 +35,7 @@ class ProductDetailActivity$9 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             try {
-                // 8 is View.GONE, so the layout also stops taking up space.
-                activity.noTaoLiJinTipsLayout.setVisibility(8);
+                activity.noTaoLiJinTipsLayout.setVisibility(View.GONE);
             } finally {
                 // In finally so the click is tracked even if hiding throws.
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);

@@ -152,13 +152,11 @@ public class ProductShareActivity extends BaseActivity implements MallView {
     }
 
     private void showLoading() {
-        // 0 is View.VISIBLE.
-        loadingLayout.setVisibility(0);
+        loadingLayout.setVisibility(View.VISIBLE);
     }
 
     final void hideLoading() {
-        // 8 is View.GONE.
-        loadingLayout.setVisibility(8);
+        loadingLayout.setVisibility(View.GONE);
     }
 
     /**
