@@ -453,8 +453,8 @@ public class CommonCoverLayerDialog extends Dialog {
                 for (String str : array) {
                     if (str.startsWith("pathId")) {
                         // Skips the name plus one character, taking that character to be '='.
-                        String fatherSource = str.substring("pathId".length() + 1);
-                        int end = offset + "pathId".length() + 1 + fatherSource.length();
+                        String oldPathId = str.substring("pathId".length() + 1);
+                        int end = offset + "pathId".length() + 1 + oldPathId.length();
                         //append之前的数据
                         stringBuffer.append(url, 0, end).append(",").append(pathId).append(url.substring(end));
                         break;
@@ -482,9 +482,9 @@ public class CommonCoverLayerDialog extends Dialog {
     /**
      * 添加资源位标识
      */
-    public static String appendProFatherSource(String url, String pathId) {
+    public static String appendProFatherSource(String url, String source) {
         // Same scheme as appendPathId under the key proFatherSource. Only url is checked for
-        // emptiness; pathId is appended as given.
+        // emptiness; source is appended as given.
         if (!TextUtils.isEmpty(url)) {
             StringBuffer stringBuffer = new StringBuffer();
             if (url.contains("proFatherSource")) {
@@ -495,7 +495,7 @@ public class CommonCoverLayerDialog extends Dialog {
                         String fatherSource = str.substring("proFatherSource".length() + 1);
                         int end = offset + "proFatherSource".length() + 1 + fatherSource.length();
                         //append之前的数据
-                        stringBuffer.append(url, 0, end).append(",").append(pathId).append(url.substring(end));
+                        stringBuffer.append(url, 0, end).append(",").append(source).append(url.substring(end));
                         break;
                     }
                     offset += str.length() + 1;
@@ -505,7 +505,7 @@ public class CommonCoverLayerDialog extends Dialog {
                         .append(url.contains("?") ? '&' : '?')
                         .append("proFatherSource")
                         .append("=")
-                        .append(pathId);
+                        .append(source);
             }
             if (stringBuffer.length() > 0) {
                 url = stringBuffer.toString();

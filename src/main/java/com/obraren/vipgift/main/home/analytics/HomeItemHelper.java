@@ -622,19 +622,19 @@ public class HomeItemHelper {
      * "souceListOrder=3,5".
      */
     public static String appendSourceListOrder(String url, int position) {
-        String pathIdStr = null;
+        String listOrderStr = null;
         if (!TextUtils.isEmpty(url)) {
             StringBuffer urlResult = new StringBuffer();
             if (url.contains(SOURCE_LIST_ORDER_KEY)) {
                 String[] segments = url.split("\\?|&");
                 for (String segment : segments) {
                     if (segment.startsWith(SOURCE_LIST_ORDER_KEY)) {
-                        pathIdStr = segment.substring(SOURCE_LIST_ORDER_KEY.length() + 1);
+                        listOrderStr = segment.substring(SOURCE_LIST_ORDER_KEY.length() + 1);
                         break;
                     }
                 }
-                if (pathIdStr != null) {
-                    urlResult.append(url.replace(SOURCE_LIST_ORDER_KEY + "=" + pathIdStr, SOURCE_LIST_ORDER_KEY + "=" + pathIdStr + "," + position));
+                if (listOrderStr != null) {
+                    urlResult.append(url.replace(SOURCE_LIST_ORDER_KEY + "=" + listOrderStr, SOURCE_LIST_ORDER_KEY + "=" + listOrderStr + "," + position));
                 }
             } else {
                 urlResult.append(url)
