@@ -5,9 +5,9 @@ import com.android.volley.VolleyError;
 
 /** A failed upload of an order paid from the cart page is only logged. */
 class CartShowErrorListener implements Response.ErrorListener {
-    final MallUtils$2 parentTask;
+    final TaobaoCartTradeCallback parentTask;
 
-    CartShowErrorListener(MallUtils$2 parentTask) {
+    CartShowErrorListener(TaobaoCartTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

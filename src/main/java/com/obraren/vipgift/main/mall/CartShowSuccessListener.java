@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 /** An order paid from the cart page reached the server: the order count is fetched again. */
 class CartShowSuccessListener implements Response.Listener<JSONObject> {
-    final MallUtils$2 parentTask;
+    final TaobaoCartTradeCallback parentTask;
 
-    CartShowSuccessListener(MallUtils$2 parentTask) {
+    CartShowSuccessListener(TaobaoCartTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

@@ -3,11 +3,11 @@ package com.obraren.vipgift.main.mall;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-/** A failed order upload is only logged; a signed-out order is kept locally by MallUtils$3. */
+/** A failed order upload is only logged; a signed-out order is kept locally by ProductTradeCallback. */
 class JumpTaobaoErrorListener implements Response.ErrorListener {
-    final MallUtils$3 parentTask;
+    final ProductTradeCallback parentTask;
 
-    JumpTaobaoErrorListener(MallUtils$3 parentTask) {
+    JumpTaobaoErrorListener(ProductTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

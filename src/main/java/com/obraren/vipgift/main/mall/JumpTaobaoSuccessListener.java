@@ -8,9 +8,9 @@ import org.json.JSONObject;
 
 /** A paid product order reached the server: the order count is fetched again. */
 class JumpTaobaoSuccessListener implements Response.Listener<JSONObject> {
-    final MallUtils$3 parentTask;
+    final ProductTradeCallback parentTask;
 
-    JumpTaobaoSuccessListener(MallUtils$3 parentTask) {
+    JumpTaobaoSuccessListener(ProductTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

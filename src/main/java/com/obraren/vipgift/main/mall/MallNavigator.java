@@ -29,14 +29,15 @@ import org.json.JSONObject;
 /**
  * The trade calls of the mall: the Taobao trade SDK's init, the Taobao sign-in state, and the
  * Taobao pages (a product to buy, the cart, the orders), each with the trade callback that
- * reports its paid orders (MallUtils$1…$7).
+ * reports its paid orders (MallTradeInitCallback for the init; ProductTradeCallback,
+ * TaobaoCartTradeCallback and TaobaoOrdersTradeCallback for the pages).
  */
 public class MallNavigator {
     static final String TAOBAO_CART_URL = "https://h5.m.taobao.com/mlapp/cart.html";
     static final String TAOBAO_ORDERS_URL = "https://h5.m.taobao.com/mlapp/olist.html";
 
     public static void init(Application application) {
-        AlibcTradeSDK.asyncInit(application, new MallUtils$1(application));
+        AlibcTradeSDK.asyncInit(application, new MallTradeInitCallback(application));
     }
 
     /** Whether the Taobao app is on the device. */
@@ -51,17 +52,17 @@ public class MallNavigator {
     /** Opens the product of the hand-off on Taobao; its paid orders go to the server. */
     public static void openProduct(Activity activity, ShopParams shopParams) {
         AlibcTrade.show(activity, new AlibcPage(shopParams.getUrl()), new AlibcShowParams(OpenType.H5, false),
-                taokeParams(), null, new MallUtils$3(shopParams, activity, activity.getApplicationContext()));
+                taokeParams(), null, new ProductTradeCallback(shopParams, activity, activity.getApplicationContext()));
     }
 
     public static void openTaobaoCart(Activity activity, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient) {
         AlibcTrade.show(activity, webView, webViewClient, webChromeClient, new AlibcPage(TAOBAO_CART_URL),
-                new AlibcShowParams(OpenType.H5, false), taokeParams(), null, new MallUtils$2(activity, activity.getApplicationContext()));
+                new AlibcShowParams(OpenType.H5, false), taokeParams(), null, new TaobaoCartTradeCallback(activity, activity.getApplicationContext()));
     }
 
     public static void openTaobaoOrders(Activity activity, WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient) {
         AlibcTrade.show(activity, webView, webViewClient, webChromeClient, new AlibcPage(TAOBAO_ORDERS_URL),
-                new AlibcShowParams(OpenType.H5, false), taokeParams(), null, new MallUtils$7(activity.getApplicationContext(), activity));
+                new AlibcShowParams(OpenType.H5, false), taokeParams(), null, new TaobaoOrdersTradeCallback(activity.getApplicationContext(), activity));
     }
 
     /** Asks the server for the order red packets and posts their count (MallEvent 3). */

@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class ZeroBuyErrorListener implements Response.ErrorListener {
 
-    final MallUtils$7 parentTask;
+    final TaobaoOrdersTradeCallback parentTask;
 
-    ZeroBuyErrorListener(MallUtils$7 parentTask) {
+    ZeroBuyErrorListener(TaobaoOrdersTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

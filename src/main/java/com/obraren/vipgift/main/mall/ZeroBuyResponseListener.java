@@ -14,9 +14,9 @@ import org.json.JSONObject;
  */
 class ZeroBuyResponseListener implements Response.Listener<JSONObject> {
 
-    final MallUtils$7 parentTask;
+    final TaobaoOrdersTradeCallback parentTask;
 
-    ZeroBuyResponseListener(MallUtils$7 parentTask) {
+    ZeroBuyResponseListener(TaobaoOrdersTradeCallback parentTask) {
         this.parentTask = parentTask;
     }
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Trade callback for a purchase started from a product. shopParams holds where the product was
  * opened, so each paid order can be tied to its page, module, search or push entry.
  */
-final class MallUtils$3 implements AlibcTradeCallback {
+final class ProductTradeCallback implements AlibcTradeCallback {
 
     final Activity activity;
 
@@ -40,7 +40,7 @@ final class MallUtils$3 implements AlibcTradeCallback {
     final ShopParams shopParams;
 
 
-    MallUtils$3(ShopParams shopParams, Activity activity, Context context)
+    ProductTradeCallback(ShopParams shopParams, Activity activity, Context context)
     {
         this.shopParams = shopParams;
         this.activity = activity;
@@ -136,8 +136,7 @@ final class MallUtils$3 implements AlibcTradeCallback {
                         // Orders paid while not logged in are also saved locally through the mall
                         // service; logged-in orders rely on the upload alone.
                         AccountService accountService = (AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation();
-                        boolean isLogin = accountService.isLogin(activity.getApplicationContext());
-                        if (!isLogin) {
+                        if (!accountService.isLogin(activity.getApplicationContext())) {
                             //没有登录
                             IMallService mallService = (IMallService) ARouter.getInstance().build("/mall/provider/MallService").navigation();
                             mallService.saveLocalOrderIds(paySuccessOrder);

@@ -6,7 +6,7 @@ import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 /**
  * Both results are ignored: no tracking, upload or event follows a purchase.
  */
-final class MallUtils$6 implements AlibcTradeCallback {
+final class SilentTradeCallback implements AlibcTradeCallback {
 
 
 

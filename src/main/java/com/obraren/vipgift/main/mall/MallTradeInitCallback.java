@@ -12,12 +12,12 @@ import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
  * Init callback for the trade SDK; it keeps the Application so a failure toast can be shown
  * without an Activity.
  */
-final class MallUtils$1 implements AlibcTradeInitCallback {
+final class MallTradeInitCallback implements AlibcTradeInitCallback {
 
     final Application application;
 
 
-    MallUtils$1(Application application)
+    MallTradeInitCallback(Application application)
     {
         this.application = application;
     }

@@ -21,14 +21,14 @@ import org.json.JSONObject;
  * Trade callback for orders paid from the user's own order list. Each paid order goes to analytics
  * and the server with fixed values.
  */
-final class MallUtils$7 implements AlibcTradeCallback {
+final class TaobaoOrdersTradeCallback implements AlibcTradeCallback {
 
     final Context context;
 
     final Activity activity;
 
 
-    MallUtils$7(Context context, Activity activity)
+    TaobaoOrdersTradeCallback(Context context, Activity activity)
     {
         this.context = context;
         this.activity = activity;

@@ -22,14 +22,14 @@ import org.json.JSONObject;
  * Trade callback for orders paid from the cart page. Each paid order goes to tracking, analytics
  * and the server with fixed cart values, because no product context is held here.
  */
-final class MallUtils$2 implements AlibcTradeCallback {
+final class TaobaoCartTradeCallback implements AlibcTradeCallback {
 
     final Activity activity;
 
     final Context context;
 
 
-    MallUtils$2(Activity activity, Context context)
+    TaobaoCartTradeCallback(Activity activity, Context context)
     {
         this.activity = activity;
         this.context = context;
