@@ -98,7 +98,7 @@ public class NewUserPointTaskDialogActivity extends BaseActivity {
             }
         });
 
-        getTaskBtn.setOnClickListener(new NewUserPointTaskDialogActivity$2(this));
+        getTaskBtn.setOnClickListener(new GetPointTaskClickListener(this));
     }
 
 

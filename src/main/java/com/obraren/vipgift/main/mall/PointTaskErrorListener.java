@@ -8,9 +8,9 @@ import com.android.volley.VolleyError;
  */
 class PointTaskErrorListener implements Response.ErrorListener {
 
-    final NewUserPointTaskDialogActivity$2 pointTaskParent;
+    final GetPointTaskClickListener pointTaskParent;
 
-    PointTaskErrorListener(NewUserPointTaskDialogActivity$2 pointTaskParent) {
+    PointTaskErrorListener(GetPointTaskClickListener pointTaskParent) {
         this.pointTaskParent = pointTaskParent;
     }
 

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 
 class PointTaskResponseListener implements Response.Listener<JSONObject> {
 
-    final NewUserPointTaskDialogActivity$2 pointTaskParent;
+    final GetPointTaskClickListener pointTaskParent;
 
-    PointTaskResponseListener(NewUserPointTaskDialogActivity$2 pointTaskParent) {
+    PointTaskResponseListener(GetPointTaskClickListener pointTaskParent) {
         this.pointTaskParent = pointTaskParent;
     }
 

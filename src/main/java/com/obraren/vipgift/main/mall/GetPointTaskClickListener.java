@@ -9,12 +9,12 @@ import com.obraren.vipgift.business.tracking.EventTracker;
  * Click handler for the task button. It reads the activity's netRequest, so it must run before
  * onDestroy.
  */
-class NewUserPointTaskDialogActivity$2 implements View.OnClickListener {
+class GetPointTaskClickListener implements View.OnClickListener {
 
     final NewUserPointTaskDialogActivity activity;
 
 
-    NewUserPointTaskDialogActivity$2(NewUserPointTaskDialogActivity activity)
+    GetPointTaskClickListener(NewUserPointTaskDialogActivity activity)
     {
         this.activity = activity;
     }
