@@ -19,15 +19,15 @@ public class OrderLoginGuideActivity extends BaseActivity{
     }
 
     private void initViews() {
-        TextView contentTextView = (TextView) findViewById(R.id.tv_content);
+        TextView contentTextView = findViewById(R.id.tv_content);
         // Zero-yuan users get their own guide text. Everyone else gets the default one.
         if(UserManager.getInstance().isZeroBuy(this)){
             contentTextView.setText(R.string.order_success_login_guide_zero);
         }else {
             contentTextView.setText(R.string.order_success_login_guide);
         }
-        findViewById(R.id.btn_close).setOnClickListener(new OrderLoginGuideActivity$1(this));
+        findViewById(R.id.btn_close).setOnClickListener(new LoginGuideCloseClickListener(this));
         // The login button starts Taobao authorization and closes this guide.
-        findViewById(R.id.btn_login).setOnClickListener(new OrderLoginGuideActivity$2(this));
+        findViewById(R.id.btn_login).setOnClickListener(new LoginGuideTaobaoAuthClickListener(this));
     }
 }

@@ -3,10 +3,10 @@ package com.obraren.vipgift.main.mall;
 import android.view.View;
 
 /** Close button: the guide finishes without signing in. */
-class OrderLoginGuideActivity$1 implements View.OnClickListener {
+class LoginGuideCloseClickListener implements View.OnClickListener {
     final OrderLoginGuideActivity activity;
 
-    OrderLoginGuideActivity$1(OrderLoginGuideActivity orderLoginGuideActivity) {
+    LoginGuideCloseClickListener(OrderLoginGuideActivity orderLoginGuideActivity) {
         this.activity = orderLoginGuideActivity;
     }
 

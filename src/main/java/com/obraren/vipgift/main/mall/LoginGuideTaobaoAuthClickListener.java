@@ -5,10 +5,10 @@ import android.view.View;
 import com.obraren.vipgift.business.service.AppFacade;
 import com.obraren.vipgift.business.utils.AppInfoProvider;
 
-class OrderLoginGuideActivity$2 implements View.OnClickListener {
+class LoginGuideTaobaoAuthClickListener implements View.OnClickListener {
     final OrderLoginGuideActivity activity;
 
-    OrderLoginGuideActivity$2(OrderLoginGuideActivity orderLoginGuideActivity) {
+    LoginGuideTaobaoAuthClickListener(OrderLoginGuideActivity orderLoginGuideActivity) {
         this.activity = orderLoginGuideActivity;
     }
 
