@@ -47,11 +47,11 @@ public class OrderTipActivity extends BaseActivity{
         }else {
             productTypeName = "普通商详";
         }
-        findViewById(R.id.btn_continue).setOnClickListener(new OrderTipActivity$1(this));
-        findViewById(R.id.btn_close).setOnClickListener(new OrderTipActivity$2(this));
-        TextView tvContinue = (TextView) findViewById(R.id.btn_continue);
+        findViewById(R.id.btn_continue).setOnClickListener(new OrderTipContinueClickListener(this));
+        findViewById(R.id.btn_close).setOnClickListener(new OrderTipCloseClickListener(this));
+        TextView tvContinue = findViewById(R.id.btn_continue);
         tvContinue.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        findViewById(R.id.btn_ordered).setOnClickListener(new OrderTipActivity$3(this));
+        findViewById(R.id.btn_ordered).setOnClickListener(new OrderTipOrderedClickListener(this));
 
         try {
             JSONObject data = new JSONObject();

@@ -11,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Close button. It logs the same event shape as the other buttons, differing only in click name,
- * then closes the popup.
+ * Continue browsing button. It logs a popup click with the activity's title and source, then
+ * closes the popup.
  */
-class OrderTipActivity$2 extends DelayClickListener {
+class OrderTipContinueClickListener extends DelayClickListener {
     final OrderTipActivity activity;
 
-    OrderTipActivity$2(OrderTipActivity orderTipActivity) {
+    OrderTipContinueClickListener(OrderTipActivity orderTipActivity) {
         this.activity = orderTipActivity;
     }
 
@@ -27,7 +27,7 @@ class OrderTipActivity$2 extends DelayClickListener {
             JSONObject data = new JSONObject();
             data.put(TrackKeys.POPUP_TITLE, this.activity.orderTitle);
             data.put(TrackKeys.POPUP_SOURCE, this.activity.productTypeName);
-            data.put(TrackKeys.CLICK_NAME, "点击关闭按钮");
+            data.put(TrackKeys.CLICK_NAME, "继续逛逛");
             SensorsDataAPI.sharedInstance().track(TrackEvents.POPUP_CLICK, data);
         } catch (JSONException e) {
             e.printStackTrace();

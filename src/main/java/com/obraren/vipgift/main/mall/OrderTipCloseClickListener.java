@@ -11,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Continue browsing button. It logs a popup click with the activity's title and source, then
- * closes the popup.
+ * Close button. It logs the same event shape as the other buttons, differing only in click name,
+ * then closes the popup.
  */
-class OrderTipActivity$1 extends DelayClickListener {
+class OrderTipCloseClickListener extends DelayClickListener {
     final OrderTipActivity activity;
 
-    OrderTipActivity$1(OrderTipActivity orderTipActivity) {
+    OrderTipCloseClickListener(OrderTipActivity orderTipActivity) {
         this.activity = orderTipActivity;
     }
 
@@ -27,7 +27,7 @@ class OrderTipActivity$1 extends DelayClickListener {
             JSONObject data = new JSONObject();
             data.put(TrackKeys.POPUP_TITLE, this.activity.orderTitle);
             data.put(TrackKeys.POPUP_SOURCE, this.activity.productTypeName);
-            data.put(TrackKeys.CLICK_NAME, "继续逛逛");
+            data.put(TrackKeys.CLICK_NAME, "点击关闭按钮");
             SensorsDataAPI.sharedInstance().track(TrackEvents.POPUP_CLICK, data);
         } catch (JSONException e) {
             e.printStackTrace();

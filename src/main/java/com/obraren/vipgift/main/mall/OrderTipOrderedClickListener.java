@@ -15,10 +15,10 @@ import org.json.JSONObject;
 /**
  * Already-ordered button. It logs a popup click, opens the order page, then closes the popup.
  */
-class OrderTipActivity$3 extends DelayClickListener {
+class OrderTipOrderedClickListener extends DelayClickListener {
     final OrderTipActivity activity;
 
-    OrderTipActivity$3(OrderTipActivity orderTipActivity) {
+    OrderTipOrderedClickListener(OrderTipActivity orderTipActivity) {
         this.activity = orderTipActivity;
     }
 
