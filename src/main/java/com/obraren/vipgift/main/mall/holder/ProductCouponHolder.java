@@ -26,7 +26,7 @@ public class ProductCouponHolder extends RecyclerView.ViewHolder {
         this.callback = callback;
         valueText = itemView.findViewById(R.id.tv_coupon_value);
         getButton = itemView.findViewById(R.id.tv_coupon_get);
-        getButton.setOnClickListener(new ProductCouponHolder$1(this));
+        getButton.setOnClickListener(new CouponGetClickListener(this));
     }
 
     public void bindCoupon(CouponInfo couponInfo, int type) {

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Coupon button handler. It tracks the click and hands it to the holder's callback when all of its
  * conditions hold.
  */
-class ProductCouponHolder$1 implements View.OnClickListener {
+class CouponGetClickListener implements View.OnClickListener {
     // join point handed to the click tracking advice
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final ProductCouponHolder holder;
@@ -22,13 +22,13 @@ class ProductCouponHolder$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ProductCouponHolder.java", ProductCouponHolder$1.class);
+        Factory factory = new Factory("ProductCouponHolder.java", CouponGetClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mall.holder.ProductCouponHolder$1", "android.view.View",
                 "v", "", "void"), 63);
     }
     
-    ProductCouponHolder$1(ProductCouponHolder holder) {
+    CouponGetClickListener(ProductCouponHolder holder) {
         this.holder = holder;
     }
     
