@@ -19,7 +19,7 @@ public class ProductGiftHolder extends RecyclerView.ViewHolder {
     public ProductGiftHolder(View itemView) {
         super(itemView);
         rebateText = itemView.findViewById(R.id.tv_gift_rebate);
-        itemView.setOnClickListener(new ProductGiftHolder$1(this));
+        itemView.setOnClickListener(new GiftGuideRuleClickListener(this));
     }
 
     public void bindProduct(ProductInfo productInfo) {

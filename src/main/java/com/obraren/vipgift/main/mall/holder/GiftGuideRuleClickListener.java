@@ -7,10 +7,10 @@ import com.obraren.vipgift.business.config.AppConfig;
 import com.obraren.vipgift.business.tracking.EventTracker;
 import com.obraren.vipgift.business.utils.UrlRouter;
 
-class ProductGiftHolder$1 implements View.OnClickListener {
+class GiftGuideRuleClickListener implements View.OnClickListener {
     final ProductGiftHolder holder;
 
-    ProductGiftHolder$1(ProductGiftHolder holder) {
+    GiftGuideRuleClickListener(ProductGiftHolder holder) {
         this.holder = holder;
     }
 
