@@ -87,7 +87,7 @@ public class ProductInfoHolder extends RecyclerView.ViewHolder {
         FontUtils.setNumberFont(mTvTagZero1);
         FontUtils.setNumberFont(mTvTagZero2);
 
-        mLayoutCoupon.setOnClickListener(new ProductInfoHolder$1(this));
+        mLayoutCoupon.setOnClickListener(new InfoCouponClickListener(this));
     }
 
     /**

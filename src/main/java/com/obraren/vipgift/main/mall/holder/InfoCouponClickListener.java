@@ -2,10 +2,10 @@ package com.obraren.vipgift.main.mall.holder;
 
 import android.view.View;
 
-class ProductInfoHolder$1 implements View.OnClickListener {
+class InfoCouponClickListener implements View.OnClickListener {
     final ProductInfoHolder holder;
 
-    ProductInfoHolder$1(ProductInfoHolder holder) {
+    InfoCouponClickListener(ProductInfoHolder holder) {
         this.holder = holder;
     }
 
