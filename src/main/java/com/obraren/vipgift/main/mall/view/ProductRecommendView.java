@@ -46,8 +46,7 @@ public class ProductRecommendView extends RelativeLayout {
         Resources resources = context.getResources();
         itemWidth = (Math.min(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight()) - (resources.getDimensionPixelSize(R.dimen.home_goods_two_column_padding) * 2 + resources.getDimensionPixelSize(R.dimen.home_goods_two_column_margin))) / 2;
         itemHeight = itemWidth;
-        LayoutParams layoutParams = new LayoutParams(itemWidth, itemHeight);
-        imgView.setLayoutParams(layoutParams);
+        imgView.setLayoutParams(new LayoutParams(itemWidth, itemHeight));
     }
 
     public void bindProduct(ProductInfo productInfo, String pageName, String source) {
@@ -59,9 +58,9 @@ public class ProductRecommendView extends RelativeLayout {
             return;
         }
         setVisibility(VISIBLE);
-        CommonProductHolder.bindProductInfoView(productInfo, contentView, 2, itemWidth, shippingIcon);
+        CommonProductHolder.bindProductInfoView(productInfo, contentView, CommonProductHolder.STYLE_TWO_COLUMN, itemWidth, shippingIcon);
         setTag(productInfo);
-        setOnClickListener(new ProductRecommendView$1(this));
+        setOnClickListener(new RecommendProductClickListener(this));
         trackExposure(productInfo);
     }
 

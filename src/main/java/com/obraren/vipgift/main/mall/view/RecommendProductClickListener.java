@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ProductRecommendView$1 implements View.OnClickListener {
+class RecommendProductClickListener implements View.OnClickListener {
 final ProductRecommendView recommendView;
 private static JoinPoint.StaticPart joinPoint = null;
 
-ProductRecommendView$1(ProductRecommendView recommendView) {
+RecommendProductClickListener(ProductRecommendView recommendView) {
     this.recommendView = recommendView;
 }
 
@@ -71,7 +71,7 @@ private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
 }
 
 static {
-    Factory factory = new Factory("ProductRecommendView.java", ProductRecommendView$1.class);
+    Factory factory = new Factory("ProductRecommendView.java", RecommendProductClickListener.class);
     joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 88);
 }
 }
