@@ -141,8 +141,7 @@ public class ProductShareLayer extends FrameLayout {
             }
         }
 
-        String introduce1 = "分享新用户购买，您得" + productInfo.getNewUserShare() + "";
-        SpannableStringBuilder builder = new SpannableStringBuilder(introduce1);
+        SpannableStringBuilder builder = new SpannableStringBuilder("分享新用户购买，您得" + productInfo.getNewUserShare() + "");
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(0xffff4d4d);
 
         builder.setSpan(colorSpan, 10, 10 + String.valueOf(productInfo.getNewUserShare()).length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -177,7 +176,7 @@ public class ProductShareLayer extends FrameLayout {
     private void initViews() {
         emptyView = findViewById(R.id.empty_view);
 
-        setOnClickListener(new ProductShareLayer$2(this));
+        setOnClickListener(new ShareLayerOutsideClickListener(this));
 
         viewCacheLayout = findViewById(R.id.view_cache_layout);
         viewCacheImage = findViewById(R.id.iv_view_cache);
@@ -198,10 +197,10 @@ public class ProductShareLayer extends FrameLayout {
 
         TextView gainStrategyText = findViewById(R.id.tv_gain_strategy);
         gainStrategyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        gainStrategyText.setOnClickListener(new ProductShareLayer$3(this));
-        findViewById(R.id.iv_share_link).setOnClickListener(new ProductShareLayer$4(this));
-        findViewById(R.id.iv_share_pic).setOnClickListener(new ProductShareLayer$5(this));
-        findViewById(R.id.iv_share_selection_close).setOnClickListener(new ProductShareLayer$6(this));
+        gainStrategyText.setOnClickListener(new GainStrategyClickListener(this));
+        findViewById(R.id.iv_share_link).setOnClickListener(new FirstLayerLinkClickListener(this));
+        findViewById(R.id.iv_share_pic).setOnClickListener(new FirstLayerPicClickListener(this));
+        findViewById(R.id.iv_share_selection_close).setOnClickListener(new ShareSelectionCloseClickListener(this));
 
         shareSelectionLayout = findViewById(R.id.share_selection_layout);
         cachePreviewImage = findViewById(R.id.iv_view_cache_preview);
@@ -212,13 +211,13 @@ public class ProductShareLayer extends FrameLayout {
         picOptionLayout = findViewById(R.id.tmp_layout_1);
         linkOptionLayout = findViewById(R.id.tmp_layout_2);
 
-        picOptionLayout.setOnClickListener(new ProductShareLayer$7(this));
-        linkOptionLayout.setOnClickListener(new ProductShareLayer$8(this));
+        picOptionLayout.setOnClickListener(new SharePicOptionClickListener(this));
+        linkOptionLayout.setOnClickListener(new ShareLinkOptionClickListener(this));
 
-        findViewById(R.id.iv_wechat_share).setOnClickListener(new ProductShareLayer$9(this));
-        findViewById(R.id.iv_wechat_firend_share).setOnClickListener(new ProductShareLayer$10(this));
-        findViewById(R.id.iv_qq_share).setOnClickListener(new ProductShareLayer$11(this));
-        findViewById(R.id.iv_weibo_share).setOnClickListener(new ProductShareLayer$12(this));
+        findViewById(R.id.iv_wechat_share).setOnClickListener(new WechatShareClickListener(this));
+        findViewById(R.id.iv_wechat_firend_share).setOnClickListener(new WechatMomentsShareClickListener(this));
+        findViewById(R.id.iv_qq_share).setOnClickListener(new QqShareClickListener(this));
+        findViewById(R.id.iv_weibo_share).setOnClickListener(new WeiboShareClickListener(this));
     }
 
     public boolean isFirstLayerShown() {

@@ -3,17 +3,17 @@ package com.obraren.vipgift.main.mall.view;
 import android.view.View;
 
 /**
- * Shares to QQ.
+ * Chooses to share the poster.
  */
-class ProductShareLayer$11 implements View.OnClickListener {
+class SharePicOptionClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$11(ProductShareLayer layer) {
+    SharePicOptionClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public void onClick(View v) {
-        layer.shareTo(3);
+        layer.selectShareType(1);
     }
 }

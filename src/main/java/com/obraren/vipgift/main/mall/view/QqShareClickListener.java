@@ -3,17 +3,17 @@ package com.obraren.vipgift.main.mall.view;
 import android.view.View;
 
 /**
- * Shares to Weibo.
+ * Shares to QQ.
  */
-class ProductShareLayer$12 implements View.OnClickListener {
+class QqShareClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$12(ProductShareLayer layer) {
+    QqShareClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public void onClick(View v) {
-        layer.shareTo(4);
+        layer.shareTo(3);
     }
 }

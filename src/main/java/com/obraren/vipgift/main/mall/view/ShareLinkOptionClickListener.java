@@ -3,17 +3,17 @@ package com.obraren.vipgift.main.mall.view;
 import android.view.View;
 
 /**
- * Shares to WeChat moments.
+ * Chooses to share the link.
  */
-class ProductShareLayer$10 implements View.OnClickListener {
+class ShareLinkOptionClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$10(ProductShareLayer layer) {
+    ShareLinkOptionClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public void onClick(View v) {
-        layer.shareTo(2);
+        layer.selectShareType(2);
     }
 }

@@ -3,17 +3,17 @@ package com.obraren.vipgift.main.mall.view;
 import android.view.View;
 
 /**
- * Chooses to share the poster.
+ * Shares to Weibo.
  */
-class ProductShareLayer$7 implements View.OnClickListener {
+class WeiboShareClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$7(ProductShareLayer layer) {
+    WeiboShareClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public void onClick(View v) {
-        layer.selectShareType(1);
+        layer.shareTo(4);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the share choice.
  */
-class ProductShareLayer$6 implements View.OnClickListener {
+class ShareSelectionCloseClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$6(ProductShareLayer layer) {
+    ShareSelectionCloseClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 

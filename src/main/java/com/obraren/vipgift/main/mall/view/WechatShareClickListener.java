@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares to WeChat.
  */
-class ProductShareLayer$9 implements View.OnClickListener {
+class WechatShareClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$9(ProductShareLayer layer) {
+    WechatShareClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A tap outside the panels closes the top one.
  */
-class ProductShareLayer$2 implements View.OnClickListener {
+class ShareLayerOutsideClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$2(ProductShareLayer layer) {
+    ShareLayerOutsideClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 

@@ -8,11 +8,11 @@ import com.obraren.vipgift.business.tracking.EventTracker;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProductShareLayer$4 implements View.OnClickListener {
+class FirstLayerPicClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
     private static JoinPoint.StaticPart joinPoint = null;
 
-    ProductShareLayer$4(ProductShareLayer layer) {
+    FirstLayerPicClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
@@ -22,8 +22,8 @@ class ProductShareLayer$4 implements View.OnClickListener {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             try {
                 this.layer.showSecondLayer();
-                this.layer.selectShareType(2);
-                EventTracker.getInstance(this.layer.getContext()).track("click", "first_layer_link_btn", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
+                this.layer.selectShareType(1);
+                EventTracker.getInstance(this.layer.getContext()).track("click", "first_layer_share_btn", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
             }
@@ -41,7 +41,7 @@ class ProductShareLayer$4 implements View.OnClickListener {
     }
 
     private static void initPointcut() {
-        Factory factory = new Factory("ProductShareLayer.java", ProductShareLayer$4.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 243);
+        Factory factory = new Factory("ProductShareLayer.java", FirstLayerPicClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 254);
     }
 }

@@ -3,17 +3,17 @@ package com.obraren.vipgift.main.mall.view;
 import android.view.View;
 
 /**
- * Chooses to share the link.
+ * Shares to WeChat moments.
  */
-class ProductShareLayer$8 implements View.OnClickListener {
+class WechatMomentsShareClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
 
-    ProductShareLayer$8(ProductShareLayer layer) {
+    WechatMomentsShareClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
     @Override
     public void onClick(View v) {
-        layer.selectShareType(2);
+        layer.shareTo(2);
     }
 }

@@ -3,7 +3,6 @@ package com.obraren.vipgift.main.mall.view;
 import android.net.Uri;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.obraren.vipgift.business.config.AppConfig;
@@ -12,11 +11,11 @@ import com.obraren.vipgift.business.tracking.EventTracker;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProductShareLayer$3 implements View.OnClickListener {
+class GainStrategyClickListener implements View.OnClickListener {
     final ProductShareLayer layer;
     private static JoinPoint.StaticPart joinPoint = null;
 
-    ProductShareLayer$3(ProductShareLayer layer) {
+    GainStrategyClickListener(ProductShareLayer layer) {
         this.layer = layer;
     }
 
@@ -25,8 +24,7 @@ class ProductShareLayer$3 implements View.OnClickListener {
         try {
             JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, v);
             try {
-                Postcard postcard = ARouter.getInstance().build(Uri.parse(AppConfig.getGainStrategyUrl()));
-                postcard.navigation();
+                ARouter.getInstance().build(Uri.parse(AppConfig.getGainStrategyUrl())).navigation();
                 EventTracker.getInstance(this.layer.getContext()).track("click", "first_layer_strategy_entrance", String.valueOf(this.layer.productInfo.getSourceId()), "", "");
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
@@ -45,7 +43,7 @@ class ProductShareLayer$3 implements View.OnClickListener {
     }
 
     private static void initPointcut() {
-        Factory factory = new Factory("ProductShareLayer.java", ProductShareLayer$3.class);
+        Factory factory = new Factory("ProductShareLayer.java", GainStrategyClickListener.class);
         joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 233);
     }
 }
