@@ -277,10 +277,9 @@ public class ClassifyFragment extends BaseLoadingFragment
 					// The flag is cleared before showing so one event 19 yields at most one
 					// dialog.
 					needSelectSex = false;
-					boolean upgradeMode = true;
 
 					final ChooseSexDialog chooseSexDialog = new ChooseSexDialog(getContext());
-					chooseSexDialog.setUpgradeMode(upgradeMode);
+					chooseSexDialog.setUpgradeMode(true);
 					chooseSexDialog.onShow();
 					chooseSexDialog.show();
 				}
@@ -382,43 +381,43 @@ public class ClassifyFragment extends BaseLoadingFragment
 	 * coverLayerDialog is created here. Until then, event 15 only sets refreshAfterLaunch.
 	 */
 	public void initViews() {
-		pagerTabStrip = (PagerSlidingTabStrip) rootView.findViewById(R.id.tabStrip);
-		viewPager = (ViewPager) rootView.findViewById(R.id.view_pager);
-		allClassifyGrid = (RecyclerView) rootView.findViewById(R.id.all_classify_grid_recycler_view);
-		closeLayout = (LinearLayout) rootView.findViewById(R.id.close_layout);
-		allClassifyLayout = (RelativeLayout) rootView.findViewById(R.id.all_classify_layout);
-		messageCenterIcon = (ImageView) rootView.findViewById(R.id.ic_message_center);
-		taskCenterIcon = (GifImageView) rootView.findViewById(R.id.ic_task_center);
-		taskCenterTmpIcon = (GifImageView) rootView.findViewById(R.id.ic_task_center_tmp);
-		myCartsText = (TextView) rootView.findViewById(R.id.tv_my_carts);
-		taskCenterText = (TextView) rootView.findViewById(R.id.tv_task_center);
+		pagerTabStrip = rootView.findViewById(R.id.tabStrip);
+		viewPager = rootView.findViewById(R.id.view_pager);
+		allClassifyGrid = rootView.findViewById(R.id.all_classify_grid_recycler_view);
+		closeLayout = rootView.findViewById(R.id.close_layout);
+		allClassifyLayout = rootView.findViewById(R.id.all_classify_layout);
+		messageCenterIcon = rootView.findViewById(R.id.ic_message_center);
+		taskCenterIcon = rootView.findViewById(R.id.ic_task_center);
+		taskCenterTmpIcon = rootView.findViewById(R.id.ic_task_center_tmp);
+		myCartsText = rootView.findViewById(R.id.tv_my_carts);
+		taskCenterText = rootView.findViewById(R.id.tv_task_center);
 		firstTabBottomLine = rootView.findViewById(R.id.first_tab_bottom_line);
-		firstTabText = (TextView) rootView.findViewById(R.id.first_tab_tx);
+		firstTabText = rootView.findViewById(R.id.first_tab_tx);
 		FontUtils.setBold(firstTabText);
-		firstTabLayout = (RelativeLayout) rootView.findViewById(R.id.first_tab_layout);
-		firstTabLayout.setOnClickListener(new ClassifyFragment$2(this));
+		firstTabLayout = rootView.findViewById(R.id.first_tab_layout);
+		firstTabLayout.setOnClickListener(new ClassifyFirstTabClickListener(this));
 		updateTopStyle();
 
 		// The all-categories grid uses 4 columns.
 		gridLayoutManager = new StaggeredGridLayoutManager(
 			4, StaggeredGridLayoutManager.VERTICAL);
 		allClassifyGrid.setLayoutManager(gridLayoutManager);
-		pagerTabStrip.setIndicatorWidth((float) DensityUtils.dp2px(32.0F));
+		pagerTabStrip.setIndicatorWidth(DensityUtils.dp2px(32.0F));
 
 		pagerTabStrip.setSelectedTextBold(true);
 		pagerTabStrip.setShouldExpand(true);
 		pagerTabStrip.setScaleSelectedText(true);
 		pagerTabStrip.setSmoothIndicator(true);
-		closeLayout.setOnClickListener(new ClassifyFragment$3(this));
-		mAllClassifyLayerIcon.setOnClickListener(new ClassifyFragment$4(this));
-		allClassifyLayout.setOnClickListener(new ClassifyFragment$5(this));
-		rootView.findViewById(R.id.search_layout).setOnClickListener(new ClassifyFragment$6(this));
-		rootView.findViewById(R.id.btn_mycarst_center).setOnClickListener(new ClassifyFragment$7(this));
-		rootView.findViewById(R.id.btn_task_center).setOnClickListener(new ClassifyFragment$8(this));
-		mLayoutAssistSaveMoney.setOnClickListener(new ClassifyFragment$9(this));
-		errorView = (CommonErrorView) rootView.findViewById(R.id.error_view);
-		errorView.setRefreshListener(new ClassifyFragment$10(this));
-		commonIconViewStub = (ViewStub) rootView.findViewById(R.id.commonIconViewStub);
+		closeLayout.setOnClickListener(new ClassifyPanelCloseClickListener(this));
+		mAllClassifyLayerIcon.setOnClickListener(new ClassifyPanelOpenClickListener(this));
+		allClassifyLayout.setOnClickListener(new ClassifyPanelDismissClickListener(this));
+		rootView.findViewById(R.id.search_layout).setOnClickListener(new ClassifySearchClickListener(this));
+		rootView.findViewById(R.id.btn_mycarst_center).setOnClickListener(new ClassifyCartsClickListener(this));
+		rootView.findViewById(R.id.btn_task_center).setOnClickListener(new ClassifyTaskCenterClickListener(this));
+		mLayoutAssistSaveMoney.setOnClickListener(new ClassifySaveMoneyClickListener(this));
+		errorView = rootView.findViewById(R.id.error_view);
+		errorView.setRefreshListener(new ClassifyRetryClickListener(this));
+		commonIconViewStub = rootView.findViewById(R.id.commonIconViewStub);
 		coverLayerDialog = new CommonCoverLayerDialog(getContext());
 		coverLayerDialog.setLayerType(tabValue);
 		coverLayerDialog.setPageSource(title);
@@ -430,8 +429,8 @@ public class ClassifyFragment extends BaseLoadingFragment
 		} else {
 			mLayoutTopBgImg.setVisibility(View.INVISIBLE);
 		}
-		loginButton = (GifImageView) rootView.findViewById(R.id.btn_login);
-		loginButton.setOnClickListener(new ClassifyFragment$11(this));
+		loginButton = rootView.findViewById(R.id.btn_login);
+		loginButton.setOnClickListener(new ClassifyZeroBuyLoginClickListener(this));
 	}
 
 	/**
@@ -549,8 +548,7 @@ public class ClassifyFragment extends BaseLoadingFragment
 			// For what 3, the data is the Integer index of the page to show. Selecting it also
 			// hides the all-categories panel.
 			case 3: {
-				int index = (Integer) event.getData();
-				viewPager.setCurrentItem(index);
+				viewPager.setCurrentItem((Integer) event.getData());
 				allClassifyLayout.setVisibility(View.INVISIBLE);
 				break;
 			}

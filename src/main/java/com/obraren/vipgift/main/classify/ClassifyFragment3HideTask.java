@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the all-classify layout but keeps its space in the layout.
  */
 class ClassifyFragment3HideTask implements Runnable {
-    final ClassifyFragment$3 owner;
+    final ClassifyPanelCloseClickListener owner;
 
-    ClassifyFragment3HideTask(ClassifyFragment$3 owner) {
+    ClassifyFragment3HideTask(ClassifyPanelCloseClickListener owner) {
         this.owner = owner;
     }
 

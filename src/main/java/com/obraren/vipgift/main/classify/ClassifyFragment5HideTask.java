@@ -6,9 +6,9 @@ import android.view.View;
  * Hides the all-classify layout but keeps its space in the layout.
  */
 class ClassifyFragment5HideTask implements Runnable {
-    final ClassifyFragment$5 owner;
+    final ClassifyPanelDismissClickListener owner;
 
-    ClassifyFragment5HideTask(ClassifyFragment$5 owner) {
+    ClassifyFragment5HideTask(ClassifyPanelDismissClickListener owner) {
         this.owner = owner;
     }
 

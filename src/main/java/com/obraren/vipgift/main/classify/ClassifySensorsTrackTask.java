@@ -13,9 +13,9 @@ import org.json.JSONObject;
  * Records a click on the classify entrance together with the login state.
  */
 class ClassifySensorsTrackTask implements Runnable {
-    final ClassifyFragment$8 owner;
+    final ClassifyTaskCenterClickListener owner;
 
-    ClassifySensorsTrackTask(ClassifyFragment$8 owner) {
+    ClassifySensorsTrackTask(ClassifyTaskCenterClickListener owner) {
         this.owner = owner;
     }
 

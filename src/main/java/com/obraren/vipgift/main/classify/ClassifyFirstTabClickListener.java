@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Tap on the all-categories panel itself.
+ * Click on the fixed first tab.
  */
-class ClassifyFragment$5 implements View.OnClickListener {
+class ClassifyFirstTabClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -18,15 +18,15 @@ class ClassifyFragment$5 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$5.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyFirstTabClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$5", "android.view.View", "v", "",
-			"void"), 420);
+			".vipgift.main.classify.ClassifyFirstTabClickListener", "android.view.View", "v", "",
+			"void"), 377);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$5(ClassifyFragment fragment) {
+	ClassifyFirstTabClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -35,11 +35,8 @@ class ClassifyFragment$5 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				fragment.allClassifyLayout.setVisibility(View.INVISIBLE);
-				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
-				// The posted task uses the same 300 ms as the fade, so it runs after the fade-out
-				// ends.
-				fragment.allClassifyLayout.postDelayed(new ClassifyFragment5HideTask(this), 300L);
+				// Page 0 is the first tab, which sits outside the sliding strip.
+				fragment.viewPager.setCurrentItem(0);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

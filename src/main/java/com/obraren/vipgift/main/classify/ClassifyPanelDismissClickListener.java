@@ -1,20 +1,16 @@
 package com.obraren.vipgift.main.classify;
 
-import android.net.Uri;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
-import com.obraren.vipgift.base.thread.ThreadHelper;
-import com.obraren.vipgift.business.config.AppConfig;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the task center.
+ * Tap on the all-categories panel itself.
  */
-class ClassifyFragment$8 implements View.OnClickListener {
+class ClassifyPanelDismissClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -22,15 +18,15 @@ class ClassifyFragment$8 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$8.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyPanelDismissClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$8", "android.view.View", "v", "",
-			"void"), 480);
+			".vipgift.main.classify.ClassifyPanelDismissClickListener", "android.view.View", "v", "",
+			"void"), 420);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$8(ClassifyFragment fragment) {
+	ClassifyPanelDismissClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -39,10 +35,11 @@ class ClassifyFragment$8 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				ARouter.getInstance().build(Uri.parse(AppConfig.getTaskCenterPath(1))).navigation();
-				// Tracking runs on a worker thread after navigation has started, so it cannot
-				// delay the jump.
-				ThreadHelper.runInBackground(new ClassifySensorsTrackTask(this));
+				fragment.allClassifyLayout.setVisibility(View.INVISIBLE);
+				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
+				// The posted task uses the same 300 ms as the fade, so it runs after the fade-out
+				// ends.
+				fragment.allClassifyLayout.postDelayed(new ClassifyFragment5HideTask(this), 300L);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Opens the carts page from the search bar.
  */
-class ClassifyFragment$7 implements View.OnClickListener {
+class ClassifyCartsClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -22,15 +22,15 @@ class ClassifyFragment$7 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$7.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyCartsClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$7", "android.view.View", "v", "",
+			".vipgift.main.classify.ClassifyCartsClickListener", "android.view.View", "v", "",
 			"void"), 457);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$7(ClassifyFragment fragment) {
+	ClassifyCartsClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,19 +1,16 @@
 package com.obraren.vipgift.main.classify;
 
-import android.net.Uri;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
-import com.obraren.vipgift.business.config.AppConfig;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the save-money assistant page.
+ * Close button of the all-categories panel.
  */
-class ClassifyFragment$9 implements View.OnClickListener {
+class ClassifyPanelCloseClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -21,15 +18,15 @@ class ClassifyFragment$9 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$9.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyPanelCloseClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$9", "android.view.View", "v", "",
-			"void"), 505);
+			".vipgift.main.classify.ClassifyPanelCloseClickListener", "android.view.View", "v", "",
+			"void"), 399);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$9(ClassifyFragment fragment) {
+	ClassifyPanelCloseClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -38,8 +35,10 @@ class ClassifyFragment$9 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				// The path comes from AppConfig at click time, not when the fragment is created.
-				ARouter.getInstance().build(Uri.parse(AppConfig.getSaveMoneyAssistPath())).navigation();
+				// The 300 ms fade and the posted task share one delay, so the task runs once the
+				// fade has finished.
+				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
+				fragment.allClassifyLayout.postDelayed(new ClassifyFragment3HideTask(this), 300L);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Opens search, passing the hint currently shown.
  */
-class ClassifyFragment$6 implements View.OnClickListener {
+class ClassifySearchClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -24,15 +24,15 @@ class ClassifyFragment$6 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$6.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifySearchClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$6", "android.view.View", "v", "",
+			".vipgift.main.classify.ClassifySearchClickListener", "android.view.View", "v", "",
 			"void"), 434);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$6(ClassifyFragment fragment) {
+	ClassifySearchClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 

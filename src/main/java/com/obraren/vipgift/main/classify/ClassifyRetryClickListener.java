@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Retry handler for the error view.
  */
-class ClassifyFragment$10 implements View.OnClickListener {
+class ClassifyRetryClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -18,15 +18,15 @@ class ClassifyFragment$10 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$10.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyRetryClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$10", "android.view.View", "v", "",
+			".vipgift.main.classify.ClassifyRetryClickListener", "android.view.View", "v", "",
 			"void"), 514);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$10(ClassifyFragment fragment) {
+	ClassifyRetryClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 

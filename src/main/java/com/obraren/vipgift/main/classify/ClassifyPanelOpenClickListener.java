@@ -8,9 +8,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close button of the all-categories panel.
+ * Opens the all-categories panel.
  */
-class ClassifyFragment$3 implements View.OnClickListener {
+class ClassifyPanelOpenClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -18,15 +18,15 @@ class ClassifyFragment$3 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$3.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyPanelOpenClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$3", "android.view.View", "v", "",
-			"void"), 399);
+			".vipgift.main.classify.ClassifyPanelOpenClickListener", "android.view.View", "v", "",
+			"void"), 412);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$3(ClassifyFragment fragment) {
+	ClassifyPanelOpenClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -35,10 +35,10 @@ class ClassifyFragment$3 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				// The 300 ms fade and the posted task share one delay, so the task runs once the
-				// fade has finished.
-				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
-				fragment.allClassifyLayout.postDelayed(new ClassifyFragment3HideTask(this), 300L);
+				// The panel must be visible before the fade-in starts. Its alpha begins wherever
+				// the last fade-out left it.
+				fragment.allClassifyLayout.setVisibility(View.VISIBLE);
+				fragment.allClassifyLayout.animate().alpha(1.0F).setDuration(300L).start();
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -1,16 +1,19 @@
 package com.obraren.vipgift.main.classify;
 
+import android.net.Uri;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+import com.obraren.vipgift.business.config.AppConfig;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the all-categories panel.
+ * Opens the save-money assistant page.
  */
-class ClassifyFragment$4 implements View.OnClickListener {
+class ClassifySaveMoneyClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -18,15 +21,15 @@ class ClassifyFragment$4 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$4.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifySaveMoneyClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$4", "android.view.View", "v", "",
-			"void"), 412);
+			".vipgift.main.classify.ClassifySaveMoneyClickListener", "android.view.View", "v", "",
+			"void"), 505);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$4(ClassifyFragment fragment) {
+	ClassifySaveMoneyClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -35,10 +38,8 @@ class ClassifyFragment$4 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				// The panel must be visible before the fade-in starts. Its alpha begins wherever
-				// the last fade-out left it.
-				fragment.allClassifyLayout.setVisibility(View.VISIBLE);
-				fragment.allClassifyLayout.animate().alpha(1.0F).setDuration(300L).start();
+				// The path comes from AppConfig at click time, not when the fragment is created.
+				ARouter.getInstance().build(Uri.parse(AppConfig.getSaveMoneyAssistPath())).navigation();
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -10,10 +10,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 /**
  * Click on the zero-buy login button.
  */
-class ClassifyFragment$11 extends DelayClickListener {
+class ClassifyZeroBuyLoginClickListener extends DelayClickListener {
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$11(ClassifyFragment fragment) {
+	ClassifyZeroBuyLoginClickListener(ClassifyFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -1,16 +1,20 @@
 package com.obraren.vipgift.main.classify;
 
+import android.net.Uri;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+import com.obraren.vipgift.base.thread.ThreadHelper;
+import com.obraren.vipgift.business.config.AppConfig;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click on the fixed first tab.
+ * Opens the task center.
  */
-class ClassifyFragment$2 implements View.OnClickListener {
+class ClassifyTaskCenterClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart joinPoint;
 
 	static {
@@ -18,15 +22,15 @@ class ClassifyFragment$2 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ClassifyFragment.java", ClassifyFragment$2.class);
+		Factory factory = new Factory("ClassifyFragment.java", ClassifyTaskCenterClickListener.class);
 		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren" +
-			".vipgift.main.classify.ClassifyFragment$2", "android.view.View", "v", "",
-			"void"), 377);
+			".vipgift.main.classify.ClassifyTaskCenterClickListener", "android.view.View", "v", "",
+			"void"), 480);
 	}
 
 	final ClassifyFragment fragment;
 
-	ClassifyFragment$2(ClassifyFragment fragment) {
+	ClassifyTaskCenterClickListener(ClassifyFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -35,8 +39,10 @@ class ClassifyFragment$2 implements View.OnClickListener {
 		try {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			try {
-				// Page 0 is the first tab, which sits outside the sliding strip.
-				fragment.viewPager.setCurrentItem(0);
+				ARouter.getInstance().build(Uri.parse(AppConfig.getTaskCenterPath(1))).navigation();
+				// Tracking runs on a worker thread after navigation has started, so it cannot
+				// delay the jump.
+				ThreadHelper.runInBackground(new ClassifySensorsTrackTask(this));
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}
