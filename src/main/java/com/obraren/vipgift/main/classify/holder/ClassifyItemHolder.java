@@ -46,8 +46,7 @@ public class ClassifyItemHolder extends CommonProductHolder {
         else
             layoutParams.height = imageSize2 + itemView.getContext().getResources().getDimensionPixelSize(R.dimen.cpt_102dp) + margin;
         itemView.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(columnWidth, imageSize2);
-        mIvImg.setLayoutParams(layoutParams1);
+        mIvImg.setLayoutParams(new RelativeLayout.LayoutParams(columnWidth, imageSize2));
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +59,7 @@ public class ClassifyItemHolder extends CommonProductHolder {
     }
 
     public void bind(ClassifyInfosBean bean) {
-        setStyle(2);
+        setStyle(STYLE_TWO_COLUMN);
         bindClassifyInfo(bean);
         if (bean != null) {
             // 点击包括自己设置的点击事件，需要给itemView设置一个tag以供点击事件使用

@@ -5,11 +5,11 @@ import android.view.View;
 import com.obraren.vipgift.business.view.DelayClickListener;
 import com.obraren.vipgift.main.classify.bean.ClassifyInfosBean;
 
-class ClassifyItemHolder$3 extends DelayClickListener {
+class ClassifyItemClickListener extends DelayClickListener {
    final ClassifyItemHolder holder;
    final ClassifyInfosBean bean;
 
-   ClassifyItemHolder$3(ClassifyItemHolder holder, ClassifyInfosBean bean) {
+   ClassifyItemClickListener(ClassifyItemHolder holder, ClassifyInfosBean bean) {
       this.holder = holder;
       this.bean = bean;
    }
