@@ -12,6 +12,6 @@ public class CollectionGuideDialog extends Dialog {
     public CollectionGuideDialog(Context context) {
         super(context, R.style.common_dialog);
         setContentView(R.layout.classify_collection_guide_dialog);
-        findViewById(R.id.btn_collection_guide_ok).setOnClickListener(new CollectionGuideDialog$1(this));
+        findViewById(R.id.btn_collection_guide_ok).setOnClickListener(new CollectionGuideOkClickListener(this));
     }
 }

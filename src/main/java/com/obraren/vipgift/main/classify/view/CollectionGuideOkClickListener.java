@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class CollectionGuideDialog$1 implements View.OnClickListener {
+class CollectionGuideOkClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart joinPoint = null;
    final CollectionGuideDialog dialog;
 
@@ -16,11 +16,11 @@ class CollectionGuideDialog$1 implements View.OnClickListener {
    }
 
    private static void initJoinPoint() {
-      Factory factory = new Factory("CollectionGuideDialog.java", CollectionGuideDialog$1.class);
+      Factory factory = new Factory("CollectionGuideDialog.java", CollectionGuideOkClickListener.class);
       joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 38);
    }
 
-   CollectionGuideDialog$1(CollectionGuideDialog dialog) {
+   CollectionGuideOkClickListener(CollectionGuideDialog dialog) {
       this.dialog = dialog;
    }
 
