@@ -233,8 +233,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
         mTitleBar.getTitleView().setTextColor(0xFFFFFFFF);
         mTitleBar.hideUnderLine();
         mTitleBar.getBackButton().setVisibility(View.GONE);
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {0xFFFD5229,0xFFFF3408});
-        mTitleBar.setBarBackground(gradientDrawable);
+        mTitleBar.setBarBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {0xFFFD5229,0xFFFF3408}));
 
         // onSelected needs this service, so initUi must run before the page is first selected.
         accountService = ((AccountService) ARouter.getInstance().build("/account/provider/AccountServiceImp").navigation());
@@ -249,14 +248,14 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
             mLoginTransferLayout.setVisibility(View.INVISIBLE);
             mRefreshLayout.setVisibility(View.VISIBLE);
         }
-        mBtnGoToLogin.setOnClickListener(new CollectCenterFragment$1(this));
+        mBtnGoToLogin.setOnClickListener(new CollectCenterLoginClickListener(this));
 
-        mTvOpenSettingPage.setOnClickListener(new CollectCenterFragment$2(this));
+        mTvOpenSettingPage.setOnClickListener(new CollectCenterPushSettingClickListener(this));
 
         mProgressView.setAnimation(AnimationUtils.loadAnimation(getContext(), com.obraren.vipgift.business.R.anim.business_loading_dialog_anim));
         mProgressView.getAnimation().start();
         mRefreshLayout.setOnRefreshListener(this);
-        mErrorView.setRefreshListener(new CollectCenterFragment$3(this));
+        mErrorView.setRefreshListener(new CollectCenterRetryClickListener(this));
 
         mFlowNumView.setScrollToTopListener(new FlowNumListener(this));
         mRecyclerView.addOnScrollListener(new CollectScrollListener(this));
@@ -509,7 +508,7 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
             //刷新,回到初始值
             classifyPage = 1;
             productPage = 1;
-            adapter.setClassifyList((List<ClassifyInfosBean>) null);
+            adapter.setClassifyList(null);
             presenter.loadCollectList(productPage);
 
             JSONObject jsonObject = new JSONObject();
@@ -656,8 +655,8 @@ public class CollectCenterFragment extends BaseFragment implements com.aspsine.s
         // onCollectDataLoaded shows it. classifyPage is 1 here, so page 1 is requested.
         classifyPage = 1;
         productPage = 1;
-        adapter.setClassifyList((List<ClassifyInfosBean>) null);
-        adapter.setProductList((List<ProductInfo>) null);
+        adapter.setClassifyList(null);
+        adapter.setProductList(null);
         presenter.loadCollectList(classifyPage);
         adapter.setLoadMoreState(2);
     }

@@ -2,11 +2,11 @@ package com.obraren.vipgift.main.collectCenter;
 
 import android.view.View;
 
-class CollectCenterFragment$3 implements View.OnClickListener {
+class CollectCenterRetryClickListener implements View.OnClickListener {
 
     final CollectCenterFragment fragment;
 
-    CollectCenterFragment$3(CollectCenterFragment fragment) {
+    CollectCenterRetryClickListener(CollectCenterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectCenterFragment$2 extends DelayClickListener {
+class CollectCenterPushSettingClickListener extends DelayClickListener {
 
     final CollectCenterFragment fragment;
 
-    CollectCenterFragment$2(CollectCenterFragment fragment) {
+    CollectCenterPushSettingClickListener(CollectCenterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.obraren.vipgift.business.facade.AppFacade;
 
-class CollectCenterFragment$1 implements View.OnClickListener {
+class CollectCenterLoginClickListener implements View.OnClickListener {
 
     final CollectCenterFragment fragment;
 
-    CollectCenterFragment$1(CollectCenterFragment fragment) {
+    CollectCenterLoginClickListener(CollectCenterFragment fragment) {
         this.fragment = fragment;
     }
 
