@@ -29,7 +29,7 @@ public class BannerItemHolder {
         mImage = itemView.findViewById(R.id.iv_item_img);
         mTitle = itemView.findViewById(R.id.tv_item_title);
         mPrice = itemView.findViewById(R.id.tv_item_price);
-        itemView.setOnClickListener(new HomeBannerActivityHolder$1(this));
+        itemView.setOnClickListener(new BannerItemClickListener(this));
     }
 
     void bind(HomeItemBean item) {

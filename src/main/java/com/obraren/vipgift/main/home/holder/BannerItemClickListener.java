@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Reports a banner item click. The view's tag must be a HomeItemBean or null, or the cast throws.
  */
-class HomeBannerActivityHolder$1 implements View.OnClickListener {
+class BannerItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     final BannerItemHolder holder;
     
@@ -21,13 +21,13 @@ class HomeBannerActivityHolder$1 implements View.OnClickListener {
         initJoinPoints();
     }
     
-    HomeBannerActivityHolder$1(BannerItemHolder holder) {
+    BannerItemClickListener(BannerItemHolder holder) {
         this.holder = holder;
     }
     
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeBannerActivityHolder.java", HomeBannerActivityHolder$1.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.HomeBannerActivityHolder$1", "android.view.View", "v", "", "void"), 67);
+        Factory factory = new Factory("HomeBannerActivityHolder.java", BannerItemClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.BannerItemClickListener", "android.view.View", "v", "", "void"), 67);
     }
     
     @Override
@@ -35,8 +35,7 @@ class HomeBannerActivityHolder$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
             try {
-                HomeItemBean itemBean = (HomeItemBean) view.getTag();
-                HomeItemHelper.trackItemClick(view.getContext(), itemBean);
+                HomeItemHelper.trackItemClick(view.getContext(), (HomeItemBean) view.getTag());
             } finally {
                 // This sits in finally so the click advice still runs when tracking throws.
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
