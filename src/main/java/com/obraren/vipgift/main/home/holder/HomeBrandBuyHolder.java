@@ -115,7 +115,7 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
         mIvBrandBottomText.setText(bean.getRemark());
         mCountDownView.setEndTime(bean.getEndTime());
         // The whole card opens the brand, with the bean captured at bind time.
-        mItemLayout.setOnClickListener(new HomeBrandBuyHolder$1(this, bean));
+        mItemLayout.setOnClickListener(new BrandBuyCardClickListener(this, bean));
 
         // Only indices 0 to 2 fill a slot. Further products are ignored, and a null entry leaves
         // its slot empty.
@@ -157,7 +157,7 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                     }
                 }
                 // This listener gets the brand bean, not this product.
-                mProcutViewOne.setOnClickListener(new HomeBrandBuyHolder$2(this, bean));
+                mProcutViewOne.setOnClickListener(new BrandBuyProductOneClickListener(this, bean));
             } else if (i == 1) {
                 if (!TextUtils.isEmpty(productInfo.getImg())) {
                     Glide.with(itemView.getContext())
@@ -181,7 +181,7 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 }
-                mProcutViewTwo.setOnClickListener(new HomeBrandBuyHolder$3(this, bean));
+                mProcutViewTwo.setOnClickListener(new BrandBuyProductTwoClickListener(this, bean));
             } else if (i == 2) {
                 if (!TextUtils.isEmpty(productInfo.getImg())) {
                     Glide.with(itemView.getContext())
@@ -207,7 +207,7 @@ public class HomeBrandBuyHolder extends RecyclerView.ViewHolder {
                     }
                 }
 
-                mProcutViewThree.setOnClickListener(new HomeBrandBuyHolder$4(this, bean));
+                mProcutViewThree.setOnClickListener(new BrandBuyProductThreeClickListener(this, bean));
             }
         }
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Reports the topic click, then opens the brand sale page for this bean.
  */
-class HomeBrandBuyHolder$1 implements View.OnClickListener {
+class BrandBuyCardClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     final HomeBrandBuyHolder holder;
     final BrandInfoBean bean;
@@ -26,14 +26,14 @@ class HomeBrandBuyHolder$1 implements View.OnClickListener {
         initJoinPoints();
     }
     
-    HomeBrandBuyHolder$1(HomeBrandBuyHolder holder, BrandInfoBean bean) {
+    BrandBuyCardClickListener(HomeBrandBuyHolder holder, BrandInfoBean bean) {
         this.holder = holder;
         this.bean = bean;
     }
     
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeBrandBuyHolder.java", HomeBrandBuyHolder$1.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.HomeBrandBuyHolder$1", "android.view.View", "v", "", "void"), 140);
+        Factory factory = new Factory("HomeBrandBuyHolder.java", BrandBuyCardClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.BrandBuyCardClickListener", "android.view.View", "v", "", "void"), 140);
     }
     
     @Override

@@ -5,9 +5,9 @@ import com.obraren.vipgift.main.brand.bean.BrandInfoBean;
 /**
  * The brand card's product slot 2: opens the brand sale like the card itself.
  */
-class HomeBrandBuyHolder$3 extends HomeBrandBuyHolder$1 {
+class BrandBuyProductTwoClickListener extends BrandBuyCardClickListener {
 
-    HomeBrandBuyHolder$3(HomeBrandBuyHolder holder, BrandInfoBean bean) {
+    BrandBuyProductTwoClickListener(HomeBrandBuyHolder holder, BrandInfoBean bean) {
         super(holder, bean);
     }
 }

@@ -5,9 +5,9 @@ import com.obraren.vipgift.main.brand.bean.BrandInfoBean;
 /**
  * The brand card's product slot 3: opens the brand sale like the card itself.
  */
-class HomeBrandBuyHolder$4 extends HomeBrandBuyHolder$1 {
+class BrandBuyProductThreeClickListener extends BrandBuyCardClickListener {
 
-    HomeBrandBuyHolder$4(HomeBrandBuyHolder holder, BrandInfoBean bean) {
+    BrandBuyProductThreeClickListener(HomeBrandBuyHolder holder, BrandInfoBean bean) {
         super(holder, bean);
     }
 }

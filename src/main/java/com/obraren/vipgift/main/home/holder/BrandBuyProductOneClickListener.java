@@ -5,9 +5,9 @@ import com.obraren.vipgift.main.brand.bean.BrandInfoBean;
 /**
  * The brand card's product slot 1: opens the brand sale like the card itself.
  */
-class HomeBrandBuyHolder$2 extends HomeBrandBuyHolder$1 {
+class BrandBuyProductOneClickListener extends BrandBuyCardClickListener {
 
-    HomeBrandBuyHolder$2(HomeBrandBuyHolder holder, BrandInfoBean bean) {
+    BrandBuyProductOneClickListener(HomeBrandBuyHolder holder, BrandInfoBean bean) {
         super(holder, bean);
     }
 }
