@@ -73,13 +73,13 @@ public class HomeFlowGoodsOneHolder extends CommonProductHolder {
         // The tag here is a ClassifyInfosBean, while bindHomeItem sets a HomeItemBean, so whatever
         // reads the tag must expect either type.
         itemView.setTag(bean);
-        itemView.setOnClickListener(new HomeFlowGoodsOneHolder$1(this, bean));
+        itemView.setOnClickListener(new FlowGoodsClassifyItemClickListener(this, bean));
     }
 
     public void bindHomeItem(String catName, HomeItemBean bean) {
         bindHomeItem(bean);
         itemView.setTag(bean);
-        itemView.setOnClickListener(new HomeFlowGoodsOneHolder$2(this));
+        itemView.setOnClickListener(new FlowGoodsHomeItemClickListener(this));
         HomeItemHelper.markItemShown(itemView.getContext(), bean);
     }
 

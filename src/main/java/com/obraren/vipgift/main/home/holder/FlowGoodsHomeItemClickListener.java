@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for bindHomeItem: opens the HomeItemBean in the view's tag.
  */
-class HomeFlowGoodsOneHolder$2 implements View.OnClickListener {
+class FlowGoodsHomeItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     final HomeFlowGoodsOneHolder holder;
 
@@ -20,13 +20,13 @@ class HomeFlowGoodsOneHolder$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    HomeFlowGoodsOneHolder$2(HomeFlowGoodsOneHolder holder) {
+    FlowGoodsHomeItemClickListener(HomeFlowGoodsOneHolder holder) {
         this.holder = holder;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeFlowGoodsOneHolder.java", HomeFlowGoodsOneHolder$2.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.HomeFlowGoodsOneHolder$2", "android.view.View", "v", "", "void"), 81);
+        Factory factory = new Factory("HomeFlowGoodsOneHolder.java", FlowGoodsHomeItemClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.FlowGoodsHomeItemClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for bindClassifyItem. It holds the bean bound at that time, so each rebind
  * installs a new listener.
  */
-class HomeFlowGoodsOneHolder$1 implements View.OnClickListener {
+class FlowGoodsClassifyItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointStaticPart = null;
     final HomeFlowGoodsOneHolder holder;
     final ClassifyInfosBean bean;
@@ -22,14 +22,14 @@ class HomeFlowGoodsOneHolder$1 implements View.OnClickListener {
         initJoinPoints();
     }
     
-    HomeFlowGoodsOneHolder$1(HomeFlowGoodsOneHolder holder, ClassifyInfosBean bean) {
+    FlowGoodsClassifyItemClickListener(HomeFlowGoodsOneHolder holder, ClassifyInfosBean bean) {
         this.holder = holder;
         this.bean = bean;
     }
     
     private static void initJoinPoints() {
-        Factory factory = new Factory("HomeFlowGoodsOneHolder.java", HomeFlowGoodsOneHolder$1.class);
-        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.HomeFlowGoodsOneHolder$1", "android.view.View", "v", "", "void"), 84);
+        Factory factory = new Factory("HomeFlowGoodsOneHolder.java", FlowGoodsClassifyItemClickListener.class);
+        joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.home.holder.FlowGoodsClassifyItemClickListener", "android.view.View", "v", "", "void"), 84);
     }
     
     @Override
