@@ -21,7 +21,7 @@ public class ResultItemHolder extends RecyclerView.ViewHolder {
         this.pageName = pageName;
         title = itemView.findViewById(R.id.tv_title);
         price = itemView.findViewById(R.id.tv_price);
-        itemView.setOnClickListener(new ResultItemHolder$1(this, itemView));
+        itemView.setOnClickListener(new SearchResultItemClickListener(this, itemView));
     }
 
     public void bind(ProductBean product, boolean twoRowLayout) {

@@ -14,7 +14,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
-class ResultItemHolder$1 implements View.OnClickListener {
+class SearchResultItemClickListener implements View.OnClickListener {
     // join point for the click tracking aspect
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final ResultItemHolder holder;
@@ -24,14 +24,14 @@ class ResultItemHolder$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    ResultItemHolder$1(ResultItemHolder resultItemHolder, View view) {
+    SearchResultItemClickListener(ResultItemHolder resultItemHolder, View view) {
         holder = resultItemHolder;
         itemView = view;
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ResultItemHolder.java", ResultItemHolder$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.search.holder.ResultItemHolder$1", "android.view.View", "", "", "void"), 66);
+        Factory factory = new Factory("ResultItemHolder.java", SearchResultItemClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.search.holder.SearchResultItemClickListener", "android.view.View", "", "", "void"), 66);
     }
 
     @Override
