@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 
     private static void createJoinPoints() {
         Factory factory = new Factory("MyCartsActivity.java", CopyTextLongClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLongClick", "com.obraren.vipgift.main.mycarts.MyCartsActivity$11", "android.view.View", "v", "", "boolean"), 487);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onLongClick", "com.obraren.vipgift.main.mycarts.CopyTextLongClickListener", "android.view.View", "v", "", "boolean"), 487);
     }
 
     CopyTextLongClickListener(MyCartsActivity act, ClipboardManager cc) {

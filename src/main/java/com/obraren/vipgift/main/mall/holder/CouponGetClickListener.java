@@ -24,7 +24,7 @@ class CouponGetClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("ProductCouponHolder.java", CouponGetClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mall.holder.ProductCouponHolder$1", "android.view.View",
+                factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mall.holder.CouponGetClickListener", "android.view.View",
                 "v", "", "void"), 63);
     }
     
