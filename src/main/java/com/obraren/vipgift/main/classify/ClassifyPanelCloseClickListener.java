@@ -38,7 +38,7 @@ class ClassifyPanelCloseClickListener implements View.OnClickListener {
 				// The 300 ms fade and the posted task share one delay, so the task runs once the
 				// fade has finished.
 				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
-				fragment.allClassifyLayout.postDelayed(new ClassifyFragment3HideTask(this), 300L);
+				fragment.allClassifyLayout.postDelayed(new ClassifyPanelCloseHideTask(this), 300L);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -39,7 +39,7 @@ class ClassifyPanelDismissClickListener implements View.OnClickListener {
 				fragment.allClassifyLayout.animate().alpha(0.0F).setDuration(300L).start();
 				// The posted task uses the same 300 ms as the fade, so it runs after the fade-out
 				// ends.
-				fragment.allClassifyLayout.postDelayed(new ClassifyFragment5HideTask(this), 300L);
+				fragment.allClassifyLayout.postDelayed(new ClassifyPanelDismissHideTask(this), 300L);
 			} finally {
 				ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickJoinPoint);
 			}

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the all-classify layout but keeps its space in the layout.
  */
-class ClassifyFragment5HideTask implements Runnable {
-    final ClassifyPanelDismissClickListener owner;
+class ClassifyPanelCloseHideTask implements Runnable {
+    final ClassifyPanelCloseClickListener owner;
 
-    ClassifyFragment5HideTask(ClassifyPanelDismissClickListener owner) {
+    ClassifyPanelCloseHideTask(ClassifyPanelCloseClickListener owner) {
         this.owner = owner;
     }
 

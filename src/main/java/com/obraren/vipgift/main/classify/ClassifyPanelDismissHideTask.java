@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the all-classify layout but keeps its space in the layout.
  */
-class ClassifyFragment3HideTask implements Runnable {
-    final ClassifyPanelCloseClickListener owner;
+class ClassifyPanelDismissHideTask implements Runnable {
+    final ClassifyPanelDismissClickListener owner;
 
-    ClassifyFragment3HideTask(ClassifyPanelCloseClickListener owner) {
+    ClassifyPanelDismissHideTask(ClassifyPanelDismissClickListener owner) {
         this.owner = owner;
     }
 
