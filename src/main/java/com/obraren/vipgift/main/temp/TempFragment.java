@@ -41,8 +41,8 @@ import com.obraren.vipgift.main.mall.MallNavigator;
 import com.obraren.vipgift.main.upgrade.UpgradeHelper;
 
 /**
- * Developer screen of test tools. The view fields below are package-private so the TempFragment$N
- * click listeners can read them.
+ * Developer screen of test tools. The view fields below are package-private so its click
+ * listeners (the Temp*ClickListener classes) can read them.
  */
 public class TempFragment extends BaseLoadingFragment {
 
@@ -112,20 +112,20 @@ public class TempFragment extends BaseLoadingFragment {
     @Override
     public void initViews() {
         testUrlEdit = rootView.findViewById(R.id.btn_test_url);
-        rootView.findViewById(R.id.btn_test_jump).setOnClickListener(new TempFragment$1(this));
+        rootView.findViewById(R.id.btn_test_jump).setOnClickListener(new TempTestUrlJumpClickListener(this));
 
         routerUrlEdit = rootView.findViewById(R.id.btn_test_router_url);
-        rootView.findViewById(R.id.btn_test_router_jump).setOnClickListener(new TempFragment$2(this));
+        rootView.findViewById(R.id.btn_test_router_jump).setOnClickListener(new TempRouterJumpClickListener(this));
 
 
         taobaoUrlEdit = rootView.findViewById(R.id.btn_taobao_url);
-        rootView.findViewById(R.id.btn_taobao_jump).setOnClickListener(new TempFragment$3(this));
+        rootView.findViewById(R.id.btn_taobao_jump).setOnClickListener(new TempTaobaoJumpClickListener(this));
 
-        rootView.findViewById(R.id.btn_jump_hostory).setOnClickListener(new TempFragment$4(this));
+        rootView.findViewById(R.id.btn_jump_hostory).setOnClickListener(new TempJumpHistoryClickListener(this));
 
         TextView notificationStateText = rootView.findViewById(R.id.tv_notification_state);
         notificationStateText.setText(NotificationUtils.isNotificationEnabled(getContext()) ? "已开启" : "未开启");
-        rootView.findViewById(R.id.btn_open_notification).setOnClickListener(new TempFragment$5(this));
+        rootView.findViewById(R.id.btn_open_notification).setOnClickListener(new TempNotificationClickListener(this));
 
         infoStateText = rootView.findViewById(R.id.tv_info_state);
         changeInfoButton = rootView.findViewById(R.id.btn_change_info);
@@ -133,12 +133,12 @@ public class TempFragment extends BaseLoadingFragment {
         // the two always read opposite.
         infoStateText.setText(HomeItemHelper.infoEnabled ? "开启" : "未开启");
         changeInfoButton.setText(HomeItemHelper.infoEnabled ? "关闭" : "开启");
-        changeInfoButton.setOnClickListener(new TempFragment$6(this));
+        changeInfoButton.setOnClickListener(new TempInfoToggleClickListener(this));
 
-        rootView.findViewById(R.id.btn_wx_launch_mini).setOnClickListener(new TempFragment$7(this));
+        rootView.findViewById(R.id.btn_wx_launch_mini).setOnClickListener(new TempMiniProgramClickListener(this));
 
         ordersButton = rootView.findViewById(R.id.btn_get_orders);
-        ordersButton.setOnClickListener(new TempFragment$8(this));
+        ordersButton.setOnClickListener(new TempOrdersClickListener(this));
 
         mTvCurrentChannel.setText("当前渠道号为:" + DeviceIdHelper.getChannel(getContext()));
         upgradeHelper = new UpgradeHelper(getContext());
@@ -156,7 +156,7 @@ public class TempFragment extends BaseLoadingFragment {
 
         mButtonAutoStartUp.setText("自启动设置-" + AutoStartUtils.getLabel());
 
-        rootView.findViewById(R.id.btn_login_phone).setOnClickListener(new TempFragment$9(this));
+        rootView.findViewById(R.id.btn_login_phone).setOnClickListener(new TempPhoneLoginClickListener(this));
 
         // These labels mirror UserManager state. onClick flips each flag together with its label.
         mTvCurrentSwitchPhoneId.setText(UserManager.getInstance().isSwitchPhoneIdOn() ? "已开启" : "未开启");
@@ -239,8 +239,8 @@ public class TempFragment extends BaseLoadingFragment {
     }
 
     /**
-     * Package-private so TempFragment$3 can call it. The page opens with OpenType.Native using the
-     * taoke params set below.
+     * Package-private so TempTaobaoJumpClickListener can call it. The page opens with
+     * OpenType.Native using the taoke params set below.
      */
     final void openTaobao(String url) {
         AlibcTaokeParams taokeParams = new AlibcTaokeParams();

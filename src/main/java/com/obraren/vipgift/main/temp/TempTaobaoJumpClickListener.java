@@ -7,8 +7,8 @@ import android.widget.Toast;
 /**
  * Passes the trimmed link to TempFragment.openTaobao. Empty input only shows a toast.
  */
-class TempFragment$3 implements View.OnClickListener {
-    TempFragment$3(TempFragment fragment) {
+class TempTaobaoJumpClickListener implements View.OnClickListener {
+    TempTaobaoJumpClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,8 +9,8 @@ import com.obraren.vipgift.business.utils.UrlRouter;
 /**
  * Hands the trimmed route text to UrlRouter. Empty input only shows a toast.
  */
-class TempFragment$2 implements View.OnClickListener {
-    TempFragment$2(TempFragment fragment) {
+class TempRouterJumpClickListener implements View.OnClickListener {
+    TempRouterJumpClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

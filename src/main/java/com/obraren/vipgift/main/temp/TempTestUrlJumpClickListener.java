@@ -13,10 +13,10 @@ import java.util.Set;
 
 /**
  * Opens the typed URL in the common web view, then adds it to the "jump_history" list that
- * TempFragment$4 shows.
+ * TempJumpHistoryClickListener shows.
  */
-class TempFragment$1 implements View.OnClickListener {
-    TempFragment$1(TempFragment fragment) {
+class TempTestUrlJumpClickListener implements View.OnClickListener {
+    TempTestUrlJumpClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,8 +7,8 @@ import com.obraren.vipgift.business.utils.UrlRouter;
 /**
  * Opens the login screen by its fixed route path through UrlRouter.
  */
-class TempFragment$9 implements View.OnClickListener {
-    TempFragment$9(TempFragment fragment) {
+class TempPhoneLoginClickListener implements View.OnClickListener {
+    TempPhoneLoginClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,8 +8,8 @@ import com.obraren.vipgift.business.mall.AnalysisOrdersManager;
 /**
  * The button stays unclickable from the tap until finish runs. Both outcomes re-enable it.
  */
-class TempFragment$8 implements View.OnClickListener {
-    TempFragment$8(TempFragment fragment) {
+class TempOrdersClickListener implements View.OnClickListener {
+    TempOrdersClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

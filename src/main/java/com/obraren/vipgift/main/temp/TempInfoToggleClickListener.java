@@ -8,8 +8,8 @@ import com.obraren.vipgift.main.home.analytics.HomeItemHelper;
  * The flag is a static field on HomeItemHelper, so the toggle affects the whole process and
  * nothing here saves it.
  */
-class TempFragment$6 implements View.OnClickListener {
-    TempFragment$6(TempFragment fragment) {
+class TempInfoToggleClickListener implements View.OnClickListener {
+    TempInfoToggleClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,11 @@ import android.view.View;
 import java.util.Set;
 
 /**
- * Lists the URLs saved by TempFragment$1 and puts the chosen one back into the test URL box.
+ * Lists the URLs saved by TempTestUrlJumpClickListener and puts the chosen one back into the test
+ * URL box.
  */
-class TempFragment$4 implements View.OnClickListener {
-    TempFragment$4(TempFragment fragment) {
+class TempJumpHistoryClickListener implements View.OnClickListener {
+    TempJumpHistoryClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,9 +28,8 @@ class TempFragment$4 implements View.OnClickListener {
             new AlertDialog.Builder(fragment.getActivity()).setItems(items, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String url = items[which];
                     // Choosing an item only fills the box. The user still has to press jump.
-                    fragment.testUrlEdit.setText(url);
+                    fragment.testUrlEdit.setText(items[which]);
                 }
             }).show();
         }

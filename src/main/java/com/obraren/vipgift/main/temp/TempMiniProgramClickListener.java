@@ -11,8 +11,8 @@ import com.obraren.vipgift.business.constants.WxConfig;
 /**
  * Reuses the test URL box as the mini-program path. The program type is always the release one.
  */
-class TempFragment$7 implements View.OnClickListener {
-    TempFragment$7(TempFragment fragment) {
+class TempMiniProgramClickListener implements View.OnClickListener {
+    TempMiniProgramClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 

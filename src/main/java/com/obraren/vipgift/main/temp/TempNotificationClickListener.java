@@ -9,8 +9,8 @@ import com.obraren.vipgift.base.utils.NotificationUtils;
  * Opens the notification settings only while notifications are off. Otherwise it just shows a
  * toast.
  */
-class TempFragment$5 implements View.OnClickListener {
-    TempFragment$5(TempFragment fragment) {
+class TempNotificationClickListener implements View.OnClickListener {
+    TempNotificationClickListener(TempFragment fragment) {
         this.fragment = fragment;
     }
 
