@@ -55,9 +55,9 @@ public class LegendarySecondActivity extends BaseActivity {
         StatusBarUtils.setStatusBarMode(this, false);
         setContentView(R.layout.activity_legendary_second);
 
-        SuperCommonActionbar actionbar = (SuperCommonActionbar) findViewById(R.id.title_bar);
+        SuperCommonActionbar actionbar = findViewById(R.id.title_bar);
         actionbar.setTitle(title);
-        actionbar.getBackButton().setOnClickListener(new LegendarySecondActivity$1(this));
+        actionbar.getBackButton().setOnClickListener(new LegendarySecondBackClickListener(this));
 
         // Hosts a single LegendaryCouponFragment. Note the key changes: tabId travels as
         // "key_tab_value" and showRanking as "isShowRanking". fullScreenKey is always true from

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Back-button listener that finishes the activity. The click is reported to the Sensors Data
  * aspect even if finish throws.
  */
-class LegendarySecondActivity$1 implements View.OnClickListener {
+class LegendarySecondBackClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
@@ -22,14 +22,14 @@ class LegendarySecondActivity$1 implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("LegendarySecondActivity.java", LegendarySecondActivity$1.class);
+        Factory factory = new Factory("LegendarySecondActivity.java", LegendarySecondBackClickListener.class);
         // Static join-point data for onClick, built once when the class loads.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.legendary.LegendarySecondActivity$1", "android.view.View",
+                factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.legendary.LegendarySecondBackClickListener", "android.view.View",
                         "v", "", "void"), 58);
     }
 
-    LegendarySecondActivity$1(LegendarySecondActivity activity) {
+    LegendarySecondBackClickListener(LegendarySecondActivity activity) {
         this.activity = activity;
     }
 
