@@ -80,8 +80,8 @@ public class SearchGuideDialog extends Dialog{
             mGuideOne.setImageResource(R.drawable.classify_search_guide_one);
             mIvGuideClose.setImageResource(R.drawable.classify_search_guide_two);
             mIvIKnow.setVisibility(View.VISIBLE);
-            mIvGuideClose.setOnClickListener(new SearchGuideDialog$1(this));
-            mIvIKnow.setOnClickListener(new SearchGuideDialog$2(this));
+            mIvGuideClose.setOnClickListener(new ClassifyGuideCloseClickListener(this));
+            mIvIKnow.setOnClickListener(new ClassifyGuideKnowClickListener(this));
         }else if (type == 2){
             // Three offsets totalling 16.5 + 24 + 10.5 = 51 dp, each converted separately.
             params.topMargin = DensityUtils.dp2px(16.5f) + DensityUtils.dp2px(24.0f) + DensityUtils.dp2px(10.5f);
@@ -90,7 +90,7 @@ public class SearchGuideDialog extends Dialog{
             // INVISIBLE, not GONE, so the button keeps its space in the layout. No click listener
             // is set on it for type 2.
             mIvIKnow.setVisibility(View.INVISIBLE);
-            mIvGuideClose.setOnClickListener(new SearchGuideDialog$3(this));
+            mIvGuideClose.setOnClickListener(new TopicGuideCloseClickListener(this));
         }
 
         return this;

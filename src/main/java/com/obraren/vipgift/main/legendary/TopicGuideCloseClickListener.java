@@ -3,18 +3,18 @@ package com.obraren.vipgift.main.legendary;
 import android.view.View;
 
 /**
- * The classify guide's "I know" button: the guide is not shown again.
+ * The topic guide's close image: the guide is not shown again.
  */
-class SearchGuideDialog$2 implements View.OnClickListener {
+class TopicGuideCloseClickListener implements View.OnClickListener {
     final SearchGuideDialog dialog;
 
-    SearchGuideDialog$2(SearchGuideDialog dialog) {
+    TopicGuideCloseClickListener(SearchGuideDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.helper.putBoolean(SearchGuideDialog.SHOW_CLASSIFY_KEY, false);
+        dialog.helper.putBoolean(SearchGuideDialog.SHOW_KEY, false);
         dialog.helper.commit();
         dialog.dismiss();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The classify guide's close image: the guide is not shown again.
  */
-class SearchGuideDialog$1 implements View.OnClickListener {
+class ClassifyGuideCloseClickListener implements View.OnClickListener {
     final SearchGuideDialog dialog;
 
-    SearchGuideDialog$1(SearchGuideDialog dialog) {
+    ClassifyGuideCloseClickListener(SearchGuideDialog dialog) {
         this.dialog = dialog;
     }
 

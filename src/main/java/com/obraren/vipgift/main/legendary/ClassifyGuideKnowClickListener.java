@@ -1,0 +1,21 @@
+package com.obraren.vipgift.main.legendary;
+
+import android.view.View;
+
+/**
+ * The classify guide's "I know" button: the guide is not shown again.
+ */
+class ClassifyGuideKnowClickListener implements View.OnClickListener {
+    final SearchGuideDialog dialog;
+
+    ClassifyGuideKnowClickListener(SearchGuideDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.helper.putBoolean(SearchGuideDialog.SHOW_CLASSIFY_KEY, false);
+        dialog.helper.commit();
+        dialog.dismiss();
+    }
+}
