@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.obraren.vipgift.main.R;
@@ -16,11 +17,11 @@ public class LoginGuideDialog extends Dialog {
 
     public LoginGuideDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_login_guide, null);
         setContentView(view);
-        view.findViewById(R.id.btn_cancel).setOnClickListener(new LoginGuideDialog$1(this));
-        view.findViewById(R.id.btn_login).setOnClickListener(new LoginGuideDialog$2(this));
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new LoginGuideCancelClickListener(this));
+        view.findViewById(R.id.btn_login).setOnClickListener(new LoginGuideSignInClickListener(this));
     }
 
     /** The prompt above the sign-in button: a title and what signing in is for. */

@@ -2,18 +2,19 @@ package com.obraren.vipgift.main.login;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoginGuideDialog$1
+class LoginGuideSignInClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final LoginGuideDialog dialog;
   
-  LoginGuideDialog$1(LoginGuideDialog paramLoginGuideDialog)
+  LoginGuideSignInClickListener(LoginGuideDialog paramLoginGuideDialog)
   {
     dialog = paramLoginGuideDialog;
   }
@@ -21,10 +22,10 @@ class LoginGuideDialog$1
   // Builds the static join point describing onClick for the click aspect
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("LoginGuideDialog.java", LoginGuideDialog$1.class);
+    Factory factory = new Factory("LoginGuideDialog.java", LoginGuideSignInClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.login.LoginGuideDialog$1", "android.view.View", "v", "",
-        "void"), 49);
+        factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.login.LoginGuideSignInClickListener", "android.view.View", "v", "",
+        "void"), 56);
   }
   
   @Override
@@ -36,18 +37,19 @@ class LoginGuideDialog$1
       try
       {
         dialog.dismiss();
+        // The dialog is dismissed before the login route opens, so a navigation failure still
+        // leaves it closed and then propagates.
+        ARouter.getInstance().build("/account/login/LoginActivity").navigation();
         return;
       }
       finally
       {
-        // Runs after dismiss returns or throws, so every click is reported to the aspect either
-        // way.
+        // Runs after both steps, even if either throws, so every click reaches the aspect.
         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(localJoinPoint);
       }
     }
     catch (Throwable undeclared$)
     {
-      // Any throwable passes through unchanged, not wrapped.
       throw rethrow$(undeclared$);
     }
   }
@@ -60,8 +62,7 @@ class LoginGuideDialog$1
   
   static
   {
-    // Must run during class init so ajc$tjp_0 is set before any onClick builds a join point from
-    // it.
+    // Fills ajc$tjp_0 before the first onClick, which would otherwise pass null to makeJP.
     ajc$preClinit();
   }
 }

@@ -2,19 +2,18 @@ package com.obraren.vipgift.main.login;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class LoginGuideDialog$2
+class LoginGuideCancelClickListener
   implements View.OnClickListener
 {
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final LoginGuideDialog dialog;
   
-  LoginGuideDialog$2(LoginGuideDialog paramLoginGuideDialog)
+  LoginGuideCancelClickListener(LoginGuideDialog paramLoginGuideDialog)
   {
     dialog = paramLoginGuideDialog;
   }
@@ -22,10 +21,10 @@ class LoginGuideDialog$2
   // Builds the static join point describing onClick for the click aspect
   private static void ajc$preClinit()
   {
-    Factory factory = new Factory("LoginGuideDialog.java", LoginGuideDialog$2.class);
+    Factory factory = new Factory("LoginGuideDialog.java", LoginGuideCancelClickListener.class);
     ajc$tjp_0 = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.login.LoginGuideDialog$2", "android.view.View", "v", "",
-        "void"), 56);
+        factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.login.LoginGuideCancelClickListener", "android.view.View", "v", "",
+        "void"), 49);
   }
   
   @Override
@@ -37,19 +36,18 @@ class LoginGuideDialog$2
       try
       {
         dialog.dismiss();
-        // The dialog is dismissed before the login route opens, so a navigation failure still
-        // leaves it closed and then propagates.
-        ARouter.getInstance().build("/account/login/LoginActivity").navigation();
         return;
       }
       finally
       {
-        // Runs after both steps, even if either throws, so every click reaches the aspect.
+        // Runs after dismiss returns or throws, so every click is reported to the aspect either
+        // way.
         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(localJoinPoint);
       }
     }
     catch (Throwable undeclared$)
     {
+      // Any throwable passes through unchanged, not wrapped.
       throw rethrow$(undeclared$);
     }
   }
@@ -62,7 +60,8 @@ class LoginGuideDialog$2
   
   static
   {
-    // Fills ajc$tjp_0 before the first onClick, which would otherwise pass null to makeJP.
+    // Must run during class init so ajc$tjp_0 is set before any onClick builds a join point from
+    // it.
     ajc$preClinit();
   }
 }
