@@ -26,7 +26,7 @@ public class ExitSignInTipDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         ((TextView) findViewById(R.id.tv_sign_in_title)).setText(signInTitleKey);
         ((TextView) findViewById(R.id.tv_sign_in_content)).setText(signInValue);
-        findViewById(R.id.btn_sign_in_exit).setOnClickListener(new ExitSignInTipDialog$1(this));
-        findViewById(R.id.btn_sign_in_go).setOnClickListener(new ExitSignInTipDialog$2(this));
+        findViewById(R.id.btn_sign_in_exit).setOnClickListener(new ExitSignInLeaveClickListener(this));
+        findViewById(R.id.btn_sign_in_go).setOnClickListener(new ExitSignInGoClickListener(this));
     }
 }

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExitSignInTipDialog$1
+class ExitSignInLeaveClickListener
         implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ExitSignInTipDialog this$0;
@@ -22,7 +22,7 @@ class ExitSignInTipDialog$1
         ajc$preClinit();
     }
 
-    ExitSignInTipDialog$1(ExitSignInTipDialog exitsignintipdialog) {
+    ExitSignInLeaveClickListener(ExitSignInTipDialog exitsignintipdialog) {
         super();
         this$0 = exitsignintipdialog;
     }
@@ -50,7 +50,7 @@ class ExitSignInTipDialog$1
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ExitSignInTipDialog.java", ExitSignInTipDialog$1.class);
+        Factory factory = new Factory("ExitSignInTipDialog.java", ExitSignInLeaveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 78);
     }
 }

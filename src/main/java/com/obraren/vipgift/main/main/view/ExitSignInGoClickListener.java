@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExitSignInTipDialog$2
+class ExitSignInGoClickListener
         implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ExitSignInTipDialog this$0;
@@ -25,7 +25,7 @@ class ExitSignInTipDialog$2
         ajc$preClinit();
     }
 
-    ExitSignInTipDialog$2(ExitSignInTipDialog exitsignintipdialog) {
+    ExitSignInGoClickListener(ExitSignInTipDialog exitsignintipdialog) {
         super();
         this$0 = exitsignintipdialog;
     }
@@ -64,7 +64,7 @@ class ExitSignInTipDialog$2
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ExitSignInTipDialog.java", ExitSignInTipDialog$2.class);
+        Factory factory = new Factory("ExitSignInTipDialog.java", ExitSignInGoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "", "android.view.View", "", "", "void"), 97);
     }
 }
