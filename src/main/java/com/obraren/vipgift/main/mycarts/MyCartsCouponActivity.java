@@ -82,7 +82,7 @@ public class MyCartsCouponActivity extends AppCompatActivity {
 
     private void setupTitleBar() {
         mTitleBar.getUnderLine().setVisibility(View.INVISIBLE);
-        mTitleBar.getBackButton().setOnClickListener(new MyCartsCouponActivity$1(this));
+        mTitleBar.getBackButton().setOnClickListener(new CartsCouponBackClickListener(this));
         // Sizes are in scaled pixels, the unit used by TextView.setTextSize(float).
         mTitleBar.getTitleView().setTextSize(18);
         mTitleBar.setRightText("查券指南");
@@ -91,7 +91,7 @@ public class MyCartsCouponActivity extends AppCompatActivity {
         tvRight.setTextColor(0xFF434343);
         tvRight.setTextSize(14);
         // The whole right layout is clickable, not just its text, and opens the search guide.
-        mTitleBar.getRightLayout().setOnClickListener(new MyCartsCouponActivity$2(this));
+        mTitleBar.getRightLayout().setOnClickListener(new CartsCouponGuideClickListener(this));
     }
 
 }

@@ -2,12 +2,13 @@ package com.obraren.vipgift.main.mycarts;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/*package*/ class MyCartsCouponActivity$1 implements View.OnClickListener {
+/*package*/ class CartsCouponGuideClickListener implements View.OnClickListener {
     final MyCartsCouponActivity activity;
     private static JoinPoint.StaticPart joinPoint = null;
 
@@ -16,37 +17,32 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static void createJoinPoints() {
-        Factory factory = new Factory("MyCartsCouponActivity.java", MyCartsCouponActivity$1.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.MyCartsCouponActivity$1", "android.view.View", "v", "", "void"), 88);
+        Factory factory = new Factory("MyCartsCouponActivity.java", CartsCouponGuideClickListener.class);
+        // Built once when the class loads and shared by every click on every instance.
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.CartsCouponGuideClickListener", "android.view.View", "v", "", "void"), 99);
     }
 
-    MyCartsCouponActivity$1(MyCartsCouponActivity act) {
+    CartsCouponGuideClickListener(MyCartsCouponActivity act) {
         activity = act;
     }
 
-    /**
-     * The back button closes the activity. The analytics hook sits in the finally block, so the
-     * click is recorded even if finish() throws.
-     */
     @Override
     public void onClick(View v) {
         try {
             JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             try {
-                activity.finish();
+                ARouter.getInstance().build("/mycarts/SearchCouponGuideActivity").navigation();
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickPoint);
             }
         } catch (Throwable throwable) {
-            // Any throwable, checked or not, leaves onClick unchanged through rethrow.
+            // Checked and unchecked throwables both leave unchanged.
             throw rethrow(throwable);
         }
     }
 
     // Throws the given throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast is unchecked under erasure, which lets a checked exception pass without a
-        // throws clause.
         throw (T) thrown;
     }
 

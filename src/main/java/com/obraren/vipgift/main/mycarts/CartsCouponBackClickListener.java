@@ -2,13 +2,12 @@ package com.obraren.vipgift.main.mycarts;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/*package*/ class MyCartsCouponActivity$2 implements View.OnClickListener {
+/*package*/ class CartsCouponBackClickListener implements View.OnClickListener {
     final MyCartsCouponActivity activity;
     private static JoinPoint.StaticPart joinPoint = null;
 
@@ -17,32 +16,37 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static void createJoinPoints() {
-        Factory factory = new Factory("MyCartsCouponActivity.java", MyCartsCouponActivity$2.class);
-        // Built once when the class loads and shared by every click on every instance.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.MyCartsCouponActivity$2", "android.view.View", "v", "", "void"), 99);
+        Factory factory = new Factory("MyCartsCouponActivity.java", CartsCouponBackClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.CartsCouponBackClickListener", "android.view.View", "v", "", "void"), 88);
     }
 
-    MyCartsCouponActivity$2(MyCartsCouponActivity act) {
+    CartsCouponBackClickListener(MyCartsCouponActivity act) {
         activity = act;
     }
 
+    /**
+     * The back button closes the activity. The analytics hook sits in the finally block, so the
+     * click is recorded even if finish() throws.
+     */
     @Override
     public void onClick(View v) {
         try {
             JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, v);
             try {
-                ARouter.getInstance().build("/mycarts/SearchCouponGuideActivity").navigation();
+                activity.finish();
             } finally {
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickPoint);
             }
         } catch (Throwable throwable) {
-            // Checked and unchecked throwables both leave unchanged.
+            // Any throwable, checked or not, leaves onClick unchanged through rethrow.
             throw rethrow(throwable);
         }
     }
 
     // Throws the given throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked under erasure, which lets a checked exception pass without a
+        // throws clause.
         throw (T) thrown;
     }
 
