@@ -47,7 +47,7 @@ public class SearchCouponGuideActivity extends BaseActivity {
 
     private void setupViews() {
         mTitleBar.getUnderLine().setVisibility(View.INVISIBLE);
-        mTitleBar.getBackButton().setOnClickListener(new SearchCouponGuideActivity$1(this));
+        mTitleBar.getBackButton().setOnClickListener(new CouponGuideBackClickListener(this));
         mTitleBar.getTitleView().setTextSize(18);
 
         // Only the three section titles get the custom font; other text keeps the default.

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/*package*/ class SearchCouponGuideActivity$1 implements View.OnClickListener {
+/*package*/ class CouponGuideBackClickListener implements View.OnClickListener {
     final SearchCouponGuideActivity activity;
     /**
      * Static part of the click join point. It is created once in the static initializer below and
@@ -20,11 +20,11 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static void createJoinPoints() {
-        Factory factory = new Factory("SearchCouponGuideActivity.java", SearchCouponGuideActivity$1.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.SearchCouponGuideActivity$1", "android.view.View", "v", "", "void"), 50);
+        Factory factory = new Factory("SearchCouponGuideActivity.java", CouponGuideBackClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.CouponGuideBackClickListener", "android.view.View", "v", "", "void"), 50);
     }
 
-    SearchCouponGuideActivity$1(SearchCouponGuideActivity act) {
+    CouponGuideBackClickListener(SearchCouponGuideActivity act) {
         activity = act;
     }
 
