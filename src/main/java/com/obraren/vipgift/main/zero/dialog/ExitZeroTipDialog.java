@@ -22,23 +22,22 @@ public class ExitZeroTipDialog extends Dialog {
 
     public ExitZeroTipDialog(@NonNull Context context) {
         super(context, R.style.common_dialog);
-        // FEATURE_NO_TITLE, so no title bar takes space from the layout.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // MATCH_PARENT for both sizes, with decor padding removed, lets the layout fill the
         // window.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_zero_exit_tip, null);
         this.setContentView(view);
         // Set before the listeners and the show event below, which read them.
         this.pageTitle = "挽留弹窗-未进0元购";
         this.pageSource = "首页";
-        view.findViewById(R.id.btn_get).setOnClickListener(new ExitZeroTipDialog$1(this));
-        view.findViewById(R.id.btn_close).setOnClickListener(new ExitZeroTipDialog$2(this));
+        view.findViewById(R.id.btn_get).setOnClickListener(new ExitZeroTipStartClickListener(this));
+        view.findViewById(R.id.btn_close).setOnClickListener(new ExitZeroTipCloseClickListener(this));
 
         // The show event fires on construction, whether or not show() is ever called.
         try {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExitZeroTipDialog$1 implements View.OnClickListener {
+class ExitZeroTipStartClickListener implements View.OnClickListener {
     // AspectJ join point of onClick, reported to the Sensors click aspect
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final ExitZeroTipDialog dialog;
@@ -23,11 +23,11 @@ class ExitZeroTipDialog$1 implements View.OnClickListener {
      * Runs once from the static block at class load, so the join point exists before any click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("ExitZeroTipDialog.java", ExitZeroTipDialog$1.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.zero.dialog.ExitZeroTipDialog$1", "android.view.View", "v", "", "void"), 57);
+        Factory factory = new Factory("ExitZeroTipDialog.java", ExitZeroTipStartClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.zero.dialog.ExitZeroTipStartClickListener", "android.view.View", "v", "", "void"), 57);
     }
 
-    ExitZeroTipDialog$1(ExitZeroTipDialog dialog) {
+    ExitZeroTipStartClickListener(ExitZeroTipDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ExitZeroTipDialog$2 implements View.OnClickListener {
+class ExitZeroTipCloseClickListener implements View.OnClickListener {
     // AspectJ join point of onClick, reported to the Sensors click aspect
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final ExitZeroTipDialog dialog;
@@ -22,11 +22,11 @@ class ExitZeroTipDialog$2 implements View.OnClickListener {
      * Runs once from the static block at class load, so the join point exists before any click.
      */
     private static void initStaticPart() {
-        Factory factory = new Factory("ExitZeroTipDialog.java", ExitZeroTipDialog$2.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.zero.dialog.ExitZeroTipDialog$2", "android.view.View", "v", "", "void"), 76);
+        Factory factory = new Factory("ExitZeroTipDialog.java", ExitZeroTipCloseClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.zero.dialog.ExitZeroTipCloseClickListener", "android.view.View", "v", "", "void"), 76);
     }
 
-    ExitZeroTipDialog$2(ExitZeroTipDialog dialog) {
+    ExitZeroTipCloseClickListener(ExitZeroTipDialog dialog) {
         this.dialog = dialog;
     }
 
