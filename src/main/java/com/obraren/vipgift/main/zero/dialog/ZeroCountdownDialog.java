@@ -29,15 +29,14 @@ public class ZeroCountdownDialog extends Dialog {
 
     public ZeroCountdownDialog(@NonNull Context ctx) {
         super(ctx, R.style.common_dialog);
-        // FEATURE_NO_TITLE, so no title bar takes space from the layout.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         // MATCH_PARENT for both sizes, with decor padding removed, lets the layout fill the
         // window.
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         // Outside touches and back (see onBackPressed) cannot close it; only the claim button
         // dismisses.
@@ -62,9 +61,9 @@ public class ZeroCountdownDialog extends Dialog {
             e.printStackTrace();
         }
 
-        this.priceView = (CommonPriceView) this.findViewById(com.obraren.vipgift.main.R.id.tv_price);
-        this.countdownView = (ZeroCountdownView) this.findViewById(com.obraren.vipgift.main.R.id.tv_time);
-        this.findViewById(com.obraren.vipgift.main.R.id.btn_get).setOnClickListener(new ZeroCountdownDialog$1(this));
+        this.priceView = this.findViewById(com.obraren.vipgift.main.R.id.tv_price);
+        this.countdownView = this.findViewById(com.obraren.vipgift.main.R.id.tv_time);
+        this.findViewById(com.obraren.vipgift.main.R.id.btn_get).setOnClickListener(new ZeroCountdownClaimClickListener(this));
         this.priceView.setPrice(String.valueOf(UserManager.getInstance().getAmount()), -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_27sp), false, -1030896, this.getContext().getResources().getDimensionPixelSize(com.obraren.vipgift.main.R.dimen.cpt_50dp), false, "¥");
         this.countdownView.setCountdownListener(new CountdownEndListener(this));
         PreferenceHelper helper = PreferenceHelper.getInstance(this.getContext());

@@ -14,10 +14,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZeroCountdownDialog$1 extends DelayClickListener {
+class ZeroCountdownClaimClickListener extends DelayClickListener {
     final ZeroCountdownDialog dialog;
 
-    ZeroCountdownDialog$1(ZeroCountdownDialog dialog) {
+    ZeroCountdownClaimClickListener(ZeroCountdownDialog dialog) {
         this.dialog = dialog;
     }
 
