@@ -35,12 +35,12 @@ public class ZeroReGetDialog extends Dialog {
 
     public ZeroReGetDialog(@NonNull Context ctx) {
         super(ctx, R.style.common_dialog);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         // Outside touches and back (see onBackPressed) cannot close it; only claim and close
         // dismiss.
@@ -52,7 +52,7 @@ public class ZeroReGetDialog extends Dialog {
     }
 
     private void initView() {
-        ImageView imageView = (ImageView) this.findViewById(com.obraren.vipgift.main.R.id.btn_get);
+        ImageView imageView = this.findViewById(com.obraren.vipgift.main.R.id.btn_get);
         String imageUrl;
         // Auth image when isTaobaoInstalled is true and the auth service reports the application
         // context unauthorized; default image otherwise.
@@ -80,8 +80,8 @@ public class ZeroReGetDialog extends Dialog {
             e.printStackTrace();
         }
 
-        imageView.setOnClickListener(new ZeroReGetDialog$1(this));
-        this.findViewById(com.obraren.vipgift.main.R.id.btn_close).setOnClickListener(new ZeroReGetDialog$2(this));
+        imageView.setOnClickListener(new ZeroReGetClaimClickListener(this));
+        this.findViewById(com.obraren.vipgift.main.R.id.btn_close).setOnClickListener(new ZeroReGetCloseClickListener(this));
         PreferenceHelper helper = PreferenceHelper.getInstance(this.getContext());
         // Committed on construction; ZeroDialogHelper reads this flag and refuses later type 4
         // requests even if show() never ran.
