@@ -25,12 +25,12 @@ public class ZeroTipDialog extends Dialog {
 
     public ZeroTipDialog(@NonNull Context ctx, int type) {
         super(ctx, R.style.common_dialog);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         this.setCanceledOnTouchOutside(false);
         View v = LayoutInflater.from(ctx).inflate(R.layout.dialog_zero_tip, null);
@@ -46,8 +46,8 @@ public class ZeroTipDialog extends Dialog {
             e.printStackTrace();
         }
 
-        v.findViewById(R.id.btn_get).setOnClickListener(new ZeroTipDialog$1(this));
-        v.findViewById(R.id.btn_close).setOnClickListener(new ZeroTipDialog$2(this));
+        v.findViewById(R.id.btn_get).setOnClickListener(new ZeroTipClaimClickListener(this));
+        v.findViewById(R.id.btn_close).setOnClickListener(new ZeroTipCloseClickListener(this));
         // ZeroDialogHelper reads this flag and shows each type once.
         PreferenceHelper helper = PreferenceHelper.getInstance(this.getContext());
         helper.putBoolean("dialog_zero_type_" + type + "_show", true);
