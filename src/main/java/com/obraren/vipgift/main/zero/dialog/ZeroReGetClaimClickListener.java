@@ -13,10 +13,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZeroTipDialog$1 extends DelayClickListener {
-    final ZeroTipDialog dialog;
+class ZeroReGetClaimClickListener extends DelayClickListener {
+    final ZeroReGetDialog dialog;
 
-    ZeroTipDialog$1(ZeroTipDialog dialog) {
+    ZeroReGetClaimClickListener(ZeroReGetDialog dialog) {
         this.dialog = dialog;
     }
 

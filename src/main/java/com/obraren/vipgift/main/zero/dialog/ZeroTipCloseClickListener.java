@@ -10,10 +10,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZeroReGetDialog$2 extends DelayClickListener {
-    final ZeroReGetDialog dialog;
+class ZeroTipCloseClickListener extends DelayClickListener {
+    final ZeroTipDialog dialog;
 
-    ZeroReGetDialog$2(ZeroReGetDialog dialog) {
+    ZeroTipCloseClickListener(ZeroTipDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -29,8 +29,7 @@ class ZeroReGetDialog$2 extends DelayClickListener {
             e.printStackTrace();
         }
 
-        // Close only dismisses. Back is ignored and outside touches do not cancel, so this button
-        // and claim are the exits.
+        // Close records the click and dismisses, with no navigation.
         this.dialog.dismiss();
     }
 }

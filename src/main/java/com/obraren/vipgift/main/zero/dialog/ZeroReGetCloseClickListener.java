@@ -10,10 +10,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZeroTipDialog$2 extends DelayClickListener {
-    final ZeroTipDialog dialog;
+class ZeroReGetCloseClickListener extends DelayClickListener {
+    final ZeroReGetDialog dialog;
 
-    ZeroTipDialog$2(ZeroTipDialog dialog) {
+    ZeroReGetCloseClickListener(ZeroReGetDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -29,7 +29,8 @@ class ZeroTipDialog$2 extends DelayClickListener {
             e.printStackTrace();
         }
 
-        // Close records the click and dismisses, with no navigation.
+        // Close only dismisses. Back is ignored and outside touches do not cancel, so this button
+        // and claim are the exits.
         this.dialog.dismiss();
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.vipgift.base.utils.ToastUtils;
 import com.obraren.vipgift.business.tracking.TrackEvents;
 import com.obraren.vipgift.business.tracking.TrackKeys;
 import com.obraren.vipgift.business.utils.UrlRouter;
@@ -14,10 +13,10 @@ import com.obraren.vipgift.business.view.DelayClickListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ZeroCountdownDialog$1 extends DelayClickListener {
-    final ZeroCountdownDialog dialog;
+class ZeroTipClaimClickListener extends DelayClickListener {
+    final ZeroTipDialog dialog;
 
-    ZeroCountdownDialog$1(ZeroCountdownDialog dialog) {
+    ZeroTipClaimClickListener(ZeroTipDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -25,22 +24,20 @@ class ZeroCountdownDialog$1 extends DelayClickListener {
     public void onDelayClick(View view) {
         try {
             JSONObject object = new JSONObject();
-            object.put(TrackKeys.DIALOG_NAME, "0元购返现预付弹窗");
+            object.put(TrackKeys.DIALOG_NAME, this.dialog.pageTitle);
             object.put(TrackKeys.DIALOG_PAGE, "首页");
-            object.put(TrackKeys.DIALOG_ELEMENT, "点立即领取");
+            object.put(TrackKeys.DIALOG_ELEMENT, "点领取");
             SensorsDataAPI.sharedInstance().track(TrackEvents.DIALOG_CLICK, object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        // canClaim false means already claimed: a toast is shown and there is no navigation.
-        if (!this.dialog.canClaim) {
-            ToastUtils.showToast(view.getContext(), "已领取", false);
-        } else if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
+        // An empty purchase URL skips navigation.
+        if (!TextUtils.isEmpty(UserManager.getInstance().getZeroRoutUrl())) {
             UrlRouter.navigate(UserManager.getInstance().getZeroRoutUrl(), this.dialog.getContext());
         }
 
-        // Dismissed on every path, including the already-claimed toast.
+        // Dismissed whether or not navigation happened.
         this.dialog.dismiss();
     }
 }

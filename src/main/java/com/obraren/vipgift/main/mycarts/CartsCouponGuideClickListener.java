@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/*package*/ class MyCartsCouponActivity$2 implements View.OnClickListener {
+/*package*/ class CartsCouponGuideClickListener implements View.OnClickListener {
     final MyCartsCouponActivity activity;
     private static JoinPoint.StaticPart joinPoint = null;
 
@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static void createJoinPoints() {
-        Factory factory = new Factory("MyCartsCouponActivity.java", MyCartsCouponActivity$2.class);
+        Factory factory = new Factory("MyCartsCouponActivity.java", CartsCouponGuideClickListener.class);
         // Built once when the class loads and shared by every click on every instance.
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.MyCartsCouponActivity$2", "android.view.View", "v", "", "void"), 99);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.CartsCouponGuideClickListener", "android.view.View", "v", "", "void"), 99);
     }
 
-    MyCartsCouponActivity$2(MyCartsCouponActivity act) {
+    CartsCouponGuideClickListener(MyCartsCouponActivity act) {
         activity = act;
     }
 

@@ -7,12 +7,8 @@ import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-/*package*/ class SearchCouponGuideActivity$1 implements View.OnClickListener {
-    final SearchCouponGuideActivity activity;
-    /**
-     * Static part of the click join point. It is created once in the static initializer below and
-     * reused for every click.
-     */
+/*package*/ class CartsCouponBackClickListener implements View.OnClickListener {
+    final MyCartsCouponActivity activity;
     private static JoinPoint.StaticPart joinPoint = null;
 
     static {
@@ -20,17 +16,17 @@ import org.aspectj.runtime.reflect.Factory;
     }
 
     private static void createJoinPoints() {
-        Factory factory = new Factory("SearchCouponGuideActivity.java", SearchCouponGuideActivity$1.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.SearchCouponGuideActivity$1", "android.view.View", "v", "", "void"), 50);
+        Factory factory = new Factory("MyCartsCouponActivity.java", CartsCouponBackClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.vipgift.main.mycarts.CartsCouponBackClickListener", "android.view.View", "v", "", "void"), 88);
     }
 
-    SearchCouponGuideActivity$1(SearchCouponGuideActivity act) {
+    CartsCouponBackClickListener(MyCartsCouponActivity act) {
         activity = act;
     }
 
     /**
-     * Closes the guide. The analytics hook sits in finally, so the click is logged even if
-     * finish() fails.
+     * The back button closes the activity. The analytics hook sits in the finally block, so the
+     * click is recorded even if finish() throws.
      */
     @Override
     public void onClick(View v) {
@@ -42,14 +38,15 @@ import org.aspectj.runtime.reflect.Factory;
                 ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(clickPoint);
             }
         } catch (Throwable throwable) {
+            // Any throwable, checked or not, leaves onClick unchanged through rethrow.
             throw rethrow(throwable);
         }
     }
 
     // Throws the given throwable without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast is unchecked under erasure, which is what lets a checked exception escape
-        // undeclared.
+        // The cast is unchecked under erasure, which lets a checked exception pass without a
+        // throws clause.
         throw (T) thrown;
     }
 
