@@ -13,9 +13,9 @@ class LoginGuideCancelClickListener
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final LoginGuideDialog dialog;
   
-  LoginGuideCancelClickListener(LoginGuideDialog paramLoginGuideDialog)
+  LoginGuideCancelClickListener(LoginGuideDialog dialog)
   {
-    dialog = paramLoginGuideDialog;
+    this.dialog = dialog;
   }
   
   // Builds the static join point describing onClick for the click aspect
@@ -28,11 +28,11 @@ class LoginGuideCancelClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
       try
       {
         dialog.dismiss();
@@ -42,7 +42,7 @@ class LoginGuideCancelClickListener
       {
         // Runs after dismiss returns or throws, so every click is reported to the aspect either
         // way.
-        ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(localJoinPoint);
+        ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
       }
     }
     catch (Throwable undeclared$)

@@ -14,9 +14,9 @@ class LoginGuideSignInClickListener
   private static JoinPoint.StaticPart ajc$tjp_0 = null;
   final LoginGuideDialog dialog;
   
-  LoginGuideSignInClickListener(LoginGuideDialog paramLoginGuideDialog)
+  LoginGuideSignInClickListener(LoginGuideDialog dialog)
   {
-    dialog = paramLoginGuideDialog;
+    this.dialog = dialog;
   }
   
   // Builds the static join point describing onClick for the click aspect
@@ -29,11 +29,11 @@ class LoginGuideSignInClickListener
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramView);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
       try
       {
         dialog.dismiss();
@@ -45,7 +45,7 @@ class LoginGuideSignInClickListener
       finally
       {
         // Runs after both steps, even if either throws, so every click reaches the aspect.
-        ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(localJoinPoint);
+        ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
       }
     }
     catch (Throwable undeclared$)

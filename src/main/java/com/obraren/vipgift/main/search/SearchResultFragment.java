@@ -160,16 +160,15 @@ public class SearchResultFragment extends BaseFragment implements View.OnClickLi
         if(rootView == null){
             rootView = inflater.inflate(R.layout.fragment_search_result, container, false);
         }
-        View localView = rootView;
-        if (localView != null) {
+        if (rootView != null) {
             ViewGroup viewGroup = (ViewGroup) rootView.getParent();
             if (viewGroup != null) {
                 viewGroup.removeView(rootView);
             }
         }
         // Binding runs on every call so @BindView and @OnClick point at the reused rootView.
-        ButterKnife.bind(this,localView);
-        return localView;
+        ButterKnife.bind(this,rootView);
+        return rootView;
     }
 
     @Override
