@@ -31,7 +31,7 @@ class ClassifyPageExposureTask implements Runnable {
             extra.put(TrackKeys.CLASSIFY_ID, fragment.categoryId);
             extra.put(TrackKeys.CLASSIFY_NAME, fragment.pageTitle);
             // Only whether an access token exists is sent, never the token itself.
-            extra.put(TrackKeys.HAS_TOKEN, TextUtils.isEmpty(NetRequestHelper.getAccessToken()) ? false : true);
+            extra.put(TrackKeys.HAS_TOKEN, !TextUtils.isEmpty(NetRequestHelper.getAccessToken()));
             extra.put(TrackKeys.IS_FROM_CLASSIFY, true);
             extra.put(TrackKeys.SOURCE_TYPE, "类目");
             extra.put(TrackKeys.TAB_ID, fragment.tabId);

@@ -378,7 +378,7 @@ ProductDetailActivity extends BaseLoadingActivity implements MallView {
         productAdapter = new ProductAdapter(listType, sourceType, rushStartTime);
         productAdapter.setSpecialMode(isSpecialMode);
         // remindType 为 1、2、3 时显示提醒按钮
-        productAdapter.setShowRemind((remindType == 1 || remindType == 2 || remindType == 3 ? true : false));
+        productAdapter.setShowRemind(remindType == 1 || remindType == 2 || remindType == 3);
         productAdapter.setMallView(this);
         productRecyclerView.setAdapter(productAdapter);
         productLayout = findViewById(R.id.product_layout);

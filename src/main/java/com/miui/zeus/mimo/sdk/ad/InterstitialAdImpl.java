@@ -63,7 +63,7 @@ class InterstitialAdImpl implements AdController {
             AdLogger.debug(LOG_TAG, "There are no ad loaded");
         }
     	// Ready only when a load has finished with at least one ad and no newer load is running.
-    	return (!loading && loaded) ? true : false ;
+    	return !loading && loaded;
     }
 
     @Override
