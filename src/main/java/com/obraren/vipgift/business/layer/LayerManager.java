@@ -92,13 +92,15 @@ public class LayerManager extends BaseApiRequest {
         }
     }
 
-    /** At the app's start: the app-wide layers (page 0), kept for the pages that show them. */
+    /** At the app's start: the app-wide cover layers (page 0's type 16 modules), kept for the pages that show them. */
     public void loadLayers() {
         loadLayers(0, new LayerCallback() {
             @Override
             public void onLayerLoaded(List<LayerModuleBean> layerModules) {
                 for (LayerModuleBean module : layerModules) {
-                    saveModule(0, module);
+                    if (module.getType() == 16) {
+                        saveModule(0, module);
+                    }
                 }
             }
 

@@ -79,6 +79,9 @@ public class CategoryRankingTopHolder extends RecyclerView.ViewHolder implements
     public void bindItems(List<ClassifyInfosBean> lists, int tabId, String pathId) {
         this.sourceTabId = tabId;
         this.pathId = pathId;
+        mItemLayoutOne.setVisibility(lists.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        mItemLayoutTwo.setVisibility(lists.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        mItemLayoutThree.setVisibility(lists.size() > 2 ? View.VISIBLE : View.INVISIBLE);
 
         for (int i=0; i<lists.size(); i++) {
             if (i == 0) {

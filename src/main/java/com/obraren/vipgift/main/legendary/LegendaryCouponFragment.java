@@ -916,7 +916,7 @@ public class LegendaryCouponFragment extends ClassifyBaseFragment implements OnR
     }
 
     private void updateHolderVisibility(boolean invisible) {
-        if (layoutManager != null && invisible) {
+        if (layoutManager != null) {
             int curPosition = layoutManager.findFirstVisibleItemPosition();
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
             while (curPosition <= lastVisibleItemPosition) {

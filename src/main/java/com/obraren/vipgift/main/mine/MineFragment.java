@@ -70,7 +70,9 @@ public class MineFragment extends BaseLoadingFragment {
         View inflate = layoutInflater.inflate(R.layout.main_fragment_mine, null);
         mineFragment.rootView = inflate;
         mineFragment.initViews();
-        EventBus.getDefault().register(mineFragment);
+        if (!EventBus.getDefault().isRegistered(mineFragment)) {
+            EventBus.getDefault().register(mineFragment);
+        }
         return inflate;
     }
 

@@ -564,7 +564,7 @@ public class NewMineFragment extends BaseInitFragment implements MineDataView {
     private void showTopBroadcast(HomeModuleBean homeModuleBean) {
 
         List<HomeItemBean> homeItemBeanList = homeModuleBean.getItems();
-        HomeItemBean topBroadcast = homeItemBeanList.get(1);
+        HomeItemBean topBroadcast = homeItemBeanList.get(0);
         if (topBroadcast != null) {
             boolean isShow = bottomSpPrefs.getBoolean("TopBroadcast" + topBroadcast.getId(), false);
             bottomBroadcastLayout.setVisibility(isShow ? View.INVISIBLE : View.VISIBLE);

@@ -71,4 +71,22 @@ public class CommonCoverLayerDialogTest extends AppTest {
         intervalPasses(activity);
         assertFalse(dialog.tryShow(false));
     }
+
+    @Test
+    public void atTheStartOnlyTheAppWideCoverModuleIsKeptAsItsLayers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+        for (int type = 16; type <= 17; type++) {
+            List<LayerItemBean> items = new ArrayList<>();
+            items.add(item(type));
+            LayerModuleBean module = new LayerModuleBean();
+            module.setType(type);
+            module.setItems(items);
+            modules.add(com.alibaba.fastjson.JSON.toJSON(module));
+        }
+        server.fun(30505, req -> new com.alibaba.fastjson.JSONObject().fluentPut("modules", modules));
+        LayerManager.getInstance(activity).loadLayers();
+        idleUntil(() -> !LayerManager.getInstance(activity).getLayerItems(0).isEmpty());
+        assertEquals(16, LayerManager.getInstance(activity).getLayerItems(0).get(0).getId().intValue());
+    }
 }

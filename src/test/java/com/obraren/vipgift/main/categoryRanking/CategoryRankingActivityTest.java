@@ -2,6 +2,7 @@ package com.obraren.vipgift.main.categoryRanking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,18 @@ public class CategoryRankingActivityTest extends AppTest {
         idleUntil(() -> server.count("quMall 30506") > loads && !page.mRefreshLayout.isRefreshing());
         assertFalse(page.mRefreshLayout.isRefreshing());
         assertEquals(6, page.adapter.getDataCount());
+
+        // a shorter ranking bound on the same cards hides the slot it leaves empty
+        java.util.List<com.obraren.vipgift.main.classify.bean.ClassifyInfosBean> two = new java.util.ArrayList<>();
+        for (String title : new String[]{"一号", "二号"}) {
+            com.obraren.vipgift.main.classify.bean.ClassifyInfosBean bean = new com.obraren.vipgift.main.classify.bean.ClassifyInfosBean();
+            bean.setTitle(title);
+            two.add(bean);
+        }
+        page.adapter.setData(two);
+        idleUntil(() -> "一号".equals(((TextView) page.mRecycleView.findViewById(R.id.mTvTitleOne)).getText().toString()));
+        assertEquals(android.view.View.VISIBLE, page.mRecycleView.findViewById(R.id.mItemLayoutTwo).getVisibility());
+        assertNotEquals(android.view.View.VISIBLE, page.mRecycleView.findViewById(R.id.mItemLayoutThree).getVisibility());
         controller.pause().stop().destroy();
 
         // a link (a cover layer's, a banner's) opens on its topic with its title

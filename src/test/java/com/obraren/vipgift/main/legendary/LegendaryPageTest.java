@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.vipgift.AppTest;
 import com.obraren.vipgift.main.R;
 import com.obraren.vipgift.main.home.bean.HomeModuleBean;
+import com.obraren.vipgift.main.home.holder.BannerCoverflowHolder;
 import com.obraren.vipgift.main.home.holder.EmptyHolder;
 import com.obraren.vipgift.main.home.holder.HomeFlowGoodsOneHolder;
 import com.obraren.vipgift.stub.StubServer;
@@ -28,6 +29,7 @@ import com.obraren.vipgift.stub.StubServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -117,6 +119,27 @@ public class LegendaryPageTest extends AppTest {
             for (String text : texts) hasPrice |= text.startsWith("¥");
             assertTrue(what, hasPrice);
         }
+    }
+
+    @Test
+    public void aCoverflowBannerPlaysOnAfterThePageResumes() {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/main/legendary/LegendarySecondActivity").withInt("tabId", 1001).withString("title", "专题").navigation(app);
+        ActivityController<LegendarySecondActivity> controller = Robolectric.buildActivity(LegendarySecondActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        LegendaryCouponFragment page = (LegendaryCouponFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.root_layout);
+        idleUntil(() -> page.adapter.getModuleCount() == 38);
+        int position = 0;
+        while (page.homeData.getModuleBean(position).getType() != 26) position++;
+        page.mRecyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder banner = page.mRecyclerView.findViewHolderForAdapterPosition(position);
+        assertTrue(banner instanceof BannerCoverflowHolder);
+        controller.pause().resume();
+        ViewGroup row = (ViewGroup) ((ViewGroup) banner.itemView.findViewById(R.id.module_items)).getChildAt(0);
+        View first = row.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(first, row.getChildAt(row.getChildCount() - 1));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -105,6 +105,12 @@ public class ProductDetailActivityTest extends AppTest {
         assertTrue(!DRESS.equals(product.getString("sourceId")));
     }
 
+    @Test
+    public void aZeroYuanPageShowsTheFullRebateInItsInfoRow() {
+        ProductDetailActivity activity = openShown(DRESS, new Intent().putExtra("isSpecialMode", true));
+        assertTrue(texts(activity.productRecyclerView).contains("全额返现，0元到手"));
+    }
+
     private static View recommended(ProductDetailActivity activity) {
         for (int i = 0; i < activity.productRecyclerView.getChildCount(); i++) {
             View child = activity.productRecyclerView.getChildAt(i);

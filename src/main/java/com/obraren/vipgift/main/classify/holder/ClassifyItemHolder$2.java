@@ -20,7 +20,7 @@ class ClassifyItemHolder$2 extends DelayClickListener {
 
    @Override
    public void onDelayClick(View view) {
-      EventBus.getDefault().d(new MainEvent(1, this.bean.getTabId()));
+      EventBus.getDefault().post(new MainEvent(1, this.bean.getTabId()));
       this.holder.moreOperateLayer.show(102);
       EventTracker.getInstance(this.holder.itemView.getContext()).track("click", "more_btn", String.valueOf(this.bean.getSourceId()), String.valueOf(1999), this.holder.categoryId, this.holder.categoryLeafId, "");
    }

@@ -215,7 +215,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case TYPE_INFO:
-                ((ProductInfoHolder) holder).bindProduct(productInfo, couponInfo, rushTotal, null, false, 0, "");
+                ((ProductInfoHolder) holder).bindProduct(productInfo, couponInfo, rushTotal, null, specialMode, 0, "");
                 break;
             case TYPE_COUPON:
                 ((ProductCouponHolder) holder).bindCoupon(couponInfo, listType);

@@ -56,7 +56,7 @@ class AuthLoginCallback implements AlibcLoginCallback {
         service.trackAuthorization(source, false, i + "_" + s);
 
         if (callBack != null) {
-            callBack.callBack(true);
+            callBack.callBack(false);
         }
     }
 }

@@ -99,6 +99,7 @@ public class ProductMediaView extends FrameLayout {
     ScheduledThreadPoolExecutor progressExecutor;
 
     RotateAnimation rotateAnimation;
+    ObjectAnimator animator;
     DrawableRequestBuilder<String> glideRequest;
 
     public ProductMediaView(ProductUrlBean productUrl, String coverUrl, @NonNull Context context) {
@@ -125,7 +126,7 @@ public class ProductMediaView extends FrameLayout {
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
 
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mLoading, "rotation", 0, 360);
+        animator = ObjectAnimator.ofFloat(mLoading, "rotation", 0, 360);
         animator.setDuration(1000);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
@@ -292,6 +293,7 @@ public class ProductMediaView extends FrameLayout {
         // Registration is paired with the unregister in onDetachedFromWindow. EventBus rejects
         // registering the same subscriber twice.
         EventBus.getDefault().register(this);
+        animator.start();
         // Resumes after reattach only if the user asked to play and the video was playing when it
         // was detached.
         if (playRequested && player != null && !player.isPlaying() && prepared && wasPlayingOnDetach && !loading) {
@@ -304,6 +306,7 @@ public class ProductMediaView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        animator.cancel();
         // Records the state before pausePlayback, since after the pause isPlaying is always false.
         if (player != null && player.isPlaying()) {
             wasPlayingOnDetach = true;
@@ -340,6 +343,7 @@ public class ProductMediaView extends FrameLayout {
                     releasePlayer();
                     break;
                 case 2:
+                    if (productUrl == null) break;
                     int position = (Integer) event.getData();
                     if (productUrl.getPosition() != position) {
                         // Only the pages next to the selected one (distance 1) are paused. The
@@ -387,6 +391,8 @@ public class ProductMediaView extends FrameLayout {
             player.reset();
             player.release();
             player = null;
+            prepared = false;
+            loading = false;
 
             // Drops any pending hide-controls or no-Wi-Fi messages, so they don't act on a
             // released player.
